@@ -1,0 +1,17 @@
+package app.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Wraps a single ConstraintLayout, which is also the only view it exposes.
+ */
+public final class RootPanelBinding {
+  @NonNull
+  public final ConstraintLayout container;
+
+  public RootPanelBinding(@NonNull ConstraintLayout container) {
+    this.container = container;
+  }
+
+}

@@ -1,0 +1,337 @@
+package app.measure.menu
+
+import app.ruler.callbacks.AppConstants
+import app.ruler.callbacks.DeferredClickAction
+import app.ruler.callbacks.DebouncedClick
+import app.ruler.callbacks.MixedActionClickListener
+import app.ruler.callbacks.MultiActionClickListener
+import app.common.NativeAdCallback
+import app.ads.AdManager
+import app.ads.RemoteConfig
+import app.render.Theme
+import app.ruler.dialog.ToolTutorialDialog
+import app.databinding.HeaderPanelBinding
+import app.databinding.ResultsListBinding
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zalnovex.arruler.tapemeasure.ui.ArRulerActivity
+import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
+import com.thanhlv.ads.lib.TemplateNativeView
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+import java.util.Locale
+import app.model.PhotoItem
+import app.search.SearchAdapter
+import app.util.FileUtils
+import app.view.ViewFinder
+
+class MeasureListFragment : Fragment() {
+    private lateinit var binding: ResultsListBinding
+    private var viewReady = false
+    private var adapter: SearchAdapter? = null
+    private var items: ArrayList<PhotoItem>? = ArrayList()
+    var selectedIndex = 0
+
+    @SuppressLint("SuspiciousIndentation")
+    fun onItemClicked(index: Int) {
+        // An index of -1 opens the ruler in its general mode and skips the purchase list entirely.
+        if (index == -1)
+            openRuler(-1)
+        else {
+            // With an empty purchase list, any index other than -1 is ignored, so this path cannot
+            // index into an empty list.
+            if (AppConstants.purchaseList.isEmpty()) {
+                return
+            }
+                selectedIndex = index
+            if (AppConstants.purchaseList[index].isUnlocked || AppConstants.purchaseList[index].isFree){
+                openRuler(index)
+            } else {
+
+                // The first click on a locked tool moves its trial state from 0 to 1. Later clicks
+                // leave the state unchanged and show the same dialog again.
+                if (!AppConstants.purchaseList[index].isUnlocked && AppConstants.purchaseList[index].trialState == 0) {
+                    AppConstants.purchaseList[index].trialState = 1
+                }
+
+                val dialog = ToolTutorialDialog()
+
+                dialog.callback = PremiumCallback(this)
+                try {
+                    // The isAdded check and the catch prevent a second show, or a show after state
+                    // loss, from crashing the click.
+                    if (!dialog.isAdded) {
+                        dialog.show(requireActivity().supportFragmentManager, "")
+                    }
+                } catch (e: Exception) {
+                }
+            }
+        }
+    }
+
+    private var adView: TemplateNativeView? = null
+
+
+    fun loadAd() {
+        val preference = requireContext().getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
+        var isRemove = preference.getBoolean("SETTINGS_IS_PRO", false)
+        if (isRemove) {
+            binding.adView.visibility = View.GONE
+        } else {
+            // RemoteConfig is created lazily on first use, so this call and ShareAppHandler both
+            // work whichever runs first.
+            if (RemoteConfig.instance == null) {
+                RemoteConfig.instance = RemoteConfig()
+            }
+            val config = RemoteConfig.instance!!
+            val isShowNative = config.isEnabled("android_native_home")
+            if (isShowNative) {
+                // The native ad is shown only when the list is empty and this is the first launch;
+                // any other case hides the ad slot.
+                if (items != null && items!!.isEmpty() && AppConstants.firstLaunch) {
+                    AdManager.Companion.getInstance(requireContext()).showNativeAd(
+                        requireContext(), binding.adView,
+                        NativeAdCallback(3)
+                    )
+                    // Kept so onDestroyView can release the native view that the manager just
+                    // filled.
+                    adView = AdManager.Companion.getInstance(requireContext()).nativeView
+                } else {
+                    binding.adView.visibility = View.GONE
+                }
+            } else {
+                binding.adView.visibility = View.GONE
+            }
+        }
+    }
+
+    fun refreshItems() {
+        val folder = File(requireContext().filesDir, "CameraRuler")
+        if (folder.exists() && folder.isDirectory) {
+
+            // The old list is cleared and then replaced, so the adapter keeps no reference to
+            // stale entries. If the folder is missing or empty, items stays as it was before.
+            items?.clear()
+            items = ArrayList()
+
+            val files = folder.listFiles()
+
+            if (!files.isNullOrEmpty()) {
+                // Changing the process default locale here affects every later default-locale
+                // formatting in the app, not just the date strings below.
+                Locale.setDefault(Locale(AppConstants.language))
+                for (file in files) {
+                    val fileSize = file.length() / 1024
+                    // Sizes are whole kilobytes from integer division, so a 40,959 byte file
+                    // counts as 39 and is deleted, while 40,960 bytes counts as 40 and is kept.
+                    if (fileSize >= 40) {
+                        val date = Date(file.lastModified())
+                        val formattedDate = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", Locale.getDefault()).format(date)
+
+                        items?.add(
+                            PhotoItem(
+                                0,
+                                date.time,
+                                FileUtils.formatSize(file),
+                                file.absolutePath,
+                                formattedDate
+                            )
+                        )
+                    } else {
+                        // Files under 40 KB are discarded
+                        try {
+                            file.delete()
+                        } catch (_: Exception) {
+                        }
+                    }
+                }
+                // Files come from listFiles in no set order, so the list is re-sorted with
+                // FileSizeComparator on every refresh before it reaches the adapter.
+                items = ArrayList(items!!.sortedWith(FileSizeComparator()))
+                adapter?.setData(items!!)
+            }
+        }
+        (requireActivity() as HomeActivity).setPromoVisible(items?.isEmpty() == true ||items.isNullOrEmpty()  )
+        if (items != null && items!!.isNotEmpty()) {
+            binding.emptyText.visibility = View.GONE
+            binding.adView.visibility = View.GONE
+            binding.countText.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.VISIBLE
+        } else {
+            binding.emptyText.visibility = View.VISIBLE
+            binding.adView.visibility = View.VISIBLE
+            binding.countText.visibility = View.GONE
+            binding.recyclerView.visibility = View.GONE
+            // Pro users never see the empty-state ad slot, even though the slot is shown just
+            // above.
+            if(requireContext().getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
+                    .getBoolean("SETTINGS_IS_PRO", false)){
+                binding.adView.visibility = View.GONE
+            }
+        }
+    }
+
+
+    fun openRuler(level: Int) {
+        val intent = Intent(requireContext(), ArRulerActivity::class.java)
+        intent.action = "quickMore"
+        // The index is reset first, so the "quickMore" launch never carries over an index from an
+        // earlier quick launch.
+        Theme.quickToolIndex = 0
+
+        // Only non-negative levels select a specific tool; -1 from onItemClicked falls through to
+        // the general action.
+        if (level >= 0) {
+            Theme.quickToolIndex = level
+            intent.action = "quickMeasure"
+        }
+        startActivity(intent)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val rootView =
+            inflater.inflate(2131558488, container, false)
+        val adContainer = ViewFinder.find(2131361869, rootView) as FrameLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131361869))
+        val container = ViewFinder.find(2131362627, rootView) as ConstraintLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362627))
+        val headerRoot = ViewFinder.find(2131362692, rootView)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362692))
+        ViewFinder.find(2131362278, headerRoot) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(2131362278))
+        val proIcon = ViewFinder.find(2131362280, headerRoot) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(2131362280))
+        val quickMore = ViewFinder.find(2131362690, headerRoot)
+            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(2131362690))
+        val quickLine = ViewFinder.find(2131362691, headerRoot)
+            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(2131362691))
+        val quickAction = ViewFinder.find(2131362693, headerRoot)
+            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(2131362693))
+        val quickRectangle = ViewFinder.find(2131362694, headerRoot)
+            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(2131362694))
+        ViewFinder.find(2131362922, headerRoot) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(2131362922))
+        headerRoot as LinearLayout
+        val headerBinding = HeaderPanelBinding(
+            proIcon,
+            quickMore,
+            quickLine,
+            quickAction,
+            quickRectangle
+        )
+
+        val recyclerView = ViewFinder.find(2131362699, rootView) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362699))
+        val emptyText = ViewFinder.find(2131362925, rootView) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362925))
+        val countText = ViewFinder.find(2131362935, rootView) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362935))
+        ViewFinder.find(2131362938, rootView) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362938))
+        val listContainer = rootView as ConstraintLayout
+
+        binding = ResultsListBinding(
+            listContainer,
+            adContainer,
+            container,
+            headerBinding,
+            recyclerView,
+            emptyText,
+            countText
+        )
+
+        // This is set true only in onViewCreated, so onResume skips the pro icon and ad logic
+        // until the view is wired.
+        viewReady = false
+        return listContainer
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adView?.a()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so files written by the ruler activity appear once the user
+        // returns.
+        refreshItems()
+        if (viewReady) {
+            val preference = requireContext().getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
+            var isRemove = preference.getBoolean("SETTINGS_IS_PRO", false)
+            if (isRemove) {
+                binding.headerPanel.proIcon.visibility = View.GONE
+            } else {
+                binding.headerPanel.proIcon.visibility = View.VISIBLE
+            }
+            loadAd()
+        }
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewReady = true
+
+        // This branch reflects the items currently held, before the adapter is attached;
+        // refreshItems in onResume then reloads from disk.
+        if (items == null || items!!.isEmpty()) {
+            // No photos
+            (requireActivity() as HomeActivity).setPromoVisible(true)
+            binding.emptyText.visibility = View.VISIBLE
+            binding.adView.visibility = View.VISIBLE
+            binding.countText.visibility = View.GONE
+            binding.recyclerView.visibility = View.GONE
+            if(requireContext().getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
+                            .getBoolean("SETTINGS_IS_PRO", false)){
+                binding.adView.visibility = View.GONE
+            }
+        } else {
+            (requireActivity() as HomeActivity).setPromoVisible(false)
+            binding.adView.visibility = View.GONE
+            binding.emptyText.visibility = View.GONE
+            binding.countText.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.VISIBLE
+        }
+
+        // The adapter outlives view recreation, so its data survives, but it is reattached to each
+        // new RecyclerView.
+        if (adapter == null)
+            adapter = SearchAdapter(requireContext(), ArrayList())
+        adapter!!.itemCallback = NativeAdCache(this)
+        (binding.recyclerView).adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+
+        binding.headerPanel.quickLine.setOnClickListener(QuickLineAction(this))
+
+        binding.headerPanel.quickRectangle.setOnClickListener(QuickRectangleAction(this))
+
+        binding.headerPanel.quickMore.setOnClickListener(DeferredClickAction(this, 1))
+
+        binding.headerPanel.quickAction.setOnClickListener(DebouncedClick(this, 2))
+
+        // The root and inner container both get type 3 listeners, so taps on either one are
+        // consumed.
+        binding.root.setOnClickListener(MixedActionClickListener(this, 3))
+        binding.container.setOnClickListener(MultiActionClickListener(this, 3))
+
+    }
+}

@@ -1,0 +1,50 @@
+package app.notifications
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+import purchase.PurchaseEvent
+import java.util.Locale
+
+class AnalyticsTracker {
+    var firebaseAnalytics: FirebaseAnalytics? = null
+
+    fun logEvent(event: String) {
+        // Does nothing until firebaseAnalytics is assigned.
+        firebaseAnalytics?.a(Bundle(), event)
+    }
+
+    fun logPurchase(params: PurchaseEvent) {
+        firebaseAnalytics?.also {
+            it.a(Bundle().apply {
+                this.putString("source", params.source)
+                this.putString("demand", params.demand)
+                this.putDouble("decimalvalue", params.decimalValue)
+            }, "android_in_app_purchase_custom")
+            // Matches are case-insensitive substrings and independent of each other, so one source
+            // can log several events. For example, "lifetime_month" logs both the monthly and the
+            // lifetime event.
+            if (params.source.lowercase(Locale.getDefault()).contains("week")) {
+                it.a(Bundle(), "android_buy_weekly_success")
+            }
+            if (params.source.lowercase(Locale.getDefault()).contains("month")) {
+                it.a(Bundle(), "android_buy_monthly_success")
+            }
+            if (params.source.lowercase(Locale.getDefault()).contains("lifetime")) {
+                it.a(Bundle(), "android_buy_lifetime_success")
+            }
+            // "yearlysale" also contains "year", so it is tested first. The else-if keeps it from
+            // logging the yearly event too.
+            if (params.source.lowercase(Locale.getDefault()).contains("yearlysale")) {
+                it.a(Bundle(), "android_buy_year_flash_success")
+            } else if (params.source.lowercase(Locale.getDefault()).contains("year")) {
+                it.a(Bundle(), "android_buy_yearly_success")
+            }
+        }
+    }
+
+    companion object {
+        @SuppressLint("StaticFieldLeak")
+        var instance: AnalyticsTracker? = null
+    }
+}

@@ -1,0 +1,30 @@
+package app.ruler.callbacks
+
+import android.view.View
+import android.widget.FrameLayout
+import app.rating.AdHelper
+import com.zalnovex.arruler.tapemeasure.application.ARRulerApp
+import com.zalnovex.arruler.tapemeasure.ui.SplashActivity
+import com.zalnovex.arruler.tapemeasure.ui.SplashActivity.SplashTimer
+
+/**
+ * Two-argument callback; action 0 expects a SplashTimer and a SplashActivity, any other value a
+ * FrameLayout and a no-argument function.
+ */
+class ActionFunction(val action: Int, val item1: Any, val item2: Any) :
+    Function0<Unit> {
+    override fun invoke() {
+        when(action) {
+            0 -> {
+                (item1 as SplashTimer).cancel()
+                ARRulerApp.isAdShowing = true
+                (item2 as SplashActivity).isReady = true
+                AdHelper.incrementAdCounter(item2)
+            }
+            else -> {
+                (item1 as FrameLayout).visibility = View.GONE
+                (item2 as Function0<*>).invoke()
+            }
+        }
+    }
+}

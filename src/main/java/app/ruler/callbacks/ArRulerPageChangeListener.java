@@ -1,0 +1,24 @@
+package app.ruler.callbacks;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zalnovex.arruler.tapemeasure.ui.ArRulerActivity;
+
+/**
+ * Each page selection restarts the auto-scroll countdown, so a swipe delays the next auto move.
+ */
+public final class ArRulerPageChangeListener extends ViewPager2.OnPageChangeCallback {
+    public final ArRulerActivity activity;
+
+    public ArRulerPageChangeListener(ArRulerActivity arRulerActivity) {
+        this.activity = arRulerActivity;
+    }
+
+    @Override
+    public final void c(int i) {
+        ArRulerActivity arRulerActivity = this.activity;
+        // Drops what-0 messages first, so the timer restarts and does not stack.
+        arRulerActivity.handler.removeMessages(0);
+        arRulerActivity.handler.postDelayed(arRulerActivity.autoScrollRunnable, arRulerActivity.autoScrollDelay);
+    }
+}

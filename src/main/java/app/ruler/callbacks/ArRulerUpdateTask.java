@@ -1,0 +1,147 @@
+package app.ruler.callbacks;
+
+import android.os.Handler;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.zalnovex.arruler.tapemeasure.ui.ArRulerActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.inmobi.media.v8_2;
+
+import adapter.ArTipsAdapter;
+import app.dispatch.HelperDispatcher;
+import model.AnchorRecord;
+import app.render.Theme;
+
+import java.util.ArrayList;
+
+/**
+ * The kind picks the branch: 0 updates the AR screen for guide or measure mode, and any other kind
+ * hands visible to v8_2.
+ */
+public final class ArRulerUpdateTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final boolean visible;
+
+    public ArRulerUpdateTask(int kind, Object target, boolean visible) {
+        this.kind = kind;
+        this.target = target;
+        this.visible = visible;
+    }
+
+    @Override
+    public final void run() {
+        ArRulerActivity arRulerActivity;
+        switch (this.kind) {
+            case 0:
+                arRulerActivity = (ArRulerActivity) this.target;
+                boolean show = this.visible;
+                // Guide and measure layouts are always shown in turn: 0 is VISIBLE and 8 is GONE.
+                arRulerActivity.binding.guideGroup.setVisibility(show ? 0 : 8);
+                arRulerActivity.binding.measureLayout.setVisibility(show ^ true ? 0 : 8);
+                Runnable runnable = arRulerActivity.autoScrollRunnable;
+                Handler handler = arRulerActivity.handler;
+                if (show) {
+                    if (arRulerActivity.binding.guideGroup.getVisibility() == 0) {
+                        // Plays the guide animation only if it is not already running, so it does
+                        // not restart halfway.
+                        if (!arRulerActivity.binding.guideAnimation.lottieDrawable.j()) {
+                            LottieAnimationView lottieAnimationView = arRulerActivity.binding.guideAnimation;
+                            lottieAnimationView.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
+                            lottieAnimationView.lottieDrawable.l();
+                        }
+                    }
+                    // The tips pager is set up again only after 5 seconds have passed
+                    if (System.currentTimeMillis() - arRulerActivity.lastGuideTime < 5000) {
+                        arRulerActivity.lastGuideTime = System.currentTimeMillis();
+                        return;
+                    }
+                    arRulerActivity.lastGuideTime = System.currentTimeMillis();
+                    // Stops any pending auto-scroll before the adapter is replaced.
+                    handler.removeCallbacks(runnable);
+                    arRulerActivity.binding.tipsLayout.viewPager.setClipToPadding(false);
+                    arRulerActivity.binding.tipsLayout.viewPager.setClipChildren(false);
+                    // 2 is OVER_SCROLL_NEVER, set on the pager's inner RecyclerView.
+                    arRulerActivity.binding.tipsLayout.viewPager.getChildAt(0).setOverScrollMode(2);
+                    ArrayList<String> tips = new ArrayList<>();
+                    tips.add(arRulerActivity.getString(2131951665));
+                    tips.add(arRulerActivity.getString(2131952191));
+                    tips.add(arRulerActivity.getString(2131951962));
+                    tips.add(arRulerActivity.getString(2131952046));
+                    tips.add(arRulerActivity.getString(2131952235));
+                    tips.add(arRulerActivity.getString(2131952236));
+                    // The six tip strings, in this order, set the page count and the tab dots.
+                    ArTipsAdapter arTipsAdapter = new ArTipsAdapter(arRulerActivity, tips);
+                    arRulerActivity.binding.tipsLayout.viewPager.setAdapter(arTipsAdapter);
+                    // Attach the tab indicator to the tips pager
+                    TabLayout tabLayout = arRulerActivity.binding.tipsLayout.tabLayout;
+                    ViewPager2 viewPager2 = arRulerActivity.binding.tipsLayout.viewPager;
+                    // These steps repeat what attach() does; a fresh mediator each rebuild means
+                    // attached is always false here.
+                    TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager2, new HelperDispatcher(5));
+                    if (mediator.attached) {
+                        throw new IllegalStateException("TabLayoutMediator is already attached");
+                    }
+                    // The adapter must be set first, or the next check throws.
+                    mediator.adapter = viewPager2.getAdapter();
+                    if (mediator.adapter == null) {
+                        throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+                    }
+                    mediator.attached = true;
+                    viewPager2.c.a.add(new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout));
+                    TabLayoutMediator.ViewPagerOnTabSelectedListener tabListener =
+                            new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager2);
+                    ArrayList<TabLayout.c_2> selectedListeners = tabLayout.selectedListeners;
+                    // The contains check keeps one tab listener from being added twice across
+                    // rebuilds.
+                    if (!selectedListeners.contains(tabListener)) {
+                        selectedListeners.add(tabListener);
+                    }
+                    TabLayoutMediator.PagerAdapterObserver observer = mediator.new PagerAdapterObserver();
+                    mediator.adapter.registerAdapterDataObserver(observer);
+                    // Fills the tabs from the adapter before the scroll position is synced.
+                    mediator.a();
+                    tabLayout.setScrollPosition(viewPager2.getCurrentItem(), 0.0f, true, true, true);
+                    // Each page change restarts the auto-scroll timer; rebuilds keep adding these
+                    // callbacks.
+                    arRulerActivity.binding.tipsLayout.viewPager.c.a.add(new ArRulerPageChangeListener(arRulerActivity));
+                    return;
+                }
+                // Leaving guide mode cancels the pending auto-scroll.
+                handler.removeCallbacks(runnable);
+                int i = Theme.pressCount;
+                // The mode option shows only when pressCount is 6 or 8.
+                if (i != 6 && i != 8) {
+                    arRulerActivity.binding.modeOption.setVisibility(8);
+                } else {
+                    arRulerActivity.binding.modeOption.setVisibility(0);
+                }
+                if (arRulerActivity.rulerController.points.size() == 0) {
+                    arRulerActivity.binding.pointActions.setVisibility(8);
+                } else {
+                    arRulerActivity.binding.pointActions.setVisibility(0);
+                }
+                ArrayList<AnchorRecord> anchors = arRulerActivity.rulerController.anchors;
+                // A null anchor list counts as -1, so it is hidden the same way as an empty one.
+                if (anchors != null) {
+                    i = anchors.size();
+                } else {
+                    i = -1;
+                }
+                if (i > 0) {
+                    arRulerActivity.binding.anchorActions.setVisibility(0);
+                    return;
+                } else {
+                    arRulerActivity.binding.anchorActions.setVisibility(8);
+                    return;
+                }
+            default:
+                // Any kind other than 0 passes the visible flag to v8_2.
+                v8_2.A((v8_2) this.target, this.visible);
+                return;
+        }
+    }
+}

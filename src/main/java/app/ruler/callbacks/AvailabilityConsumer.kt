@@ -1,0 +1,160 @@
+package app.ruler.callbacks
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.view.MotionEvent
+import app.rating.Dimens
+import ar.ArSessionFactory
+import ar.TapHelper
+import com.zalnovex.arruler.tapemeasure.R
+import com.zalnovex.arruler.tapemeasure.ui.ArRulerActivity
+import com.google.ar.core.ArCoreApk
+import com.google.ar.core.Config
+import com.google.ar.core.exceptions.UnavailableDeviceNotCompatibleException
+import com.google.ar.core.exceptions.UnavailableUserDeclinedInstallationException
+import app.ruler.dialog.ConfirmDialog
+import helpers.Prefs
+import measure.MeasureController
+import showcase.ShowcaseView
+import showcasestyle.ShowcaseAutoMode
+import showcasestyle.ShowcaseShape
+import showcasestyle.ShowcaseTarget
+import state.MeasureState
+import java.lang.ref.WeakReference
+import java.util.ArrayList
+import java.util.function.Consumer
+
+/**
+ * Receives the ARCore availability result and either sets up measuring or, when unsupported, shows
+ * a confirm dialog.
+ */
+class AvailabilityConsumer(val activity: ArRulerActivity) :
+    Consumer<ArCoreApk.Availability> {
+    override fun accept(availability: ArCoreApk.Availability) {
+        activity.apply {
+            if (availability.isSupported) {
+                val controller = MeasureController(2)
+                controller.activityRef = WeakReference(this)
+                controller.tapHelper = TapHelper()
+                controller.anchors = ArrayList()
+                controller.secondaryAnchors = ArrayList()
+                val metrics = Dimens.metrics
+                // Synthetic ACTION_DOWN at the screen centre; on a 1080x2340 screen it sits at
+                // 540, 1170.
+                controller.motionEvent = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, metrics.widthPixels / 2f, metrics.heightPixels / 2f, 0)
+                measureController = controller
+                Exception()
+
+                if (controller.session == null) {
+                    try {
+                        val installStatus = ArCoreApk.getInstance().requestInstall(
+                            (controller.activityRef as WeakReference<*>).get() as Activity?,
+                            !controller.installRequested
+                        )
+                        if (installStatus == ArCoreApk.InstallStatus.INSTALL_REQUESTED) {
+                            controller.installRequested = true
+                        }
+                        // Creation is attempted even after an install request, and a null session
+                        // leaves the controller unconfigured.
+                        val session = ArSessionFactory.Holder.instance.createSession(this)
+                        controller.session = session
+                        if (session != null) {
+                            val config = session.config
+                            config.planeFindingMode = Config.PlaneFindingMode.HORIZONTAL_AND_VERTICAL
+                            config.focusMode = Config.FocusMode.AUTO
+                            controller.session.configure(config)
+                        }
+                    } catch (e: UnavailableDeviceNotCompatibleException) {
+                    } catch (e: UnavailableUserDeclinedInstallationException) {
+                    }
+                }
+
+                binding.bottomBar.btnAdd.setOnClickListener(this)
+                binding.btnSettings.setOnClickListener(this)
+                binding.btnCapture.setOnClickListener(this)
+                binding.btnBack.setOnClickListener(this)
+
+                if (intent != null && intent.action != null) {
+                   val action = intent.action
+                   when(action) {
+                       "clickPlus", "quickMore" -> { Handler().postDelayed(PairActionRunnable(0, this, action), 500) }
+                       else -> {
+                           val shareData = getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
+                           val showcase = shareData.getBoolean(
+                               "SETTINGS_SHOWCASE_TUTORIAL", true)
+                           // The tutorial shows once; the flag is cleared right after show() so it
+                           // is not shown again.
+                           if (showcase) {
+
+                               val str: String = getString(R.string.showcase_tutorial)
+
+                               val showcaseView = ShowcaseView(this, binding.imgUnit)
+                               showcaseView.autoMode = ShowcaseAutoMode.auto
+                               showcaseView.target = ShowcaseTarget.targetView
+                               showcaseView.shape = ShowcaseShape.circle
+                               val density = resources.displayMetrics.density
+                               showcaseView.setTitle(str)
+                               showcaseView.show()
+
+                               val edit = getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit()
+                               edit.putBoolean("SETTINGS_SHOWCASE_TUTORIAL", false)
+                               edit.apply()
+                           }
+                       }
+                   }
+                }
+
+
+                binding.btnPremium.setOnClickListener(ActionClickListener(this, 0))
+                binding.imgUnit.setOnClickListener(TargetClickListener(this, 0))
+
+                binding.btnMode.setOnClickListener(IndexedClickListener(this, 0))
+
+                binding.bottomBar.btnClear.setOnClickListener(RulerClickListener(this))
+                binding.bottomBar.btnUndo.setOnClickListener(this)
+                binding.btnReset.setOnClickListener(this)
+                binding.bottomBar.btnHistory.setOnClickListener(RulerOptionsClickListener(this))
+
+                binding.arSurface.setTapHelper(measureController.tapHelper)
+                binding.arSurface.setAnchors(measureController.anchors)
+                binding.arSurface.setMotionEvent(measureController.motionEvent)
+                binding.arSurface.setArRulerCallBack(this)
+                val surface = binding.arSurface
+                // The surface gets a session of its own from a separate createSession call, apart
+                // from the controller's.
+                surface.session = ArSessionFactory.Holder.instance.createSession(surface.context)
+
+                // Falls back to the first unit when the stored one is out of range.
+                var unit = 0
+                val savedUnit = Prefs.get(this).getInt("CURRENT_UNIT", 0)
+                // Units 0 to 5 are accepted; anything else is reset to 0 in prefs as well as in
+                // memory.
+                if (savedUnit <= 5 && savedUnit >= 0) {
+                    unit = savedUnit
+                } else {
+                    Prefs.setCurrentUnit(0, this)
+                }
+                MeasureState.unitIndex = unit
+                selectMode(MeasureState.modeIndex)
+                // The empty check guards the index lookup; a locked mode is still selected, then
+                // shown as locked.
+                if (!AppState.modes.isEmpty() && !AppState.modes[MeasureState.modeIndex].isUnlocked) {
+                    showLockedMode(MeasureState.modeIndex)
+                }
+                binding.arSurface.setSticking(Prefs.get(this).getBoolean("SETTINGS_STICKING", true))
+            } else {
+                val dialog = ConfirmDialog()
+                dialog.clickCallback = DialogCallback(this, 0)
+                try {
+                    if (!dialog.isAdded) {
+                        // If the dialog cannot be shown, the activity backs out instead.
+                        dialog.show(supportFragmentManager, "")
+                    }
+                } catch (e: Exception) {
+                    onBackPressed()
+                }
+            }
+        }
+    }
+}

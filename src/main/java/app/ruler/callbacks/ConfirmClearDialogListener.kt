@@ -1,0 +1,17 @@
+package app.ruler.callbacks
+
+import android.content.Context
+import android.content.DialogInterface
+import rating.adRefresh1
+
+/**
+ * Positive button of the clear-task dialog: clears the task, refreshes ads, then closes the
+ * dialog.
+ */
+class ConfirmClearDialogListener(private val dialogHost: TaskController, private val context: Context) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialogHost.clearTask()
+        adRefresh1(context)
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,16 @@
+package app.ruler.callbacks
+
+import android.content.Context
+import android.content.DialogInterface
+import rating.adRefresh1
+
+/**
+ * Same sequence as ConfirmClearDialogListener: clear the task, refresh ads, dismiss.
+ */
+class ConfirmDialogListener(private val host: TaskController, private val context: Context) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        host.clearTask()
+        adRefresh1(context)
+        dialog.dismiss()
+    }
+}

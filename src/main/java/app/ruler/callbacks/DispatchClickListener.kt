@@ -1,0 +1,69 @@
+package app.ruler.callbacks
+
+import android.os.Build
+import android.view.View
+import app.ruler.dialog.AdDialog
+import app.ruler.dialog.ConfirmDialog2
+import app.ruler.dialog.RulerPromoDialog
+import app.render.Theme
+import com.zalnovex.arruler.tapemeasure.ui.PhysicalRulerActivity
+import com.zalnovex.arruler.tapemeasure.ui.SetupRulerActivity
+
+/**
+ * Kind picks the screen or dialog; target must be of the matching type or the cast fails.
+ */
+class DispatchClickListener(
+    private val target: Any,
+    private val kind: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> { // PhysicalRulerActivity
+                val a = target as PhysicalRulerActivity
+                // Sets the shared mode to 4 before rebuilding the ruler, because setup and the
+                // unit display read that value.
+                Theme.sequenceCount = 4
+                a.setupRuler(4)
+                a.updateUnitDisplay()
+                a.toggleMenu(false)
+                a.setupAd()
+            }
+            1 -> { // SetupRulerActivity
+                val a = target as SetupRulerActivity
+                // The back action lets the activity's own back handling close the screen.
+                a.onBackPressed()
+            }
+            2 -> { // RulerPromoDialog
+                val a = target as RulerPromoDialog
+                // Reports result 2 to the callback, if any, before dismissing.
+                a.callback?.onResult(2)
+                a.dismissAllowingStateLoss()
+            }
+            3 -> { // AdDialog
+                val a = target as AdDialog
+                val activity = a.requireActivity()
+                // From Android R the insets controller hides the bars; the deprecated flags are
+                // still set on every version.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    ImmersiveHelper.hideSystemBars(OnNavReselectedListener.controllerFor(activity), activity)
+                }
+                @Suppress("DEPRECATION")
+                activity.window.decorView.systemUiVisibility =
+                    (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
+                // Allowing state loss means dismissing after the state is saved does not throw.
+                a.dismissAllowingStateLoss()
+            }
+            else -> { // ConfirmDialog2
+                val a = target as ConfirmDialog2
+                val activity = a.requireActivity()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    ImmersiveHelper.hideSystemBars(OnNavReselectedListener.controllerFor(activity), activity)
+                }
+                @Suppress("DEPRECATION")
+                activity.window.decorView.systemUiVisibility =
+                    (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
+                a.dismissAllowingStateLoss()
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ruler.callbacks
+
+import android.view.View
+
+import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
+
+/**
+ * Shows the search button on focus, but only while the search field is empty.
+ */
+class HomeFocusListener(val activity: HomeActivity) : View.OnFocusChangeListener {
+    override fun onFocusChange(view: View?, hasFocus: Boolean) {
+        val defaultMod = HomeActivity.DEFAULT_MODE
+
+        if (hasFocus) {
+            // A non-empty query keeps the button hidden; losing focus never changes its
+            // visibility.
+            if (activity.binding.searchPanel.drawerPanel.text != null && activity.binding.searchPanel.drawerPanel.text.toString() != "") {
+                return
+            }
+
+            activity.binding.searchPanel.fab.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ruler.callbacks
+
+import android.view.View
+import app.ads.AdLoader2
+import app.ads.AdNativeFullDialog
+import rating.incrementAdCounter
+import com.zalnovex.arruler.tapemeasure.application.ARRulerApp
+import com.zalnovex.arruler.tapemeasure.ui.BubbleLevelActivity
+import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
+
+/** By [kind]: 0 closes the bubble level, 1 records a shown ad on home, otherwise closes the native ad dialog. */
+class ScreenActionHandler(private val target: Any, private val kind: Int) : () -> Unit {
+    /**
+     * Kind 1 is the onAdShowed hook on home: set the flag, preload the next ad, count the
+     * impression.
+     */
+    override fun invoke() {
+        when (kind) {
+            1 -> {
+                val ta = target as HomeActivity
+                ARRulerApp.isAdShowing = true
+                AdLoader2.loadAd(ta)
+                incrementAdCounter(ta)
+            }
+            // Closing the bubble level also clears the ad flag.
+            0 -> {
+                (target as BubbleLevelActivity).finish()
+                ARRulerApp.isAdShowing = false
+            }
+            else -> {
+                val f = target as AdNativeFullDialog
+                val binding = f.binding
+                // Hides the ad before the close callback runs; state-loss-tolerant dismissal
+                // allows a call after onSaveInstanceState.
+                binding.adContainer.visibility = View.GONE
+                f.onCloseCallback?.invoke()
+                f.dismissAllowingStateLoss()
+            }
+        }
+    }
+}

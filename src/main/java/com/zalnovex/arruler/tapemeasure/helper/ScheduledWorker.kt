@@ -1,0 +1,36 @@
+package com.zalnovex.arruler.tapemeasure.helper
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import com.zalnovex.arruler.tapemeasure.R
+import x3.NativeAdCache
+
+class ScheduledWorker(
+    appContext: Context,
+    workerParams: WorkerParameters
+) : Worker(appContext, workerParams) {
+    /**
+     * Pro users get no notification, but the work still reports success so it is not retried.
+     */
+    override fun doWork(): ListenableWorker.Result {
+        val prefs = applicationContext.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
+        val isPro = prefs.getBoolean("SETTINGS_IS_PRO", false)
+        if (!isPro) {
+            val notificationCache = NativeAdCache(applicationContext)
+            val titleN = notificationCache.context.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
+                .getString("SETTINGS_TITLE_PUSH_NOTI", "") ?: ""
+            val messageN = notificationCache.context.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
+                .getString("SETTINGS_MESS_PUSH_NOTI", "") ?: ""
+            // Empty stored title or message fall back to the app name and the default description
+            // string.
+            notificationCache.showNotification(
+                titleN = titleN.ifEmpty { notificationCache.context.getString(R.string.app_name) },
+                messageN = messageN.ifEmpty { notificationCache.context.getString(R.string.all_notification_des_default) },
+                action = "show_from_noti_push"
+            )
+        }
+        return ListenableWorker.Result.Success()
+    }
+}

@@ -1,0 +1,387 @@
+package com.zalnovex.arruler.tapemeasure.ui
+
+import app.ruler.callbacks.ActivityConstantReader
+import app.ruler.callbacks.ActionClickDispatcher
+import app.ruler.callbacks.ActionClickListener
+import app.ruler.callbacks.ActionClickListener2
+import app.ruler.callbacks.AppConstants
+import app.ruler.callbacks.ClickDispatcher
+import app.ruler.callbacks.LanguageClickListener
+import app.ruler.callbacks.LanguageFlagAction
+import app.ruler.callbacks.LanguageUnitClickListener
+import app.ruler.callbacks.ManualUnitClickListener
+import app.ruler.callbacks.MixedActionClickListener
+import app.ruler.callbacks.MultiActionClickListener
+import app.ruler.callbacks.MultiClickListener
+import display.setFullscreen
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.thanhlv.ads.lib.TemplateNativeView
+
+import app.ads.AdConfig2
+import app.ads.AdManager
+import app.ads.PreferencesHelper
+import app.ads.RemoteConfig
+import databinding.ActivityChangeLanguageBinding
+
+import extensions.hide
+import analytics.AnalyticsTracker
+
+class ChangeLanguageActivity : BaseActivity() {
+
+    var clickCount = 0
+
+    lateinit var binding: ActivityChangeLanguageBinding
+    var languageCode: String = "en"
+
+    val listText = ArrayList<TextView>()
+
+    var nativeAd: TemplateNativeView? = null
+
+    // The native ad is only (re)loaded on two of every three language taps.
+    fun loadNativeAd() {
+        val nativeLanguage: TemplateNativeView?
+        if (clickCount % 3 < 2) {
+            val isPro =
+                getSharedPreferences("ABI_APP_RULER_SETTINGS", MODE_PRIVATE)
+                    .getBoolean("SETTINGS_IS_PRO", false)
+            // The up-CTA slot takes priority; the lower slot is only considered when that flag is
+            // off or the user is pro.
+            if (!isPro && RemoteConfig.getInstance().isFeatureEnabled("android_native_language_up_cta")) {
+                AdManager.getInstance(this).showLangNativeAd(this, binding.adViewUpCta, ActivityConstantReader(0))
+                // nativeAd is kept so onDestroy can release it; a later load replaces the
+                // reference without releasing the earlier view.
+                nativeLanguage = AdManager.getInstance(this).nativeView
+                nativeAd = nativeLanguage
+            } else {
+                // The up-CTA slot is hidden here even for non-pro users, because only one of the
+                // two slots is used per load.
+                binding.adViewUpCta.visibility = View.GONE
+
+                if (!isPro) {
+                    if (RemoteConfig.getInstance().isFeatureEnabled("android_native_language")) {
+                        AdManager.getInstance(this).showLangNativeAd(this, binding.adView, LanguageFlagAction(0))
+                        nativeLanguage = AdManager.getInstance(this).nativeView
+                        nativeAd = nativeLanguage
+                    } else {
+                        binding.adView.visibility = View.GONE
+                    }
+                } else {
+                    binding.adView.visibility = View.GONE
+                    binding.adViewUpCta.visibility = View.GONE
+                }
+            }
+        }
+    }
+
+    @SuppressLint("UseCompatLoadingForDrawables")
+    fun onLanguageClicked(selectedView: View) {
+        // Any tap hides the done button again, even when a language is already selected.
+        binding.btnDone.hide()
+
+        // Exactly one entry in listText gets the selected drawable, and every other entry gets the
+        // unselected one, so an earlier selection is cleared. A view not in the list leaves
+        // nothing highlighted.
+        for (textView in listText) {
+            if (textView == selectedView) {
+                textView.background = G.a_2.getDrawable(this, 2131231646)
+            } else {
+                textView.background = G.a_2.getDrawable(this, 2131231647)
+            }
+        }
+        loadNativeAd()
+
+        // The counter is raised after the load, so the modulo check in loadNativeAd sees the count
+        // from before this tap.
+        clickCount++
+    }
+
+    @SuppressLint("MissingSuperCall")
+    override fun onBackPressed() {
+        // The flag defaults to true, so back does nothing unless it has been stored as false.
+        // Without finish() the press is swallowed, and super is deliberately not called.
+        if (!getSharedPreferences("ABI_APP_RULER_SETTINGS", MODE_PRIVATE)
+                .getBoolean("SETTINGS_IS_FIRST_OPEN_APP", true)
+        ) {
+            finish()
+        }
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val viewInflate = layoutInflater.inflate(2131558433, null, false)
+        var i = 2131361877
+        val findViewById = R1.a_2.a(i, viewInflate) as FrameLayout?
+        if (findViewById != null) {
+            i = 2131361879
+            val findViewById2 = R1.a_2.a(i, viewInflate) as FrameLayout?
+            if (findViewById2 != null) {
+                i = 2131361871
+                val findViewById3 = R1.a_2.a(i, viewInflate) as FrameLayout?
+                if (findViewById3 != null) {
+                    i = 2131361988
+
+                    val findViewById4 = R1.a_2.a(i, viewInflate) as ImageView?
+
+                    if (findViewById4 != null) {
+                        i = 2131361999
+                        val findViewById5 = R1.a_2.a(i, viewInflate) as ImageView?
+
+                        if (findViewById5 != null) {
+                            i = 2131362309
+
+                            val findViewById6 = R1.a_2.a(i, viewInflate) as ImageView?
+
+                            if (findViewById6 != null) {
+                                i = 2131362353
+
+                                val findViewById7: View? = R1.a_2.a(i, viewInflate)
+
+                                if (findViewById7 != null) {
+                                    i = 2131362873
+
+                                    val findViewById8 = R1.a_2.a(i, viewInflate) as TextView?
+
+                                    if (findViewById8 != null) {
+                                        i = 2131362908
+
+                                        val findViewById9 = R1.a_2.a(i, viewInflate) as TextView?
+
+                                        if (findViewById9 != null) {
+                                            i = 2131362909
+
+                                            val findViewById10 = R1.a_2.a(i, viewInflate) as TextView?
+
+                                            if (findViewById10 != null) {
+                                                i = 2131362910
+
+                                                val findViewById11 = R1.a_2.a(i, viewInflate) as TextView?
+
+                                                if (findViewById11 != null) {
+                                                    i = 2131362911
+
+                                                    val findViewById12 = R1.a_2.a(i, viewInflate) as TextView?
+
+                                                    if (findViewById12 != null) {
+                                                        i = 2131362930
+
+                                                        val findViewById13 = R1.a_2.a(i, viewInflate) as TextView?
+
+                                                        if (findViewById13 != null) {
+                                                            i = 2131362931
+
+                                                            val findViewById14 = R1.a_2.a(i, viewInflate) as TextView?
+
+                                                            if (findViewById14 != null) {
+                                                                i = 2131362940
+
+                                                                val findViewById15 = R1.a_2.a(i, viewInflate) as TextView?
+
+                                                                if (findViewById15 != null) {
+                                                                    i = 2131362954
+
+                                                                    val findViewById16 = R1.a_2.a(i, viewInflate) as TextView?
+
+                                                                    if (findViewById16 != null) {
+                                                                        i = 2131362956
+
+                                                                        val findViewById17 = R1.a_2.a(i, viewInflate) as TextView?
+
+                                                                        if (findViewById17 != null) {
+                                                                            // The binding takes all views except findViewById6
+                                                                            // and findViewById8; those two are only checked for
+                                                                            // presence before the binding is built.
+                                                                            val root = viewInflate as ConstraintLayout
+                                                                            binding = ActivityChangeLanguageBinding(
+                                                                                root,
+                                                                                findViewById,
+                                                                                findViewById2,
+                                                                                findViewById3,
+                                                                                findViewById4,
+                                                                                findViewById5,
+                                                                                findViewById7,
+                                                                                findViewById9,
+                                                                                findViewById10,
+                                                                                findViewById11,
+                                                                                findViewById12,
+                                                                                findViewById13,
+                                                                                findViewById14,
+                                                                                findViewById15,
+                                                                                findViewById16,
+                                                                                findViewById17
+                                                                            )
+                                                                            // setContentView runs only on the fully resolved
+                                                                            // path, so no code below may rely on a content view
+                                                                            // unless binding is initialized.
+                                                                            setContentView(root)
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // binding is only assigned once every required view has been found; if any lookup failed
+        // it stays uninitialized and the activity stops here, naming the missing view's resource.
+        if (!::binding.isInitialized) {
+            throw NullPointerException(
+                "Missing required view with ID: " + viewInflate.resources.getResourceName(i)
+            )
+        }
+        setFullscreen(this)
+
+        // The consent string is only read in GDPR regions. An empty or missing value leaves
+        // AppConstants.firstLaunch untouched.
+        if (PreferencesHelper.isGdprRegion(this)) {
+            val str = PreferenceManager.getDefaultSharedPreferences(this)
+                .getString("IABTCF_PurposeConsents", "")
+            if (str != null && str != "") {
+                // Any "1" anywhere in the consent string counts as acceptance; a string without
+                // one is logged as no consent.
+                if (str.contains("1")) {
+                    AppConstants.firstLaunch = true
+                    AnalyticsTracker.getInstance(this).logEvent("android_accept_consent")
+                } else {
+                    AppConstants.firstLaunch = false
+                    AnalyticsTracker.getInstance(this).logEvent("android_do_not_consent")
+                }
+            }
+        }
+        if (PreferencesHelper.isGdprRegion(this)) {
+            // In GDPR regions the back button is hidden.
+            binding.btnBack.visibility = View.GONE
+            if (!PreferencesHelper.isPremium(this)) {
+
+                if (RemoteConfig.getInstance().isFeatureEnabled("android_native_onboard_full_screen")) {
+
+                    AdManager.getInstance(this).preloadFullScreen(
+                        this, AdConfig2(
+                            "YOUR_AD_UNIT_ID_1",
+                            "YOUR_AD_UNIT_ID_2",
+                            "YOUR_AD_UNIT_ID_3"
+                        ),
+                        if (RemoteConfig.getInstance()
+                                .isFeatureEnabled("android_native_full_after_inter")
+                        ) 3 else 2, 8
+                    )
+                }
+            }
+        }
+
+        // The order of listText has no effect on which entry is highlighted, since
+        // onLanguageClicked compares by view identity.
+        listText.add(binding.txtEnglish)
+        listText.add(binding.txtGerman)
+        listText.add(binding.txtJapanese)
+        listText.add(binding.txtHindi)
+        listText.add(binding.txtKorean)
+        listText.add(binding.txtPortuguese)
+        listText.add(binding.txtSpanish)
+        listText.add(binding.txtPolish)
+        listText.add(binding.txtVietnamese)
+
+        // getString is called twice; the non-null check on the first call is what justifies the !!
+        // on the second, and both use the same key and default.
+        if (PreferencesHelper.getPrefs(this).getString("LANGUAGE_APP", "en") != null) {
+            languageCode = PreferencesHelper.getPrefs(this).getString("LANGUAGE_APP", "en")!!
+        }
+
+        // The stored language is only pre-highlighted outside GDPR regions; inside them every
+        // entry starts unselected until a tap.
+        if (!PreferencesHelper.isGdprRegion(this)) {
+            // The done button starts hidden and is hidden again on every tap in onLanguageClicked.
+            binding.btnDone.hide()
+
+            // Highlight the stored language; anything unlisted falls back to English.
+            when (languageCode) {
+                "hi" -> {
+                    binding.txtHindi.background = getDrawable(2131231646)
+                }
+
+
+                "es" -> {
+                    binding.txtSpanish.background = getDrawable(2131231646)
+                }
+
+
+                "vi" -> {
+                    binding.txtVietnamese.background = getDrawable(2131231646)
+                }
+
+
+                "de" -> {
+                    binding.txtGerman.background = getDrawable(2131231646)
+                }
+
+
+                "ko" -> {
+                    binding.txtKorean.background = getDrawable(2131231646)
+                }
+
+
+                "ja" -> {
+                    binding.txtJapanese.background = getDrawable(2131231646)
+                }
+
+
+                "pl" -> {
+                    binding.txtPolish.background = getDrawable(2131231646)
+                }
+
+
+                "pt" -> {
+                    binding.txtPortuguese.background = getDrawable(2131231646)
+                }
+
+                else -> {
+                    binding.txtEnglish.background = getDrawable(2131231646)
+                }
+            }
+        }
+
+        binding.btnDone.setOnClickListener(MultiActionClickListener(this, 0))
+        binding.btnBack.setOnClickListener(ActionClickListener2(this, 0))
+        binding.txtEnglish.setOnClickListener(LanguageUnitClickListener(this, 0))
+        binding.txtGerman.setOnClickListener(ManualUnitClickListener(this, 0))
+        binding.txtPortuguese.setOnClickListener(ClickDispatcher(this, 0))
+        binding.txtHindi.setOnClickListener(ActionClickDispatcher(this, 0))
+        // The Korean and Japanese buttons share one listener class; the second argument (1 vs 0)
+        // is what tells them apart.
+        binding.txtKorean.setOnClickListener(LanguageClickListener(this, 1))
+        binding.txtJapanese.setOnClickListener(LanguageClickListener(this, 0))
+        binding.txtSpanish.setOnClickListener(ActionClickListener(this, 0))
+        binding.txtVietnamese.setOnClickListener(MultiClickListener(this, 0))
+        binding.txtPolish.setOnClickListener(MixedActionClickListener(this, 0))
+
+        // This first call runs with clickCount 0, so an ad loads on open.
+        loadNativeAd()
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Only the most recently stored native view is released; it is null when no ad was ever
+        // requested.
+        nativeAd?.a()
+    }
+}

@@ -1,0 +1,16 @@
+package ui.list
+
+import android.view.View
+import model.ProjectModel
+
+public class ItemToggleOffListener(
+    private val listAdapter: SearchAdapter,
+    private val item: ProjectModel
+) : View.OnClickListener {
+
+    @Override
+    override fun onClick(view: View?) {
+        // Passes false, and does nothing while the adapter has no listener.
+        listAdapter.listener?.openImage(item.imagePath, false)
+    }
+}
