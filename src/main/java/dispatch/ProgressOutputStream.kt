@@ -10,7 +10,7 @@ import java.util.HashMap
  */
 class ProgressOutputStream(val callbackHandler: Handler?) : OutputStream(), RequestListener {
     val progressMap: HashMap<com.facebook.f_2, com.facebook.n_2> = HashMap()
-    var currentRequest: com.facebook.f_2? = null
+    @JvmField var currentRequest: com.facebook.f_2? = null
     var currentProgress: com.facebook.n_2? = null
     var bytesWritten = 0
 

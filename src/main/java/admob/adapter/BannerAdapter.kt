@@ -11,14 +11,14 @@ import com.google.android.gms.ads.mediation.MediationBannerAdCallback
 import com.google.android.gms.ads.mediation.MediationBannerAdConfiguration
 
 class BannerAdapter(
-    val configuration: MediationBannerAdConfiguration,
+    val adConfiguration: MediationBannerAdConfiguration,
     val loadCallback: MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback>
 ) : AdListener(), MediationBannerAd {
-    var tag: String = ""
+    var adUnitId: String = ""
     lateinit var bannerAdCallback: MediationBannerAdCallback
     lateinit var adManagerAdView: AdManagerAdView
     fun log(message: String) {
-        AdapterLogger.log("[Banner/${tag}] $message")
+        AdapterLogger.log("[Banner/${adUnitId}] $message")
     }
     /**
      * adManagerAdView must be assigned before the view is requested, or the lateinit read throws.

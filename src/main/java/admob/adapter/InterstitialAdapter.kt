@@ -12,10 +12,10 @@ import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback
 import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration
 
 class InterstitialAdapter(
-    val configuration: MediationInterstitialAdConfiguration,
+    val adConfiguration: MediationInterstitialAdConfiguration,
     val loadCallback: MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback>
 ) : FullScreenContentCallback(), MediationInterstitialAd {
-    var tag: String = ""
+    var adUnitId: String = ""
     /**
      * Both lateinit fields are set only on a successful load; showAd or any full-screen event
      * before that throws.
@@ -23,7 +23,7 @@ class InterstitialAdapter(
     lateinit var interstitialCallback: MediationInterstitialAdCallback
     lateinit var interstitialAd: AdManagerInterstitialAd
     fun log(message: String) {
-        AdapterLogger.log("[Interstitial/${tag}] $message")
+        AdapterLogger.log("[Interstitial/${adUnitId}] $message")
     }
     override fun showAd(context: Context) {
         log("ad is showing")

@@ -12,13 +12,13 @@ import com.google.android.gms.ads.mediation.MediationNativeAdConfiguration
  * every event handler depends on it being set elsewhere first.
  */
 class NativeAdapter(
-    val configuration: MediationNativeAdConfiguration,
-    val loadCallback: MediationAdLoadCallback<*, MediationNativeAdCallback>
+    val adConfiguration: MediationNativeAdConfiguration,
+    val loadCallback: MediationAdLoadCallback<com.google.android.gms.ads.mediation.UnifiedNativeAdMapper, MediationNativeAdCallback>
 ) : AdListener() {
-    var tag: String = ""
+    var adUnitId: String = ""
     lateinit var nativeAdCallback: MediationNativeAdCallback
     fun log(msg: String) {
-        AdapterLogger.log("[NativeAd/${tag}] $msg")
+        AdapterLogger.log("[NativeAd/${adUnitId}] $msg")
     }
 
     override fun onAdClicked() {

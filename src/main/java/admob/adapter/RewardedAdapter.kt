@@ -12,10 +12,10 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration
 import com.google.android.gms.ads.rewarded.RewardedAd
 
 class RewardedAdapter(
-    val configuration: MediationRewardedAdConfiguration,
+    val adConfiguration: MediationRewardedAdConfiguration,
     val loadCallback: MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback>
 ) : FullScreenContentCallback(), MediationRewardedAd {
-    var tag: String = ""
+    var adUnitId: String = ""
     /**
      * Both fields are nullable, so events arriving before a load complete are logged and otherwise
      * ignored instead of throwing.
@@ -23,7 +23,7 @@ class RewardedAdapter(
     var rewardedCallback: MediationRewardedAdCallback? = null
     var rewardedAd: RewardedAd? = null
     fun log(message: String) {
-        AdapterLogger.log("[Rewarded/${tag}] $message")
+        AdapterLogger.log("[Rewarded/${adUnitId}] $message")
     }
     override fun onAdClicked() {
         log("ad clicked")

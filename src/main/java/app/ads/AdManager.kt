@@ -4,11 +4,14 @@ import app.ruler.callbacks.ActionFunction
 import app.ruler.callbacks.HomeCaptureConstantReader
 import app.ruler.callbacks.MultiActivityConstantReader
 import app.ruler.callbacks.MultiListener
+import app.ruler.callbacks.ScreenActionHandler
+import app.rating.isAdCooldownOver
+import com.zalnovex.arruler.tapemeasure.application.ARRulerApp
 import app.ruler.callbacks.SplashAdCallback
 import com.applovin.impl.J0_2
 import com.appsflyer.AppsFlyerLib
 import com.zalnovex.arruler.tapemeasure.ui.ChangeLanguageActivity
-import com.zalnovex.arruler.tapemeasure.ui.HomeActivity.BannerListener
+import app.ads.AdManager.BannerListener
 import com.zalnovex.arruler.tapemeasure.ui.OnboardActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.ads.mediation.admob.AdMobAdapter
@@ -23,10 +26,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.thanhlv.ads.lib.TemplateNativeView
-import nativead.NativeAdListenerWrapper
+import app.bridge.NativeAdListenerWrapper
 import loader.LoaderRetryRunnable
 import dispatch.DispatchRunnable
-import retry.FullScreenLoaderRetryRunnable
+import loader.LoaderRetryRunnable as FullScreenLoaderRetryRunnable
 import views.ViewTreeIterable
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -115,12 +118,38 @@ class AdManager(context: Context) {
             }
             return instance
         }
+
+        /** The tool launcher's form: shows on the shared manager; onAdFail runs when none is loaded. */
+        fun showInterstitialAd(context: Context, activity: Activity, callback: AdConfig?, completion: () -> Any?, onAdShowed: () -> Any?, onAdFail: (() -> Any?)?) {
+            if (getInstance(context).interstitial == null) onAdFail?.invoke()
+            getInstance(context).showInterstitialAd(activity, callback, { completion() }, { onAdShowed() })
+        }
+    }
+
+    /** Result of loadBanner: the loaded banner, or null when it failed. */
+    interface BannerListener {
+        fun onBannerLoaded(adView: AdView?)
+    }
+
+    /** showNativeAd's callback in listener form: onAdLoaded runs where the slot is handed back. */
+    interface NativeAdLoadListener : () -> Unit {
+        fun onAdLoaded()
+        override fun invoke() = onAdLoaded()
+    }
+
+    /**
+     * Home's start: an interstitial that is already loaded shows once the cooldown is over, with no
+     * native fallback; pro users and a Home with no loaded ad get nothing.
+     */
+    fun showInterstitialOnStart(activity: Activity, config: AdConfig) {
+        if (interstitial == null || PreferencesHelper.isProUser(activity) || !isAdCooldownOver()) return
+        showInterstitialAd(activity, config, { ARRulerApp.isAdShowing = false }, ScreenActionHandler(activity, 1), true)
     }
 
 
     fun showInterstitialAd(
         activity: Activity,
-        data: AdConfig,
+        data: AdConfig?,
         onCloseAd: () -> Unit,
         onPresent: () -> Unit,
         isRemote: Boolean = false
@@ -175,7 +204,7 @@ class AdManager(context: Context) {
     fun showNativeAd(
         context: Context,
         container: FrameLayout,
-        onClosed: () -> Unit,
+        onClosed: () -> Any?,
         type: Int = 0
     ) {
         // The queue is polled before anything else, so one cached ad is taken even if no
@@ -243,7 +272,7 @@ class AdManager(context: Context) {
     fun showLangNativeAd(
         context: ChangeLanguageActivity,
         container: FrameLayout,
-        onClosed: () -> Unit
+        onClosed: () -> Any?
     ) {
         // This follows the same steps as showNativeAd but uses the language queue and config.
         // Unlike that method, a load always starts here when both the queue and the template are
@@ -343,7 +372,7 @@ class AdManager(context: Context) {
             for (i in 0 until viewAds.childCount) {
                 if (viewAds.getChildAt(i) is AdView) {
                     hasExistingBanner = true
-                    bannerListener?.onBannerReady((viewAds.getChildAt(i) as AdView))
+                    bannerListener?.onBannerLoaded((viewAds.getChildAt(i) as AdView))
                     break
                 }
             }
@@ -449,8 +478,8 @@ class AdManager(context: Context) {
 
     fun loadInterstitial(
         config: AdConfig?,
-        onLoaded: () -> Unit,
-        onFailed: () -> Unit,
+        onLoaded: () -> Any?,
+        onFailed: () -> Any?,
         attempt: Int = 1
     ) {
         // Only one load may run at a time, and none starts while an unshown interstitial is still
@@ -560,7 +589,7 @@ class AdManager(context: Context) {
         val adLoader: AdLoader = AdLoader.Builder(context, adStr)
             .forNativeAd(J0_2(baseView, onLoaded))
             .withAdListener(
-                NativeAdLoadListener(
+                app.ads.NativeAdLoadListener(
                     this,
                     type,
                     context,
@@ -660,8 +689,8 @@ class AdManager(context: Context) {
     fun showNativeFullScreen(
         context: OnboardActivity,
         container: FrameLayout,
-        onFailed: () -> Unit,
-        onSuccess: () -> Unit
+        onFailed: () -> Any?,
+        onSuccess: () -> Any?
     ) {
         // A cached full-screen ad is taken without triggering any refill, unlike the other show
         // methods.

@@ -27,10 +27,10 @@ import consent.ConsentFormHandler
 import coroutines.Builders
 import coroutines.Job
 import coroutines.Scopes
-import coroutines.StartMode
+import kotlinx.coroutines.CoroutineStart as StartMode
 import futures.FutureAdapter
 import lambdas.SuspendBlock
-import mediation.NativeAdLoader
+import admob.adapter.NativeAdapter as NativeAdLoader
 import mediation.NativeAdMapper
 import app.ads.AdLoader2
 import app.ads.ShowAdOnSuccessAction

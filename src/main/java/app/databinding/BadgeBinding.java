@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.View;
+import app.view.ViewFinder;
+import com.zalnovex.arruler.tapemeasure.R;
+
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -26,4 +30,31 @@ public final class BadgeBinding {
     this.badgeText = badgeText;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return container;
+  }
+
+  @NonNull
+  public static BadgeBinding bind(@NonNull View rootView) {
+    // Each view is looked up by its id; a missing one names its id in the exception.
+    int id;
+    missingId: {
+      id = R.id.badge_frame;
+      FrameLayout badgeFrame = (FrameLayout) ViewFinder.find(id, rootView);
+      if (badgeFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_text;
+      TextView badgeText = (TextView) ViewFinder.find(id, rootView);
+      if (badgeText == null) {
+        break missingId;
+      }
+
+      return new BadgeBinding((ConstraintLayout) rootView, badgeFrame, badgeText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

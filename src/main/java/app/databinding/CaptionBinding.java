@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.View;
+import app.view.ViewFinder;
+import com.zalnovex.arruler.tapemeasure.R;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,4 +24,20 @@ public final class CaptionBinding {
     this.captionText = captionText;
   }
 
+  @NonNull
+  public static CaptionBinding bind(@NonNull View rootView) {
+    // Each view is looked up by its id; a missing one names its id in the exception.
+    int id;
+    missingId: {
+      id = R.id.caption_text;
+      TextView captionText = (TextView) ViewFinder.find(id, rootView);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      return new CaptionBinding((ConstraintLayout) rootView, captionText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.View;
+import app.view.ViewFinder;
+import com.zalnovex.arruler.tapemeasure.R;
+
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -20,4 +24,20 @@ public final class LabelRowBinding {
     this.labelText = labelText;
   }
 
+  @NonNull
+  public static LabelRowBinding bind(@NonNull View rootView) {
+    // Each view is looked up by its id; a missing one names its id in the exception.
+    int id;
+    missingId: {
+      id = R.id.label_text;
+      TextView labelText = (TextView) ViewFinder.find(id, rootView);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      return new LabelRowBinding((RelativeLayout) rootView, labelText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -19,6 +19,9 @@ import com.zalnovex.arruler.tapemeasure.ui.ArRulerSurface;
  */
 public final class MainScreenBinding {
   @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
   public final ImageView backButton;
 
   @NonNull
@@ -73,7 +76,7 @@ public final class MainScreenBinding {
   public final ImageView snapButton;
 
   /**
-   * The root ConstraintLayout is not stored. Callers reach the screen only through the eighteen
+   * The root ConstraintLayout is kept for getRoot(); the views are reached through the eighteen
    * child fields.
    */
   public MainScreenBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backButton,
@@ -84,6 +87,7 @@ public final class MainScreenBinding {
       @NonNull RelativeLayout bottomBar, @NonNull ImageView helpButton,
       @NonNull FrameLayout resultFrame, @NonNull ImageView lockButton,
       @NonNull TabsBinding tabsPanel, @NonNull TextView unitText, @NonNull ImageView snapButton) {
+    this.rootView = rootView;
     this.backButton = backButton;
     this.cameraFrame = cameraFrame;
     this.overlay = overlay;
@@ -106,4 +110,8 @@ public final class MainScreenBinding {
     this.snapButton = snapButton;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

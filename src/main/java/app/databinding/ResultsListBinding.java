@@ -50,4 +50,8 @@ public final class ResultsListBinding {
     this.countText = countText;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return container;
+  }
 }

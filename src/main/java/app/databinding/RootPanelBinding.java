@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -14,4 +16,8 @@ public final class RootPanelBinding {
     this.container = container;
   }
 
+  @NonNull
+  public static RootPanelBinding bind(@NonNull View rootView) {
+    return new RootPanelBinding((ConstraintLayout) rootView);
+  }
 }

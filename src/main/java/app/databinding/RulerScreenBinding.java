@@ -62,4 +62,8 @@ public final class RulerScreenBinding {
     this.unitLabel = unitLabel;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return container;
+  }
 }

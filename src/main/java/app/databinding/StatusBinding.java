@@ -1,5 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import app.view.ViewFinder;
+import com.zalnovex.arruler.tapemeasure.R;
+
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,4 +57,71 @@ public final class StatusBinding {
     this.secondaryText = secondaryText;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return container;
+  }
+
+  @NonNull
+  public static StatusBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static StatusBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.status, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static StatusBinding bind(@NonNull View rootView) {
+    // Each view is looked up by its id; a missing one names its id in the exception.
+    int id;
+    missingId: {
+      id = R.id.frame;
+      FrameLayout frame = (FrameLayout) ViewFinder.find(id, rootView);
+      if (frame == null) {
+        break missingId;
+      }
+
+      id = R.id.status_panel;
+      ConstraintLayout statusPanel = (ConstraintLayout) ViewFinder.find(id, rootView);
+      if (statusPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.status_icon;
+      ImageView statusIcon = (ImageView) ViewFinder.find(id, rootView);
+      if (statusIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.status_group;
+      Group statusGroup = (Group) ViewFinder.find(id, rootView);
+      if (statusGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_text;
+      TextView primaryText = (TextView) ViewFinder.find(id, rootView);
+      if (primaryText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_text;
+      TextView secondaryText = (TextView) ViewFinder.find(id, rootView);
+      if (secondaryText == null) {
+        break missingId;
+      }
+
+      return new StatusBinding((ConstraintLayout) rootView, frame, statusPanel, statusIcon,
+          statusGroup, primaryText, secondaryText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import app.view.ViewFinder;
+import com.zalnovex.arruler.tapemeasure.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -70,5 +76,99 @@ public final class TabBarBinding {
     this.scrim = scrim;
     this.menuGroup = menuGroup;
     this.divider = divider;
+  }
+
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return coordinator;
+  }
+
+  @NonNull
+  public static TabBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TabBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tab_bar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TabBarBinding bind(@NonNull View rootView) {
+    // Each view is looked up by its id; a missing one names its id in the exception.
+    int id;
+    missingId: {
+      id = R.id.content_frame;
+      FrameLayout contentFrame = (FrameLayout) ViewFinder.find(id, rootView);
+      if (contentFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_app_bar;
+      BottomAppBar bottomAppBar = (BottomAppBar) ViewFinder.find(id, rootView);
+      if (bottomAppBar == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_navigation;
+      BottomNavigationView bottomNavigation = (BottomNavigationView) ViewFinder.find(id, rootView);
+      if (bottomNavigation == null) {
+        break missingId;
+      }
+
+      id = R.id.fab_frame;
+      FrameLayout fabFrame = (FrameLayout) ViewFinder.find(id, rootView);
+      if (fabFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.fab;
+      FloatingActionButton fab = (FloatingActionButton) ViewFinder.find(id, rootView);
+      if (fab == null) {
+        break missingId;
+      }
+
+      id = R.id.search_panel;
+      View searchPanelView = ViewFinder.find(id, rootView);
+      if (searchPanelView == null) {
+        break missingId;
+      }
+      InputPanelBinding searchPanel = InputPanelBinding.bind(searchPanelView);
+
+      id = R.id.drawer_panel;
+      View drawerPanelView = ViewFinder.find(id, rootView);
+      if (drawerPanelView == null) {
+        break missingId;
+      }
+      DrawerPanelBinding drawerPanel = DrawerPanelBinding.bind(drawerPanelView);
+
+      id = R.id.scrim;
+      View scrim = (View) ViewFinder.find(id, rootView);
+      if (scrim == null) {
+        break missingId;
+      }
+
+      id = R.id.menu_group;
+      Group menuGroup = (Group) ViewFinder.find(id, rootView);
+      if (menuGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = (View) ViewFinder.find(id, rootView);
+      if (divider == null) {
+        break missingId;
+      }
+
+      return new TabBarBinding((CoordinatorLayout) rootView, contentFrame, bottomAppBar,
+          bottomNavigation, fabFrame, fab, searchPanel, drawerPanel, scrim, menuGroup, divider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import app.view.ViewFinder;
+import com.zalnovex.arruler.tapemeasure.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -89,5 +95,129 @@ public final class ToolsPanelBinding {
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return container;
+  }
+
+  @NonNull
+  public static ToolsPanelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolsPanelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tools_panel, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToolsPanelBinding bind(@NonNull View rootView) {
+    // Each view is looked up by its id; a missing one names its id in the exception.
+    int id;
+    missingId: {
+      id = R.id.top_bar;
+      RelativeLayout topBar = (RelativeLayout) ViewFinder.find(id, rootView);
+      if (topBar == null) {
+        break missingId;
+      }
+
+      id = R.id.iconOne;
+      ImageView iconOne = (ImageView) ViewFinder.find(id, rootView);
+      if (iconOne == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_two;
+      ImageView iconTwo = (ImageView) ViewFinder.find(id, rootView);
+      if (iconTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_one;
+      FrameLayout frameOne = (FrameLayout) ViewFinder.find(id, rootView);
+      if (frameOne == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_two;
+      FrameLayout frameTwo = (FrameLayout) ViewFinder.find(id, rootView);
+      if (frameTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_three;
+      FrameLayout frameThree = (FrameLayout) ViewFinder.find(id, rootView);
+      if (frameThree == null) {
+        break missingId;
+      }
+
+      id = R.id.close_button;
+      ImageView closeButton = (ImageView) ViewFinder.find(id, rootView);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.back_icon;
+      ImageView backIcon = (ImageView) ViewFinder.find(id, rootView);
+      if (backIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.shadow;
+      View shadow = (View) ViewFinder.find(id, rootView);
+      if (shadow == null) {
+        break missingId;
+      }
+
+      id = R.id.sheet;
+      ConstraintLayout sheet = (ConstraintLayout) ViewFinder.find(id, rootView);
+      if (sheet == null) {
+        break missingId;
+      }
+
+      id = R.id.handle;
+      View handle = (View) ViewFinder.find(id, rootView);
+      if (handle == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_panel;
+      View footerPanelView = ViewFinder.find(id, rootView);
+      if (footerPanelView == null) {
+        break missingId;
+      }
+      FooterPanelBinding footerPanel = FooterPanelBinding.bind(footerPanelView);
+
+      id = R.id.label_one;
+      TextView labelOne = (TextView) ViewFinder.find(id, rootView);
+      if (labelOne == null) {
+        break missingId;
+      }
+
+      id = R.id.label_two;
+      TextView labelTwo = (TextView) ViewFinder.find(id, rootView);
+      if (labelTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.label_three;
+      TextView labelThree = (TextView) ViewFinder.find(id, rootView);
+      if (labelThree == null) {
+        break missingId;
+      }
+
+      return new ToolsPanelBinding((ConstraintLayout) rootView, topBar, iconOne, iconTwo, frameOne,
+          frameTwo, frameThree, closeButton, backIcon, shadow, sheet, handle, footerPanel, labelOne,
+          labelTwo, labelThree);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

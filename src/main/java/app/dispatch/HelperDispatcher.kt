@@ -25,7 +25,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.TreeSet
-import kotlin.collections.CollectionsKt
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -74,7 +73,7 @@ class HelperDispatcher(@JvmField val kind: Int) : q_2.a_2, com.facebook.internal
                                 }
                             }
 
-                            CollectionsKt.s(collectedReports, J0.l_2(1))
+                            collectedReports.sortWith(J0.l_2(1))
                             val mergedReportsArray = JSONArray()
                             var curReportIndex = 0
                             // At most 1000 reports go into the array; the list is sorted first, so

@@ -184,7 +184,7 @@ class SwitchAdapter(@JvmField val kind: Int) : J_2.f_2, SuccessContinuation<Any?
         }
 
         @JvmStatic
-        fun getFromEnd(i: Int, list: ArrayList<Any?>): Any? {
+        fun getFromEnd(i: Int, list: ArrayList<*>): Any? {
             // i counts from the end starting at 1, so i = 1 gives the last element; i = 0 or i
             // greater than the size throws IndexOutOfBoundsException.
             return list[list.size - i]

@@ -1,9 +1,10 @@
 package app.notifications
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import purchase.PurchaseEvent
+import app.ruler.model.PurchaseEvent
 import java.util.Locale
 
 class AnalyticsTracker {
@@ -43,8 +44,18 @@ class AnalyticsTracker {
         }
     }
 
+    fun track(event: String) = logEvent(event)
+
+    fun log(params: PurchaseEvent) = logPurchase(params)
+
     companion object {
         @SuppressLint("StaticFieldLeak")
         var instance: AnalyticsTracker? = null
+
+        /** The shared tracker, created on first use with the application's FirebaseAnalytics. */
+        fun getInstance(context: Context): AnalyticsTracker = instance ?: AnalyticsTracker().also {
+            it.firebaseAnalytics = FirebaseAnalytics.getInstance(context.applicationContext)
+            instance = it
+        }
     }
 }

@@ -9,10 +9,10 @@ import android.os.Build
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.toBitmap
-import channel.NotificationChannelApp
+import notification.NotificationChannels
 import com.zalnovex.arruler.tapemeasure.R
 import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
-import compat.ChannelSetup
+import app.task.ReceiverUtils
 import kotlin.random.Random
 
 class NotificationHelper(val context: Context) {
@@ -59,8 +59,8 @@ class NotificationHelper(val context: Context) {
         // From API 26 on, notify needs this channel to exist first. Creating an existing channel
         // again does not reset the user's settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ChannelSetup.prepare()
-            val channel = NotificationChannelApp.createChannel()
+            ReceiverUtils.init()
+            val channel = NotificationChannels.create()
             manager.createNotificationChannel(channel)
         }
         // A random id posts each notification separately instead of replacing the last one.

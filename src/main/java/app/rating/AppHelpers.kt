@@ -1,6 +1,6 @@
 package app.rating
 
-import analytics.AnalyticsTracker
+import app.notifications.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -27,7 +27,7 @@ import com.zalnovex.arruler.tapemeasure.application.ARRulerApp
 import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
 import com.zalnovex.arruler.tapemeasure.ui.SubscriptionsActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import compat.WindowInsetsHelper
+import insets.WindowInsetsHelper
 import java.util.Calendar
 
 fun isBeforeCutoffDate(): Boolean {
@@ -77,7 +77,7 @@ fun showPremiumDialog(context: Context) {
     val sharedPref = context.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
     val isSubscriber = sharedPref.getBoolean("SETTINGS_IS_PRO", false)
     if (isSubscriber) return
-    val hasInternet = ConnectionUtils.isConnected(context)
+    val hasInternet = ConnectionUtils.isNetworkAvailable(context)
     if (!hasInternet) {
         val message = context.getString(R.string.txt_please_connect_to_internet)
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
@@ -251,7 +251,7 @@ fun buildStoreIntent(context: Context, baseUrl: String): Intent {
 fun setupClickableLayout(layout: RelativeLayout) {
     // Making the layout clickable lets it receive the full touch sequence after the listener
     // returns.
-    layout.setOnTouchListener(ClickEffectListener(0))
+    layout.setOnTouchListener(TouchEffectListener(0))
     layout.isClickable = true
 }
 

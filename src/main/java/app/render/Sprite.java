@@ -11,6 +11,8 @@ public final class Sprite {
   public int angle;
   public Bitmap bitmap;
 
+  public int program, positionAttrib, texCoordAttrib, mvpHandle, textureUnitHandle;
+
   /**
    * One GL texture name, filled in by whoever creates the texture.
    */

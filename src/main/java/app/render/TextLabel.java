@@ -1,5 +1,6 @@
 package app.render;
 
+import app.rating.Dimens;
 import fonts.FontLoader;
 
 import android.content.Context;
@@ -45,6 +46,9 @@ public final class TextLabel {
 
   public float[] mvpMatrix = new float[16];
   public final float[] tempMatrix = new float[16];
+  /** Screen-space projection and identity matrices that ArRulerSurface sets up with the program. */
+  public final float[] orthoMatrix = new float[16];
+  public final float[] identityMatrix = new float[16];
 
   /**
    * Six vertices of xyz, two triangles of one quad; updateLabel overwrites all 18 values in the
@@ -139,9 +143,9 @@ public final class TextLabel {
     float xWidth = 0.5f * bounds.width();
     // Half the text width plus 15dp padding, divided by 10000 to turn pixels into plane units;
     // e.g. 200px text and 45px padding gives (100 + 45) / 10000 = 0.0145.
-    float xScale = (xWidth + DpUtil.dpToPx(15f) * scale) / 10000;
+    float xScale = (xWidth + Dimens.Units.dpToPx(15f) * scale) / 10000;
     float yHeight = 0.5f * bounds.height();
-    float yScale = (yHeight + DpUtil.dpToPx(10f) * scale) / 10000;
+    float yScale = (yHeight + Dimens.Units.dpToPx(10f) * scale) / 10000;
 
     float yRatio = topYOffset;
     if (labelPlacement == 4) {
@@ -292,7 +296,7 @@ public final class TextLabel {
     // Bitmap is padded 30dp by 20dp, matching twice the 15dp and 10dp used for the quad size, so
     // texture and quad keep the same aspect.
     int backgroundColor = this.backgroundColor;
-    float cornerRadius = DpUtil.dpToPx(12f) * scale;
+    float cornerRadius = Dimens.Units.dpToPx(12f) * scale;
     int textColor = this.textColor;
     float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, Resources.getSystem().getDisplayMetrics()) * scale;
 
@@ -303,10 +307,10 @@ public final class TextLabel {
     int textWidth = Math.abs(textBounds.right - textBounds.left);
     int textHeight = Math.abs(textBounds.top - textBounds.bottom);
 
-    Bitmap bitmap = Bitmap.createBitmap((int) (textWidth + DpUtil.dpToPx(30f) * scale), (int) (textHeight + DpUtil.dpToPx(20f) * scale), Bitmap.Config.ARGB_8888);
+    Bitmap bitmap = Bitmap.createBitmap((int) (textWidth + Dimens.Units.dpToPx(30f) * scale), (int) (textHeight + Dimens.Units.dpToPx(20f) * scale), Bitmap.Config.ARGB_8888);
     bitmap.eraseColor(Color.argb(0, 0, 0, 0));
     Canvas canvas2 = new Canvas(bitmap);
-    RectF rectF = new RectF(0.0f, 0.0f, (int) (textWidth + DpUtil.dpToPx(30f) * scale), (int) (textHeight + DpUtil.dpToPx(20f) * scale));
+    RectF rectF = new RectF(0.0f, 0.0f, (int) (textWidth + Dimens.Units.dpToPx(30f) * scale), (int) (textHeight + Dimens.Units.dpToPx(20f) * scale));
 
     //Draw background rounded rectangle
     textPaint2.setColor(backgroundColor);

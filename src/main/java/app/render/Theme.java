@@ -9,9 +9,14 @@ public final class Theme {
   public static final float[] accentColor = new float[] { 239f / 255f, 170f / 255f, 29f / 255f, 1f };
   public static final float[] accentColorFaded = new float[] { 239f / 255f, 170f / 255f, 29f / 255f, 0.8f };
   public static final float[] darkColor = new float[] { 32f / 255f, 31f / 255f, 33f / 255f, 0.2f };
+  /** Fill of measured areas, circles and box faces: the translucent dark colour. */
+  public static float[] fillColor = darkColor;
 
+  /** The active AR tool, which is also the measure mode: 0 line with height guide, 1 distance from the camera, 2 rectangle, 3 angle, 4 path, 5 polygon, 6 circle, 7 box, 8 cylinder. */
   public static int pressCount = 0;
+  /** The AR unit: 0 mm, 1 cm, 2 m, 3 in, 4 ft, 5 yd. */
   public static int releaseCount = 0;
+  /** Circle input mode: 0 = centre then rim, 1 = the two ends of a diameter. */
   public static int frameCount = 0;
   public static int sequenceCount = 0;
 

@@ -1,6 +1,6 @@
 package media.drm;
 
-public final class DrmManagerProvider implements DrmSessionManager {
+public abstract class DrmManagerProvider implements DrmSessionManager {
 
 
     /**

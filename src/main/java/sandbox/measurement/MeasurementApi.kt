@@ -1,5 +1,8 @@
 package sandbox.measurement
 
+import android.adservices.measurement.DeletionRequest
+import android.adservices.measurement.WebSourceRegistrationRequest
+import android.adservices.measurement.WebTriggerRegistrationRequest
 import android.net.Uri
 import android.view.InputEvent
 

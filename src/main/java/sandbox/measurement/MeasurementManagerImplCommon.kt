@@ -2,6 +2,9 @@ package sandbox.measurement
 
 import android.adservices.measurement.MeasurementManager
 import android.annotation.SuppressLint
+import android.adservices.measurement.DeletionRequest
+import android.adservices.measurement.WebSourceRegistrationRequest
+import android.adservices.measurement.WebTriggerRegistrationRequest
 import android.net.Uri
 import android.view.InputEvent
 import kotlinx.coroutines.coroutineScope

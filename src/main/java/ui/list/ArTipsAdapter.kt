@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.zalnovex.arruler.tapemeasure.R
 import app.databinding.LabelRowBinding
 
 class ArTipsAdapter(

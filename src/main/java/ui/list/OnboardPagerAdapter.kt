@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.zalnovex.arruler.tapemeasure.R
 import app.ads.AdManager
 import app.ads.RemoteConfig
 import app.databinding.BadgeBinding
@@ -13,11 +13,11 @@ import app.ruler.callbacks.BubbleLevelFlagAction
 import app.ruler.callbacks.LanguageFlagAction
 import com.zalnovex.arruler.tapemeasure.ui.OnboardActivity
 import model.OnboardPage
-import util.ViewVisibilityUtil
+import utils.ViewVisibilityUtil
 
 class OnboardPagerAdapter(
     private val context: OnboardActivity,
-    private val list: ArrayList<OnboardPage>
+    private val list: List<OnboardPage>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // 1. Ad Logic Variables
@@ -55,7 +55,7 @@ class OnboardPagerAdapter(
         // 3. Logic to decide: Show Ad or Show Text?
         if (data.title == "") {
             // CASE A: No Title = This is the AD Slide
-            ViewVisibilityUtil.show(viewHolder.binding.adView)
+            ViewVisibilityUtil.show(viewHolder.binding.badgeFrame)
 
             // With ads off, an empty-title slide gets its ad container hidden and no title set
             // here.
@@ -63,17 +63,17 @@ class OnboardPagerAdapter(
                 // Load the Big Ad
                 AdManager.getInstance(context).showNativeFullScreen(
                     context,
-                    viewHolder.binding.adView,
+                    viewHolder.binding.badgeFrame,
                     BubbleLevelFlagAction(1),
                     LanguageFlagAction(3)
                 )
             } else {
                 // Ads disabled: hide the ad container
-                ViewVisibilityUtil.hide(viewHolder.binding.adView)
+                ViewVisibilityUtil.hide(viewHolder.binding.badgeFrame)
             }
         } else {
             // CASE B: Has Title = Standard Text Slide
-            ViewVisibilityUtil.hide(viewHolder.binding.adView)
+            ViewVisibilityUtil.hide(viewHolder.binding.badgeFrame)
             viewHolder.binding.badgeText.text = data.title
         }
     }

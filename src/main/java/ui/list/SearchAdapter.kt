@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.AdFlagAction
+import app.ruler.callbacks.LanguageFlagAction as AdFlagAction
 import app.ads.AdManager
 import app.ads.RemoteConfig
 import app.databinding.ProjectItemBinding
@@ -24,6 +24,9 @@ import com.bumptech.glide.Glide
 import imageoptions.RequestOptionsHelper
 import imagetransform.CenterCropTransform
 import model.ProjectModel
+import app.model.PhotoItem
+import files.FileNames
+import java.io.File
 import java.util.Locale
 
 class SearchAdapter(
@@ -35,6 +38,8 @@ class SearchAdapter(
     // 1. SETTINGS & ADS
     //====================//
     internal var listener: CallbackAdapter? = null
+    /** The row callback under the name the home list sets it by. */
+    internal var itemCallback by this::listener
 
     /**
      * Own copy, so later changes to the caller's list don't reach the adapter.
@@ -192,6 +197,16 @@ class SearchAdapter(
         // Both size and order may change, so the whole list is redrawn rather than notified per
         // item.
         notifyDataSetChanged()
+    }
+
+    /**
+     * Shows the saved captures (MeasureListFragment.refreshItems): each becomes a row titled with its
+     * file name, with its date and size below, in the order given.
+     */
+    fun setData(items: List<PhotoItem>) {
+        submitList(items.mapTo(ArrayList()) {
+            ProjectModel(it.type, it.date, FileNames.baseName(File(it.path)), "${it.dateLabel} | ${it.sizeLabel}", it.path)
+        })
     }
 
     //====================//

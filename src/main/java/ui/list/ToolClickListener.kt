@@ -42,7 +42,7 @@ public class ToolClickListener(
             // Locked tools still get selected in the list and dialog but are not passed to the
             // activity.
             if (!tool.isLocked) {
-                (dialogInstance.requireActivity() as ArRulerActivity).selectTool(dialogInstance.selectedIndex)
+                (dialogInstance.requireActivity() as ArRulerActivity).openTool(dialogInstance.selectedIndex)
             }
         }
     }

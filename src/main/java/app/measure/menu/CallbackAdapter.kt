@@ -1,6 +1,6 @@
 package app.measure.menu
 
-import analytics.AnalyticsTracker
+import app.notifications.AnalyticsTracker
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResult

@@ -12,7 +12,7 @@ class DialogClickHandler(private val owner: Any,private val type:Int):Function1<
             p1 as View
             owner as SettingsFragment
             val dialog = RatingDialog()
-            val callback = SettingsFragment.RatingDialogCallback(owner, dialog)
+            val callback = SettingsFragment.RatingListener(owner, dialog)
             dialog.ratingCallback = callback
 
             try {

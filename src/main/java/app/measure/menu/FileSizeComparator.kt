@@ -1,11 +1,11 @@
 package app.measure.menu
 
-import comparisons.Comparisons
-import model.ToolItem
+import kotlin.comparisons.compareValues
+import app.model.PhotoItem
 
-class FileSizeComparator<T> : Comparator<ToolItem> {
+class FileSizeComparator : Comparator<PhotoItem> {
     /**
      * Arguments are swapped, so items sort by size, largest first.
      */
-    override fun compare(o1: ToolItem, o2: ToolItem): Int = Comparisons.compareValues(o2.size,o1.size)
+    override fun compare(o1: PhotoItem, o2: PhotoItem): Int = compareValues(o2.size,o1.size)
 }

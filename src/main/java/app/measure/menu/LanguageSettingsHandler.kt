@@ -5,7 +5,6 @@ import android.view.View
 import com.zalnovex.arruler.tapemeasure.ui.ChangeLanguageActivity
 import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
 import kotlin.Unit
-import kotlin.collections.AbstractMap
 
 class LanguageSettingsHandler(private val owner:Any,private val type:Int):Function1<Any?,Any?>{
     override fun invoke(p1: Any?):Any? {
@@ -30,7 +29,7 @@ class LanguageSettingsHandler(private val owner:Any,private val type:Int):Functi
             }
         }
         else{
-            return AbstractMap.a(owner as AbstractMap<*, *>, p1 as Map.Entry<*, *>)
+            return (p1 as Map.Entry<*, *>).let { e -> listOf(e.key, e.value).joinToString("=") { if (it === owner) "(this Map)" else it.toString() } }
         }
 
         return Unit

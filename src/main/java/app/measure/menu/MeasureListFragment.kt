@@ -5,7 +5,7 @@ import app.ruler.callbacks.DeferredClickAction
 import app.ruler.callbacks.DebouncedClick
 import app.ruler.callbacks.MixedActionClickListener
 import app.ruler.callbacks.MultiActionClickListener
-import app.common.NativeAdCallback
+import app.ruler.callbacks.ActivityConstantReader as NativeAdCallback
 import app.ads.AdManager
 import app.ads.RemoteConfig
 import app.render.Theme
@@ -36,14 +36,15 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import app.model.PhotoItem
-import app.search.SearchAdapter
-import app.util.FileUtils
+import ui.list.SearchAdapter
+import files.FileNames
 import app.view.ViewFinder
+import app.measure.menu.CallbackAdapter as NativeAdCache
 
 class MeasureListFragment : Fragment() {
     private lateinit var binding: ResultsListBinding
     private var viewReady = false
-    private var adapter: SearchAdapter? = null
+    var adapter: SearchAdapter? = null
     private var items: ArrayList<PhotoItem>? = ArrayList()
     var selectedIndex = 0
 
@@ -71,7 +72,7 @@ class MeasureListFragment : Fragment() {
 
                 val dialog = ToolTutorialDialog()
 
-                dialog.callback = PremiumCallback(this)
+                dialog.listener = PremiumCallback(this)
                 try {
                     // The isAdded check and the catch prevent a second show, or a show after state
                     // loss, from crashing the click.
@@ -86,12 +87,17 @@ class MeasureListFragment : Fragment() {
 
     private var adView: TemplateNativeView? = null
 
+    /** Filters the list by title or subtitle, ignoring case; an empty query shows every item. */
+    fun search(query: String) {
+        adapter?.filter?.filter(query)
+    }
+
 
     fun loadAd() {
         val preference = requireContext().getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
         var isRemove = preference.getBoolean("SETTINGS_IS_PRO", false)
         if (isRemove) {
-            binding.adView.visibility = View.GONE
+            binding.emptyFrame.visibility = View.GONE
         } else {
             // RemoteConfig is created lazily on first use, so this call and ShareAppHandler both
             // work whichever runs first.
@@ -105,17 +111,17 @@ class MeasureListFragment : Fragment() {
                 // any other case hides the ad slot.
                 if (items != null && items!!.isEmpty() && AppConstants.firstLaunch) {
                     AdManager.Companion.getInstance(requireContext()).showNativeAd(
-                        requireContext(), binding.adView,
+                        requireContext(), binding.emptyFrame,
                         NativeAdCallback(3)
                     )
                     // Kept so onDestroyView can release the native view that the manager just
                     // filled.
                     adView = AdManager.Companion.getInstance(requireContext()).nativeView
                 } else {
-                    binding.adView.visibility = View.GONE
+                    binding.emptyFrame.visibility = View.GONE
                 }
             } else {
-                binding.adView.visibility = View.GONE
+                binding.emptyFrame.visibility = View.GONE
             }
         }
     }
@@ -147,7 +153,7 @@ class MeasureListFragment : Fragment() {
                             PhotoItem(
                                 0,
                                 date.time,
-                                FileUtils.formatSize(file),
+                                FileNames.formatSize(file),
                                 file.absolutePath,
                                 formattedDate
                             )
@@ -169,19 +175,19 @@ class MeasureListFragment : Fragment() {
         (requireActivity() as HomeActivity).setPromoVisible(items?.isEmpty() == true ||items.isNullOrEmpty()  )
         if (items != null && items!!.isNotEmpty()) {
             binding.emptyText.visibility = View.GONE
-            binding.adView.visibility = View.GONE
+            binding.emptyFrame.visibility = View.GONE
             binding.countText.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.VISIBLE
         } else {
             binding.emptyText.visibility = View.VISIBLE
-            binding.adView.visibility = View.VISIBLE
+            binding.emptyFrame.visibility = View.VISIBLE
             binding.countText.visibility = View.GONE
             binding.recyclerView.visibility = View.GONE
             // Pro users never see the empty-state ad slot, even though the slot is shown just
             // above.
             if(requireContext().getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
                     .getBoolean("SETTINGS_IS_PRO", false)){
-                binding.adView.visibility = View.GONE
+                binding.emptyFrame.visibility = View.GONE
             }
         }
     }
@@ -192,12 +198,12 @@ class MeasureListFragment : Fragment() {
         intent.action = "quickMore"
         // The index is reset first, so the "quickMore" launch never carries over an index from an
         // earlier quick launch.
-        Theme.quickToolIndex = 0
+        Theme.pressCount = 0
 
         // Only non-negative levels select a specific tool; -1 from onItemClicked falls through to
         // the general action.
         if (level >= 0) {
-            Theme.quickToolIndex = level
+            Theme.pressCount = level
             intent.action = "quickMeasure"
         }
         startActivity(intent)
@@ -297,16 +303,16 @@ class MeasureListFragment : Fragment() {
             // No photos
             (requireActivity() as HomeActivity).setPromoVisible(true)
             binding.emptyText.visibility = View.VISIBLE
-            binding.adView.visibility = View.VISIBLE
+            binding.emptyFrame.visibility = View.VISIBLE
             binding.countText.visibility = View.GONE
             binding.recyclerView.visibility = View.GONE
             if(requireContext().getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
                             .getBoolean("SETTINGS_IS_PRO", false)){
-                binding.adView.visibility = View.GONE
+                binding.emptyFrame.visibility = View.GONE
             }
         } else {
             (requireActivity() as HomeActivity).setPromoVisible(false)
-            binding.adView.visibility = View.GONE
+            binding.emptyFrame.visibility = View.GONE
             binding.emptyText.visibility = View.GONE
             binding.countText.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.VISIBLE
@@ -331,7 +337,7 @@ class MeasureListFragment : Fragment() {
         // The root and inner container both get type 3 listeners, so taps on either one are
         // consumed.
         binding.root.setOnClickListener(MixedActionClickListener(this, 3))
-        binding.container.setOnClickListener(MultiActionClickListener(this, 3))
+        binding.listContainer.setOnClickListener(MultiActionClickListener(this, 3))
 
     }
 }

@@ -1,6 +1,6 @@
 package app.measure.menu
 
-import analytics.AnalyticsTracker
+import app.notifications.AnalyticsTracker
 import android.content.Intent
 import app.ruler.callbacks.AppConstants
 import app.ruler.dialog.ToolTutorialDialog
@@ -8,14 +8,14 @@ import com.zalnovex.arruler.tapemeasure.ui.GrantPermissionActivity
 import com.zalnovex.arruler.tapemeasure.ui.SubscriptionsActivity
 
 class PremiumCallback(private val fragment: MeasureListFragment) : ToolTutorialDialog.PremiumActionListener {
-    override fun onItemCheck() {
+    override fun onConfirm() {
         // Opens the tool only when its purchase count is above zero; otherwise nothing happens.
         if (AppConstants.purchaseList[fragment.selectedIndex].count > 0) {
             fragment.openRuler(fragment.selectedIndex)
         }
     }
 
-    override fun onSubscribeClick() {
+    override fun onLearnMore() {
         val context=fragment.requireContext()
         // The click is logged unless the context is a GrantPermissionActivity; the subscription
         // screen opens either way.
@@ -23,7 +23,7 @@ class PremiumCallback(private val fragment: MeasureListFragment) : ToolTutorialD
         context.startActivity(Intent(context, SubscriptionsActivity::class.java))
     }
 
-    override fun onDismiss() {
+    override fun onCancel() {
 
     }
 }

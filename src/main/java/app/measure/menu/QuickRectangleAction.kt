@@ -1,6 +1,6 @@
 package app.measure.menu
 
-import analytics.AnalyticsTracker
+import app.notifications.AnalyticsTracker
 import app.rating.DebouncedClickListener
 
 /**

@@ -19,11 +19,11 @@ import app.ruler.callbacks.LanguageFlagAction
 import app.ruler.callbacks.ManualPagerNextHandler
 import app.ruler.callbacks.OnClickHandler
 import app.ruler.callbacks.SdkAdapter
-import app.ruler.callbacks.SystemUiCompat
+import app.ruler.callbacks.OnNavReselectedListener
 import app.ruler.callbacks.ToggleClickHandler
 import app.ruler.callbacks.WindowCompat
 import app.ruler.dialog.RatingDialog
-import app.utils.setOnDebouncedClickListener
+import utils.setOnDebouncedClickListener
 import com.thanhlv.ads.lib.TemplateNativeView
 
 class SettingsFragment : Fragment() {
@@ -53,61 +53,61 @@ class SettingsFragment : Fragment() {
         // The ad is hidden and skipped for pro users, when the remote flag is off, or when
         // AppConstants.firstLaunch is false; all three must allow it before anything is shown.
         if (isPro || !RemoteConfig.getInstance().getBoolean("android_native_settings") || !AppConstants.firstLaunch) {
-            binding.adView.visibility = View.GONE
+            binding.frame.visibility = View.GONE
             return
         }
         AdManager.getInstance(requireContext()).showNativeAd(
             requireContext(),
-            binding.adView,
+            binding.frame,
             LanguageFlagAction(1)
         )
         // The current native view is kept so onDestroyView can destroy it; it is read after
         // showNativeAd, so it refers to the view that call attached.
         nativeAd = AdManager.getInstance(requireContext()).nativeView
         // Loading after showing prepares the next ad for a later screen rather than this one.
-        AdManager.getInstance(requireContext()).loadNativeAd(requireContext())
+        AdManager.getInstance(requireContext()).preLoadNativeAds(requireContext())
     }
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.settingsSetupRuler.setupClickableLayout()
-        binding.settingsMoreApp.setupClickableLayout()
-        binding.settingsVersion.setupClickableLayout()
-        binding.settingsRate.setupClickableLayout()
-        binding.settingsLanguage.setupClickableLayout()
-        binding.settingsPrivacy.setupClickableLayout()
-        binding.settingsManual.setupClickableLayout()
-        binding.settingsShare.setupClickableLayout()
+        binding.unitCellOne.setupClickableLayout()
+        binding.unitCellTwo.setupClickableLayout()
+        binding.unitCellThree.setupClickableLayout()
+        binding.unitCellFour.setupClickableLayout()
+        binding.unitCellFive.setupClickableLayout()
+        binding.unitCellSix.setupClickableLayout()
+        binding.unitCellSeven.setupClickableLayout()
+        binding.unitCellEight.setupClickableLayout()
 
         // Each row gets its own debounce window; share, privacy and version use longer windows
         // than the others.
-        binding.settingsRate.setOnDebouncedClickListener(
+        binding.unitCellFour.setOnDebouncedClickListener(
             300L, DialogClickHandler(this, 0)
         )
-        binding.settingsPrivacy.setOnDebouncedClickListener(
+        binding.unitCellSix.setOnDebouncedClickListener(
             600L, OnClickHandler(this, 1)
         )
-        binding.settingsManual.setOnDebouncedClickListener(
+        binding.unitCellSeven.setOnDebouncedClickListener(
             300L, ToggleClickHandler(this, 1)
         )
-        binding.settingsShare.setOnDebouncedClickListener(
+        binding.unitCellEight.setOnDebouncedClickListener(
             600L, ShareAppHandler(this, 0)
         )
-        binding.settingsLanguage.setOnDebouncedClickListener(
+        binding.unitCellFive.setOnDebouncedClickListener(
             300L,
             LanguageSettingsHandler(this, 0)
 
         )
-        binding.settingsSetupRuler.setOnDebouncedClickListener(
+        binding.unitCellOne.setOnDebouncedClickListener(
             300L,
             SetupRulerClick(this)
         )
 
 
         binding.unitLabel.text = "v0.4.0"
-        binding.settingsVersion.setOnDebouncedClickListener(
+        binding.unitCellThree.setOnDebouncedClickListener(
             1000L,
             ManualPagerNextHandler(this, 1)
         )
@@ -121,17 +121,17 @@ class SettingsFragment : Fragment() {
     class RatingListener(
         private val fragment: SettingsFragment,
         private val dialog: RatingDialog
-    ) : RatingDialog.OnRatingListener {
+    ) : RatingDialog.RatingCallback {
 
-        override fun onDismiss() {
+        override fun onReviewLater() {
             val activity = fragment.requireActivity()
             // The insets controller is used only on API 30 and up; the flag call below runs on
             // every version.
             if (Build.VERSION.SDK_INT >= 30) {
-                SdkAdapter.hideSystemBars(WindowCompat.getInsetsController(activity), activity)
+                WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
             }
             // immersive sticky with hidden navigation
-            SystemUiCompat.setSystemUiVisibility(activity, 4098)
+            SdkAdapter.setUiVisibility(activity, 4098)
             try {
                 // Dismissal only runs when the dialog is not added, and any exception from it is
                 // ignored so closing never crashes the fragment.
@@ -142,7 +142,7 @@ class SettingsFragment : Fragment() {
             }
         }
 
-        override fun onRated(rating: Float) {
+        override fun onRatingPicked(rating: Float) {
             val activity = fragment.requireActivity()
             hideNavigationBar(activity)
             // The store opens for every rating unless the remote flag is on, in which case only

@@ -1,11 +1,10 @@
 package app.measure.menu
 
-import app.common.StringFormatter
+import app.ruler.callbacks.SdkAdapter
 import android.content.Intent
 import android.view.View
 import app.ads.RemoteConfig
 import kotlin.Unit
-import kotlin.collections.AbstractCollection
 
 class ShareAppHandler(private val owner:Any,private val type:Int):Function1<Any?, Any?>{
     override fun invoke(p1: Any?):Any? {
@@ -25,7 +24,7 @@ class ShareAppHandler(private val owner:Any,private val type:Int):Function1<Any?
 
             // The package name fills the %s, so the share message links to this app's own store
             // page.
-            val playStoreLink = StringFormatter.formatArgs(
+            val playStoreLink = SdkAdapter.formatArgs(
                 "https://play.google.com/store/apps/details?id=%s",
                 "format(...)",
                 1,
@@ -38,7 +37,7 @@ class ShareAppHandler(private val owner:Any,private val type:Int):Function1<Any?
             context.startActivity(Intent.createChooser(shareIntent, "Share App"))
         }
         else{
-            return AbstractCollection.a(owner as AbstractCollection<*>, p1)
+            return if (p1 === owner) "(this Collection)" else p1.toString()
         }
         return Unit
     }

@@ -11,7 +11,7 @@ import androidx.media3.common.Player
 import androidx.media3.datasource.RawResourceDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import app.databinding.VideoPlayerBinding
-import app.model.TutorialItem
+import model.ManualPage as TutorialItem
 import com.google.gson.Gson
 
 internal class TutorialFragment : Fragment() {
@@ -25,9 +25,9 @@ internal class TutorialFragment : Fragment() {
         binding = VideoPlayerBinding.inflate(inflater, container, false)
         // The tutorial item comes as JSON under "tutorial_json"; requireArguments throws if the
         // fragment was created without arguments.
-        mData = Gson().b(
-            TutorialItem::class.java,
-            requireArguments().getString("tutorial_json")
+        mData = Gson().fromJson(
+            requireArguments().getString("tutorial_json"),
+            TutorialItem::class.java
         )
         return binding.root
     }

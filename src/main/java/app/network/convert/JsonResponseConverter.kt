@@ -1,10 +1,9 @@
 package app.network.convert
 
-import config.DefaultLoadControl
 import okhttp3.ResponseBody
-import reflect.KType
-import serialization.JsonFormat
-import serializers.Serializers
+import kotlin.reflect.KType
+import kotlinx.serialization.json.Json as JsonFormat
+import kotlinx.serialization.serializer
 import java.io.IOException
 
 class JsonResponseConverter<E>(private val kType: KType) : Converter<ResponseBody, E> {
@@ -14,7 +13,7 @@ class JsonResponseConverter<E>(private val kType: KType) : Converter<ResponseBod
         // use closes the body even when decoding throws; a null body yields null.
         input.use {
             val jsonString = it?.string() ?: return null
-            return json.decode(jsonString, Serializers.serializer(JsonFormat.Default.serializersModule, kType)) as E
+            return json.decodeFromString(JsonFormat.Default.serializersModule.serializer(kType), jsonString) as E
         }
     }
 
@@ -23,7 +22,7 @@ class JsonResponseConverter<E>(private val kType: KType) : Converter<ResponseBod
          * Shared by all instances: unknown keys are ignored and parsing is lenient, so extra
          * response fields do not fail decoding.
          */
-        private val json = DefaultLoadControl.buildJson {
+        private val json = JsonFormat {
             ignoreUnknownKeys = true
             encodeDefaults = true
             explicitNulls = false

@@ -3,7 +3,7 @@ package app.ruler.callbacks
 import app.ads.AdLoader2
 import app.measure.menu.MeasureListFragment
 import app.rating.incrementAdCounter
-import app.view.ViewVisibilityUtil
+import utils.ViewVisibilityUtil
 import com.zalnovex.arruler.tapemeasure.application.ARRulerApp
 import com.zalnovex.arruler.tapemeasure.ui.BubbleLevelActivity
 import com.zalnovex.arruler.tapemeasure.ui.SplashActivity
@@ -20,14 +20,14 @@ class ActionCallback(
         when (kind) {
             0 -> { // BubbleLevelActivity
                 val a = target as BubbleLevelActivity
-                ViewVisibilityUtil.bindAdView(a.binding.adView)
+                ViewVisibilityUtil.hide(a.binding.frame)
             }
             // Marks an ad as showing before the counter is bumped, so both changes are in place
             // together.
             1 -> { // SplashActivity
                 val a = target as SplashActivity
                 ARRulerApp.isAdShowing = true
-                a.incrementAdCounter()
+                incrementAdCounter(a)
             }
             else -> { // MeasureListFragment
                 val a = target as MeasureListFragment
@@ -35,7 +35,7 @@ class ActionCallback(
                 // requireContext throws if the fragment is detached, so this must run while it is
                 // attached.
                 AdLoader2.notifyAction(a.requireContext())
-                a.requireContext().incrementAdCounter()
+                incrementAdCounter(a.requireContext())
             }
         }
     }

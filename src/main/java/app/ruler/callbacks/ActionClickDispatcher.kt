@@ -7,9 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.Toast
 import app.ads.RemoteConfig
-import app.analytics.AnalyticsTracker
+import app.notifications.AnalyticsTracker
 import app.render.Theme
-import app.ruler.dialog.DelayedAction
+import app.ruler.dialog.TaskRunnable as DelayedAction
 import app.ruler.dialog.FlashSaleFragment
 import app.ruler.dialog.MessageDialog
 import app.ruler.dialog.RatingDialog
@@ -36,15 +36,15 @@ class ActionClickDispatcher(
         when (kind) {
             0 -> {
                 val activity = target as ChangeLanguageActivity
-                activity.language = "hi"
+                activity.languageCode = "hi"
                 activity.onLanguageClicked(v)
             }
             1 -> {
                 val activity: HomeActivity = target as HomeActivity
                 // Clearing the text also swaps the clear button back for the search icon.
-                activity.binding.searchBar.editSearch.setText("")
-                activity.binding.searchBar.buttonClearSearch.setVisibility(View.GONE)
-                activity.binding.searchBar.iconSearch.setVisibility(View.VISIBLE)
+                activity.binding.searchPanel.searchInput.setText("")
+                activity.binding.searchPanel.clearIcon.setVisibility(View.GONE)
+                activity.binding.searchPanel.searchIcon.setVisibility(View.VISIBLE)
             }
             2 -> {
                 val activity = target as PhysicalRulerActivity
@@ -58,7 +58,7 @@ class ActionClickDispatcher(
             3 -> {
                 val activity = target as SelectUnitFirstActivity
                 activity.selectedUnit = 4
-                activity.selectUnit(activity.binding.textFt)
+                activity.selectUnit(activity.binding.tvFeet)
             }
             4 -> {
                 val activity: SetupRulerActivity = target as SetupRulerActivity
@@ -66,14 +66,14 @@ class ActionClickDispatcher(
                 for (dot in activity.rulerUnitViews) {
                     dot.visibility = View.GONE
                 }
-                activity.binding.arRulerUnitMenu.tickFt.setVisibility(View.VISIBLE)
+                activity.binding.cardArRuler.ivFt.setVisibility(View.VISIBLE)
                 SetupRulerActivity.toggleExpand(
                     activity.binding.spinnerUnitArRuler,
                     activity.binding.avaDownCameraRule,
                     false,
                     230
                 )
-                activity.binding.textUnitArRuler.setText("ft")
+                activity.binding.tvArRulerUnit.setText("ft")
                 val sp: SharedPreferences =
                     activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0)
                 val editor: SharedPreferences.Editor = sp.edit()
@@ -84,7 +84,7 @@ class ActionClickDispatcher(
             }
             5 -> {
                 val activity: ShowCaptureActivity = target as ShowCaptureActivity
-                val newName: String = activity.binding.editName.text.toString()
+                val newName: String = activity.binding.tvFileName.text.toString()
 
                 // The rename runs only when the name changed; the toast and icon update only if
                 // renameImageFile succeeds.
@@ -99,7 +99,7 @@ class ActionClickDispatcher(
                             message,
                             Toast.LENGTH_SHORT,
                         ).show()
-                        activity.binding.imageEdit.setImageResource(R.drawable.ic_is_editing_disable_round)
+                        activity.binding.btnSave.setImageResource(R.drawable.ic_is_editing_disable_round)
                         // Every occurrence of the old name in the path is replaced, including any
                         // in directory names.
                         activity.imagePath = activity.imagePath
@@ -114,7 +114,7 @@ class ActionClickDispatcher(
                         message,
                         Toast.LENGTH_SHORT,
                     ).show()
-                    activity.binding.imageEdit.setImageResource(R.drawable.ic_is_editing_disable_round)
+                    activity.binding.btnSave.setImageResource(R.drawable.ic_is_editing_disable_round)
                 }
                 // isDirty is set on every click, so the unchanged-name toast appears at most once.
                 activity.isDirty = true
@@ -132,12 +132,12 @@ class ActionClickDispatcher(
                 val activity = fragment.requireActivity()
                 // Hide the navigation bar after closing the dialog
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    NavigationBarApi30.hide(
-                        InsetsControllerProvider.forActivity(activity),
+                    WindowCompat.hideNavigationBars(
+                        OnNavReselectedListener.requireInsetsController(activity),
                         activity
                     )
                 }
-                SystemUiHelper.setSystemUiVisibility(
+                SdkAdapter.setUiVisibility(
                     activity,
                     (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
                 )
@@ -145,21 +145,21 @@ class ActionClickDispatcher(
             7 -> {
                 val dialog = target as RenameDialogFragment
                 // The name field is emptied, yet the listener still gets currentName.
-                dialog.binding.editName.setText("")
+                dialog.binding.editText.setText("")
                 dialog.renameListener?.onRenamed(dialog.currentName)
-                dialog.binding.buttonClear.setVisibility(View.GONE)
+                dialog.binding.bg.setVisibility(View.GONE)
             }
             8 -> {
                 val dialog = target as MessageDialog
                 val activity = dialog.requireActivity()
                 // Hide the navigation bar before closing the dialog
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    NavigationBarApi30.hide(
-                        InsetsControllerProvider.forActivity(activity),
+                    WindowCompat.hideNavigationBars(
+                        OnNavReselectedListener.requireInsetsController(activity),
                         activity
                     )
                 }
-                SystemUiHelper.setSystemUiVisibility(
+                SdkAdapter.setUiVisibility(
                     activity,
                     (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
                 )
@@ -168,13 +168,13 @@ class ActionClickDispatcher(
             }
             9 -> {
                 val dialog = target as RatingDialog
-                dialog.binding.layoutRating.visibility = View.GONE
-                dialog.binding.layoutThanks.visibility = View.VISIBLE
+                dialog.binding.ratingContainer.visibility = View.GONE
+                dialog.binding.inputContainer.visibility = View.VISIBLE
                 // Shown for high ratings, or when the review pass flag is off
                 if (dialog.rating > 4.0f || !RemoteConfig.getInstance()
                         .getBoolean("android_pass_review_app")
                 ) {
-                    dialog.binding.buttonRateStore.visibility = View.VISIBLE
+                    dialog.binding.footerText.visibility = View.VISIBLE
                 }
                 // DelayedAction kind 1 runs one second later on the main thread.
                 Handler(Looper.getMainLooper()).postDelayed(

@@ -33,16 +33,16 @@ class ActionClickListener(
         when (action) {
             0 -> {
                 val activity = host as ChangeLanguageActivity
-                activity.selectedLanguage = "es"
-                activity.updateUI(v!!)
+                activity.languageCode = "es"
+                activity.onLanguageClicked(v!!)
             }
             1 -> {
                 // Next/Finish
                 val activity = host as OnboardActivity
-                // The page index is advanced before the bound check, so with maxPages 3 a click on
+                // The page index is advanced before the bound check, so with pageCount 3 a click on
                 // page 2 makes it 3 and ends onboarding instead of paging.
                 activity.currentPage++
-                if (activity.currentPage > activity.maxPages - 1) {
+                if (activity.currentPage > activity.pageCount - 1) {
                     val prefs = activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
                     val isFirstOpen = prefs.getBoolean("SETTINGS_IS_FIRST_OPEN_APP", true)
                     
@@ -74,10 +74,10 @@ class ActionClickListener(
                 val activity = host as SelectUnitFirstActivity
                 // The raw index is stored alongside the unit string, so both are written even for
                 // an out-of-range position.
-                PreferencesHelper.saveUnitIndex(activity.selectedUnitPosition, activity)
+                PreferencesHelper.saveUnitIndex(activity.selectedUnit, activity)
                 // Positions 1 to 5 map to cm, m, in, ft and yd; 0 and any other position fall back
                 // to mm.
-                when (activity.selectedUnitPosition) {
+                when (activity.selectedUnit) {
                     1 -> PreferencesHelper.setDefaultUnit(activity, "cm")
                     2 -> PreferencesHelper.setDefaultUnit(activity, "m")
                     3 -> PreferencesHelper.setDefaultUnit(activity, "in")
@@ -109,7 +109,7 @@ class ActionClickListener(
                 val dialog = host as ToolPickerDialog
                 val activity = dialog.requireActivity() as ArRulerActivity
                 // The tool comes from the shared press count, not from a per-dialog selection.
-                activity.selectTool(Theme.pressCount)
+                activity.openTool(Theme.pressCount)
                 dialog.dismissAllowingStateLoss()
             }
             6 -> {

@@ -5,7 +5,7 @@ import androidx.media3.ui.c_2
 import com.applovin.impl.r1_2
 import com.zalnovex.arruler.tapemeasure.ui.ChangeLanguageActivity
 import com.zalnovex.arruler.tapemeasure.ui.SelectUnitFirstActivity
-import app.ruler.dialog.ConfirmDialog2
+import app.ruler.dialog.SettingsFragment as ConfirmDialog2
 import app.ruler.dialog.RulerPromoDialog
 
 /**
@@ -27,7 +27,7 @@ class ActionClickListener2(val target: Any, val mode: Int) :
                 // selectedUnit is set before selectUnit runs, so the call sees index 0 for the mm
                 // option.
                 a.selectedUnit = 0
-                a.selectUnit(a.binding.textMm)
+                a.selectUnit(a.binding.tvMillimeter)
             }
 
             2 -> {

@@ -26,21 +26,21 @@ class ActionClickListener3(val target: Any, val kind: Int) :
     override fun onClick(view: View) {
         when (kind) {
             0 -> with(target as HomeActivity) {
-                val searchInput = binding.searchLayout.edtSearch
+                val searchInput = binding.searchPanel.searchInput
                 val imm = searchInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(searchInput.windowToken, 0)
-                binding.searchLayout.edtSearch.clearFocus()
-                binding.searchLayout.searchResultContainer.visibility = View.GONE
+                binding.searchPanel.searchInput.clearFocus()
+                binding.searchPanel.hintText.visibility = View.GONE
             }
             1 -> with(target as PhysicalRulerActivity) {
                 Theme.sequenceCount = 1
-                switchUnit(1)
+                setupRuler(1)
                 updateUnitDisplay()
                 toggleMenu(false)
             }
             2 -> with(target as SelectUnitFirstActivity) {
-                selectionState = 5
-                selectUnit(binding.textYd)
+                selectedUnit = 5
+                selectUnit(binding.tvYard)
             }
             3 -> with(target as SetupRulerActivity) {
                 val fullyCollapsed = binding.spinnerUnitArRuler.visibility == View.GONE
@@ -75,29 +75,29 @@ class ActionClickListener3(val target: Any, val kind: Int) :
                 refreshToggleIcon()
             }
             6 -> with(target as RenameDialogFragment) {
-                val value = binding.edtName.text.toString()
+                val value = binding.editText.text.toString()
                 if (value == "") {
-                    binding.tvError.visibility = View.VISIBLE
-                    binding.tvError.text = getString(R.string.enter_name)
-                    binding.edtName.requestFocus()
-                    binding.edtName.selectAll()
+                    binding.tvErr.visibility = View.VISIBLE
+                    binding.tvErr.text = getString(R.string.enter_name)
+                    binding.editText.requestFocus()
+                    binding.editText.selectAll()
                     return
                 }
                 if (baseName != value) {
                     val file = File(filePath)
                     val newFile = File(file.parentFile, "$value.jpg")
                     if (newFile.exists()) {
-                        binding.tvError.visibility = View.VISIBLE
-                        binding.tvError.text = String.format(getString(R.string.the_file_name_s_already_exists), value)
-                        binding.edtName.requestFocus()
-                        binding.edtName.selectAll()
+                        binding.tvErr.visibility = View.VISIBLE
+                        binding.tvErr.text = String.format(getString(R.string.the_file_name_s_already_exists), value)
+                        binding.editText.requestFocus()
+                        binding.editText.selectAll()
                         return
                     }
                 }
                 renameListener?.onRenamed(value)
                 val activity = requireActivity()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    SystemBarsHider.hide(InsetsControllerLookup.get(activity), activity)
+                    WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
                 }
                 activity.window.decorView.systemUiVisibility = 0x1002
                 dismissAllowingStateLoss()
@@ -105,7 +105,7 @@ class ActionClickListener3(val target: Any, val kind: Int) :
             7 -> with(target as MessageDialog) {
                 val activity = requireActivity()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    SystemBarsHider.hide(InsetsControllerLookup.get(activity), activity)
+                    WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
                 }
                 SdkAdapter.setUiVisibility(activity, 0x1002)
                 listener?.onResult(false)

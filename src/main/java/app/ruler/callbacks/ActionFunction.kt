@@ -2,10 +2,10 @@ package app.ruler.callbacks
 
 import android.view.View
 import android.widget.FrameLayout
-import app.rating.AdHelper
+import app.rating.incrementAdCounter
 import com.zalnovex.arruler.tapemeasure.application.ARRulerApp
 import com.zalnovex.arruler.tapemeasure.ui.SplashActivity
-import com.zalnovex.arruler.tapemeasure.ui.SplashActivity.SplashTimer
+import app.ruler.callbacks.SplashCountDownTimer as SplashTimer
 
 /**
  * Two-argument callback; action 0 expects a SplashTimer and a SplashActivity, any other value a
@@ -19,7 +19,7 @@ class ActionFunction(val action: Int, val item1: Any, val item2: Any) :
                 (item1 as SplashTimer).cancel()
                 ARRulerApp.isAdShowing = true
                 (item2 as SplashActivity).isReady = true
-                AdHelper.incrementAdCounter(item2)
+                incrementAdCounter(item2)
             }
             else -> {
                 (item1 as FrameLayout).visibility = View.GONE

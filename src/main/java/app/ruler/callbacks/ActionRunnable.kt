@@ -88,7 +88,7 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
                         .z(imagePath)
                         .a(ImageRequestOptions.defaultOptions())
                         .a(ImageRequestOptions.withCacheStrategy(ImageCacheStrategy.DEFAULT))
-                        .x(binding.imageCapture)
+                        .x(binding.photoView)
                 }
             }
             3 -> {

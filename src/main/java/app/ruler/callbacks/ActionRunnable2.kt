@@ -8,7 +8,7 @@ import android.view.PixelCopy
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
-import app.analytics.AnalyticsTracker
+import app.notifications.AnalyticsTracker
 import app.rating.Dimens
 import app.rating.VisibilityAnimationListener
 import app.state.StateHolder
@@ -82,7 +82,7 @@ class ActionRunnable2(val target: Any, val kind: Int) : Runnable {
             1 -> {
                 val r = target as CapturePressAction
                 val activity = r.activity
-                val flashOverlay = activity.binding.flashOverlay
+                val flashOverlay = activity.binding.overlay
                 // The flash overlay fades from fully opaque to transparent over 300 ms at a
                 // constant rate.
                 val fadeOut = AlphaAnimation(1f, 0f)
@@ -99,14 +99,14 @@ class ActionRunnable2(val target: Any, val kind: Int) : Runnable {
                 val bmp = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888)
                 // Each capture creates a new thread and overwrites the previous reference. The
                 // thread must be started before its looper is read below.
-                activity.pixelCopyThread = HandlerThread("PixelCopier")
-                activity.pixelCopyThread.start()
-                val view: ArRulerSurface = activity.binding.arSurface
+                activity.mHandlerThread = HandlerThread("PixelCopier")
+                activity.mHandlerThread.start()
+                val view: ArRulerSurface = activity.binding.rulerSurface
                 // When the surface is not ready, no copy is requested and CaptureSaveListener is
                 // never called for this bitmap.
                 if (view.surfaceReady) {
                     // The copy result is delivered on the PixelCopier thread, not the main thread.
-                    PixelCopy.request(view, bmp, CaptureSaveListener(activity, bmp), Handler(activity.pixelCopyThread.looper))
+                    PixelCopy.request(view, bmp, CaptureSaveListener(activity, bmp), Handler(activity.mHandlerThread.looper))
                 }
             }
             2 -> {
@@ -116,7 +116,7 @@ class ActionRunnable2(val target: Any, val kind: Int) : Runnable {
             }
             3 -> {
                 val activity = target as SelectUnitFirstActivity
-                activity.binding.btnNext.isEnabled = true
+                activity.binding.btnContinue.isEnabled = true
             }
             4 -> {
                 val activity = target as SubscriptionsActivity

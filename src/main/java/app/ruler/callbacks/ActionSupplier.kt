@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.AdLoader2
 import app.databinding.RulerScreenBinding
 import app.measure.menu.MeasureListFragment
-import rating.incrementAdCounter
-import views.ViewFinder
+import app.rating.incrementAdCounter
+import app.view.ViewFinder
 import com.zalnovex.arruler.tapemeasure.R
 import com.zalnovex.arruler.tapemeasure.application.ARRulerApp
 import com.zalnovex.arruler.tapemeasure.ui.BubbleLevelActivity

@@ -22,4 +22,19 @@ object AppConstants {
      * 30 minutes: 1,800,000 ms.
      */
     var adShortIntervalMs = 30L * 60 * 1000
+    const val DEFAULT_LANGUAGE = "en"
+    /** ARRulerApp reads it only to make sure this object is initialised. */
+    var onClickSplash = false
+    /** The unit last tapped on the first unit screen: its index there (m = 0) and its name. */
+    var INITIAL_INDEX = 0
+    var INITIAL_UNIT_NAME = "m"
+    var ListPurchare by ::purchaseList
+    val isFirstLaunch get() = firstLaunch
+    /** The flash-sale window in ms (the remote duration, see adIntervalMs). */
+    var flashSaleDuration by ::adIntervalMs
+    /** When the flash-sale notification fires, in ms after the sale starts (see adShortIntervalMs). */
+    var flashSalePushTime by ::adShortIntervalMs
+    /** The tools by mode index, as in purchaseList. */
+    val modes get() = purchaseList
+    val angleP get() = adIntervalMs
 }

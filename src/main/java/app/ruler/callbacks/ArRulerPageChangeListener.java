@@ -19,6 +19,6 @@ public final class ArRulerPageChangeListener extends ViewPager2.OnPageChangeCall
         ArRulerActivity arRulerActivity = this.activity;
         // Drops what-0 messages first, so the timer restarts and does not stack.
         arRulerActivity.handler.removeMessages(0);
-        arRulerActivity.handler.postDelayed(arRulerActivity.autoScrollRunnable, arRulerActivity.autoScrollDelay);
+        arRulerActivity.handler.postDelayed(arRulerActivity.update, arRulerActivity.delay);
     }
 }

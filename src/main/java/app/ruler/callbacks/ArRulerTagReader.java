@@ -19,7 +19,7 @@ public final class ArRulerTagReader implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int state = ArRulerActivity.INITIAL_STATE;
+                int state = ArRulerActivity.startIndex;
                 return null;
             default:
                 return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.inmobi.media.v8_2;
 
-import adapter.ArTipsAdapter;
+import ui.list.ArTipsAdapter;
 import app.dispatch.HelperDispatcher;
 import model.AnchorRecord;
 import app.render.Theme;
@@ -40,32 +40,32 @@ public final class ArRulerUpdateTask implements Runnable {
                 arRulerActivity = (ArRulerActivity) this.target;
                 boolean show = this.visible;
                 // Guide and measure layouts are always shown in turn: 0 is VISIBLE and 8 is GONE.
-                arRulerActivity.binding.guideGroup.setVisibility(show ? 0 : 8);
-                arRulerActivity.binding.measureLayout.setVisibility(show ^ true ? 0 : 8);
-                Runnable runnable = arRulerActivity.autoScrollRunnable;
+                arRulerActivity.binding.hintGroup.setVisibility(show ? 0 : 8);
+                arRulerActivity.binding.toolGroup.setVisibility(show ^ true ? 0 : 8);
+                Runnable runnable = arRulerActivity.update;
                 Handler handler = arRulerActivity.handler;
                 if (show) {
-                    if (arRulerActivity.binding.guideGroup.getVisibility() == 0) {
+                    if (arRulerActivity.binding.hintGroup.getVisibility() == 0) {
                         // Plays the guide animation only if it is not already running, so it does
                         // not restart halfway.
-                        if (!arRulerActivity.binding.guideAnimation.lottieDrawable.j()) {
-                            LottieAnimationView lottieAnimationView = arRulerActivity.binding.guideAnimation;
+                        if (!arRulerActivity.binding.animationView.lottieDrawable.j()) {
+                            LottieAnimationView lottieAnimationView = arRulerActivity.binding.animationView;
                             lottieAnimationView.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
                             lottieAnimationView.lottieDrawable.l();
                         }
                     }
                     // The tips pager is set up again only after 5 seconds have passed
-                    if (System.currentTimeMillis() - arRulerActivity.lastGuideTime < 5000) {
-                        arRulerActivity.lastGuideTime = System.currentTimeMillis();
+                    if (System.currentTimeMillis() - arRulerActivity.lastTime < 5000) {
+                        arRulerActivity.lastTime = System.currentTimeMillis();
                         return;
                     }
-                    arRulerActivity.lastGuideTime = System.currentTimeMillis();
+                    arRulerActivity.lastTime = System.currentTimeMillis();
                     // Stops any pending auto-scroll before the adapter is replaced.
                     handler.removeCallbacks(runnable);
-                    arRulerActivity.binding.tipsLayout.viewPager.setClipToPadding(false);
-                    arRulerActivity.binding.tipsLayout.viewPager.setClipChildren(false);
+                    arRulerActivity.binding.tabsPanel.viewPager.setClipToPadding(false);
+                    arRulerActivity.binding.tabsPanel.viewPager.setClipChildren(false);
                     // 2 is OVER_SCROLL_NEVER, set on the pager's inner RecyclerView.
-                    arRulerActivity.binding.tipsLayout.viewPager.getChildAt(0).setOverScrollMode(2);
+                    arRulerActivity.binding.tabsPanel.viewPager.getChildAt(0).setOverScrollMode(2);
                     ArrayList<String> tips = new ArrayList<>();
                     tips.add(arRulerActivity.getString(2131951665));
                     tips.add(arRulerActivity.getString(2131952191));
@@ -75,10 +75,10 @@ public final class ArRulerUpdateTask implements Runnable {
                     tips.add(arRulerActivity.getString(2131952236));
                     // The six tip strings, in this order, set the page count and the tab dots.
                     ArTipsAdapter arTipsAdapter = new ArTipsAdapter(arRulerActivity, tips);
-                    arRulerActivity.binding.tipsLayout.viewPager.setAdapter(arTipsAdapter);
+                    arRulerActivity.binding.tabsPanel.viewPager.setAdapter(arTipsAdapter);
                     // Attach the tab indicator to the tips pager
-                    TabLayout tabLayout = arRulerActivity.binding.tipsLayout.tabLayout;
-                    ViewPager2 viewPager2 = arRulerActivity.binding.tipsLayout.viewPager;
+                    TabLayout tabLayout = arRulerActivity.binding.tabsPanel.tabLayout;
+                    ViewPager2 viewPager2 = arRulerActivity.binding.tabsPanel.viewPager;
                     // These steps repeat what attach() does; a fresh mediator each rebuild means
                     // attached is always false here.
                     TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager2, new HelperDispatcher(5));
@@ -107,7 +107,7 @@ public final class ArRulerUpdateTask implements Runnable {
                     tabLayout.setScrollPosition(viewPager2.getCurrentItem(), 0.0f, true, true, true);
                     // Each page change restarts the auto-scroll timer; rebuilds keep adding these
                     // callbacks.
-                    arRulerActivity.binding.tipsLayout.viewPager.c.a.add(new ArRulerPageChangeListener(arRulerActivity));
+                    arRulerActivity.binding.tabsPanel.viewPager.c.a.add(new ArRulerPageChangeListener(arRulerActivity));
                     return;
                 }
                 // Leaving guide mode cancels the pending auto-scroll.
@@ -115,16 +115,16 @@ public final class ArRulerUpdateTask implements Runnable {
                 int i = Theme.pressCount;
                 // The mode option shows only when pressCount is 6 or 8.
                 if (i != 6 && i != 8) {
-                    arRulerActivity.binding.modeOption.setVisibility(8);
+                    arRulerActivity.binding.resultFrame.setVisibility(8);
                 } else {
-                    arRulerActivity.binding.modeOption.setVisibility(0);
+                    arRulerActivity.binding.resultFrame.setVisibility(0);
                 }
-                if (arRulerActivity.rulerController.points.size() == 0) {
-                    arRulerActivity.binding.pointActions.setVisibility(8);
+                if (arRulerActivity.getMainController().points.size() == 0) {
+                    arRulerActivity.binding.bottomBar.setVisibility(8);
                 } else {
-                    arRulerActivity.binding.pointActions.setVisibility(0);
+                    arRulerActivity.binding.bottomBar.setVisibility(0);
                 }
-                ArrayList<AnchorRecord> anchors = arRulerActivity.rulerController.anchors;
+                ArrayList<AnchorRecord> anchors = arRulerActivity.getMainController().anchors;
                 // A null anchor list counts as -1, so it is hidden the same way as an empty one.
                 if (anchors != null) {
                     i = anchors.size();
@@ -132,10 +132,10 @@ public final class ArRulerUpdateTask implements Runnable {
                     i = -1;
                 }
                 if (i > 0) {
-                    arRulerActivity.binding.anchorActions.setVisibility(0);
+                    arRulerActivity.binding.snapButton.setVisibility(0);
                     return;
                 } else {
-                    arRulerActivity.binding.anchorActions.setVisibility(8);
+                    arRulerActivity.binding.snapButton.setVisibility(8);
                     return;
                 }
             default:

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.MotionEvent
 import app.rating.Dimens
 import ar.ArSessionFactory
-import ar.TapHelper
+import arhelpers.MeasureHistory as TapHelper
 import com.zalnovex.arruler.tapemeasure.R
 import com.zalnovex.arruler.tapemeasure.ui.ArRulerActivity
 import com.google.ar.core.ArCoreApk
@@ -14,7 +14,8 @@ import com.google.ar.core.Config
 import com.google.ar.core.exceptions.UnavailableDeviceNotCompatibleException
 import com.google.ar.core.exceptions.UnavailableUserDeclinedInstallationException
 import app.ruler.dialog.ConfirmDialog
-import helpers.Prefs
+import app.ads.PreferencesHelper as Prefs
+import app.ruler.callbacks.AppConstants as AppState
 import measure.MeasureController
 import showcase.ShowcaseView
 import showcasestyle.ShowcaseAutoMode
@@ -43,7 +44,7 @@ class AvailabilityConsumer(val activity: ArRulerActivity) :
                 // Synthetic ACTION_DOWN at the screen centre; on a 1080x2340 screen it sits at
                 // 540, 1170.
                 controller.motionEvent = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, metrics.widthPixels / 2f, metrics.heightPixels / 2f, 0)
-                measureController = controller
+                mainController = controller
                 Exception()
 
                 if (controller.session == null) {
@@ -70,10 +71,10 @@ class AvailabilityConsumer(val activity: ArRulerActivity) :
                     }
                 }
 
-                binding.bottomBar.btnAdd.setOnClickListener(this)
-                binding.btnSettings.setOnClickListener(this)
-                binding.btnCapture.setOnClickListener(this)
-                binding.btnBack.setOnClickListener(this)
+                binding.controlsPanel.cellTwo.setOnClickListener(this)
+                binding.resultFrame.setOnClickListener(this)
+                binding.controlsPanel.cellThree.setOnClickListener(this)
+                binding.flashButton.setOnClickListener(this)
 
                 if (intent != null && intent.action != null) {
                    val action = intent.action
@@ -89,7 +90,7 @@ class AvailabilityConsumer(val activity: ArRulerActivity) :
 
                                val str: String = getString(R.string.showcase_tutorial)
 
-                               val showcaseView = ShowcaseView(this, binding.imgUnit)
+                               val showcaseView = ShowcaseView(this, binding.unitText)
                                showcaseView.autoMode = ShowcaseAutoMode.auto
                                showcaseView.target = ShowcaseTarget.targetView
                                showcaseView.shape = ShowcaseShape.circle
@@ -106,28 +107,28 @@ class AvailabilityConsumer(val activity: ArRulerActivity) :
                 }
 
 
-                binding.btnPremium.setOnClickListener(ActionClickListener(this, 0))
-                binding.imgUnit.setOnClickListener(TargetClickListener(this, 0))
+                binding.lockButton.setOnClickListener(ActionClickListener(this, 0))
+                binding.unitText.setOnClickListener(TargetClickListener(this, 0))
 
-                binding.btnMode.setOnClickListener(IndexedClickListener(this, 0))
+                binding.controlsPanel.icon.setOnClickListener(IndexedClickListener(this, 0))
 
-                binding.bottomBar.btnClear.setOnClickListener(RulerClickListener(this))
-                binding.bottomBar.btnUndo.setOnClickListener(this)
-                binding.btnReset.setOnClickListener(this)
-                binding.bottomBar.btnHistory.setOnClickListener(RulerOptionsClickListener(this))
+                binding.resetButton.setOnClickListener(RulerClickListener(this))
+                binding.snapButton.setOnClickListener(this)
+                binding.helpButton.setOnClickListener(this)
+                binding.controlsPanel.cellFour.setOnClickListener(RulerOptionsClickListener(this))
 
-                binding.arSurface.setTapHelper(measureController.tapHelper)
-                binding.arSurface.setAnchors(measureController.anchors)
-                binding.arSurface.setMotionEvent(measureController.motionEvent)
-                binding.arSurface.setArRulerCallBack(this)
-                val surface = binding.arSurface
+                binding.rulerSurface.setTapHelper(controller.tapHelper)
+                binding.rulerSurface.setAnchors(controller.anchors)
+                binding.rulerSurface.setMotionEvent(controller.motionEvent)
+                binding.rulerSurface.setArRulerCallBack(this)
+                val surface = binding.rulerSurface
                 // The surface gets a session of its own from a separate createSession call, apart
                 // from the controller's.
                 surface.session = ArSessionFactory.Holder.instance.createSession(surface.context)
 
                 // Falls back to the first unit when the stored one is out of range.
                 var unit = 0
-                val savedUnit = Prefs.get(this).getInt("CURRENT_UNIT", 0)
+                val savedUnit = Prefs.getPrefs(this).getInt("CURRENT_UNIT", 0)
                 // Units 0 to 5 are accepted; anything else is reset to 0 in prefs as well as in
                 // memory.
                 if (savedUnit <= 5 && savedUnit >= 0) {
@@ -136,16 +137,16 @@ class AvailabilityConsumer(val activity: ArRulerActivity) :
                     Prefs.setCurrentUnit(0, this)
                 }
                 MeasureState.unitIndex = unit
-                selectMode(MeasureState.modeIndex)
+                updateToolIcon(MeasureState.modeIndex)
                 // The empty check guards the index lookup; a locked mode is still selected, then
                 // shown as locked.
                 if (!AppState.modes.isEmpty() && !AppState.modes[MeasureState.modeIndex].isUnlocked) {
-                    showLockedMode(MeasureState.modeIndex)
+                    openTool(MeasureState.modeIndex)
                 }
-                binding.arSurface.setSticking(Prefs.get(this).getBoolean("SETTINGS_STICKING", true))
+                binding.rulerSurface.setSticking(Prefs.getPrefs(this).getBoolean("SETTINGS_STICKING", true))
             } else {
                 val dialog = ConfirmDialog()
-                dialog.clickCallback = DialogCallback(this, 0)
+                dialog.dismissCallback = DialogCallback(this, 0)
                 try {
                     if (!dialog.isAdded) {
                         // If the dialog cannot be shown, the activity backs out instead.

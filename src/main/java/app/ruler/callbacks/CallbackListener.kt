@@ -16,15 +16,16 @@ import deferred.ReadyHandler
 import deferredholders.DeferredHolder
 import dispatch.EventDispatcher
 import events.EventData
-import helpers.NativeAdLoader
-import helpers.RemoteConfigHolder
+import app.ads.AdManager as NativeAdLoader
+import app.ads.RemoteConfig as RemoteConfigHolder
+import app.ruler.callbacks.AppConstants as AppState
 import listeners.ListenerAction
 import listeners.ListenerRegistry
 import mediadata.LoadInfo
 import mediadata.MediaData
 import player.MediaPlayerApi
 import playback.PlaybackState
-import remoteconfig.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import sdkerrors.SdkException
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
@@ -108,7 +109,7 @@ class CallbackListener(val target: Any, val action: Int) :
                         RemoteConfigHolder.instance = RemoteConfigHolder()
                     }
                     val holder = RemoteConfigHolder.instance!!
-                    holder.config = config
+                    holder.remoteConfig = config
                     val duration = config.getValue("android_flash_sale_duration").asLong()
                     val minute = 60L
                     // Remote values are in minutes and stored in milliseconds: 15 becomes 15 × 60
@@ -144,7 +145,7 @@ class CallbackListener(val target: Any, val action: Int) :
 
     /** Is called by the ad loaders when `ad` has finished loading.  */
     override fun onNativeAdLoaded(ad: NativeAd) {
-        (target as NativeAdLoader).loadedAds.add(ad)
+        (target as NativeAdLoader).nativeAds.add(ad)
     }
 
     override fun accept(t: Any?) {

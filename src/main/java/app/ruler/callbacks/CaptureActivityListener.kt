@@ -30,7 +30,7 @@ class CaptureActivityListener(val activity: ShowCaptureActivity) : MessageDialog
         // below alone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity.window.insetsController!!.hide(WindowInsets.Type.navigationBars())
-            WindowInsetsHelper.applyInsets(activity.window.insetsController!!)
+            WindowInsetsHelper.configureBehavior(activity.window.insetsController!!)
         }
         activity.window.decorView.systemUiVisibility =
             (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
@@ -59,17 +59,17 @@ class CaptureActivityListener(val activity: ShowCaptureActivity) : MessageDialog
 
         val activity = activity
 
-        activity.hideNavigationBar()
+        hideNavigationBar(activity)
         if (activity.fromHome) {
             val imageFile = File(activity.imagePath)
-            val newName = activity.binding.nameInput.text.toString()
+            val newName = activity.binding.tvFileName.text.toString()
             if (activity.renameImageFile(imageFile, newName)) {
                 Toast.makeText(
                     activity,
-                    String.format(activity.getString(R.string.image_saved), activity.binding.nameInput.text.toString()),
+                    String.format(activity.getString(R.string.image_saved), activity.binding.tvFileName.text.toString()),
                     Toast.LENGTH_SHORT
                 ).show()
-                activity.binding.preview.setImageResource(R.drawable.bg_image_border)
+                activity.binding.btnSave.setImageResource(R.drawable.bg_image_border)
             }
             val prefs = activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
             // A missing preference counts as not pro, so the user stays eligible for ads.
@@ -99,16 +99,16 @@ class CaptureActivityListener(val activity: ShowCaptureActivity) : MessageDialog
 
         if (!activity.fromHome) {
             // An unchanged name skips the rename and its toast.
-            if (activity.binding.nameInput.text.toString() != activity.fileName) {
+            if (activity.binding.tvFileName.text.toString() != activity.fileName) {
                 val imageFile = File(activity.imagePath)
-                val newName = activity.binding.nameInput.text.toString()
+                val newName = activity.binding.tvFileName.text.toString()
                 if (activity.renameImageFile(imageFile, newName)) {
                     Toast.makeText(
                         activity,
-                        String.format(activity.getString(R.string.image_saved), activity.binding.nameInput.text.toString()),
+                        String.format(activity.getString(R.string.image_saved), activity.binding.tvFileName.text.toString()),
                         Toast.LENGTH_SHORT
                     ).show()
-                    activity.binding.preview.setImageResource(R.drawable.bg_image_border)
+                    activity.binding.btnSave.setImageResource(R.drawable.bg_image_border)
                 }
             }
             activity.finish()

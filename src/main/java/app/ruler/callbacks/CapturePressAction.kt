@@ -6,12 +6,12 @@ import com.zalnovex.arruler.tapemeasure.R
 import com.zalnovex.arruler.tapemeasure.ui.ArRulerActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.rating.DebouncedClickListener
-import app.analytics.AnalyticsTracker
+import app.notifications.AnalyticsTracker
 
 /** Capture click: proceeds when a measurement is complete, otherwise shows a notice; both outcomes are logged. */
-class CapturePressAction(private val activity: ArRulerActivity) : DebouncedClickListener() {
+class CapturePressAction(val activity: ArRulerActivity) : DebouncedClickListener() {
     override fun onDebouncedClick() {
-        val view = activity.rulerHolder.surface
+        val view = activity.binding.rulerSurface
         val anchors = view.anchors
         // A null anchor list, an empty one, or an unfinished measurement all count as a failed
         // capture.
@@ -19,8 +19,8 @@ class CapturePressAction(private val activity: ArRulerActivity) : DebouncedClick
             Toast.makeText(activity, activity.getString(R.string.notice_no_measuring), Toast.LENGTH_SHORT).show()
             if (AnalyticsTracker.instance == null) {
                 val tracker = AnalyticsTracker()
-                if (tracker.analytics == null) {
-                    tracker.analytics = FirebaseAnalytics.getInstance(activity.applicationContext)
+                if (tracker.firebaseAnalytics == null) {
+                    tracker.firebaseAnalytics = FirebaseAnalytics.getInstance(activity.applicationContext)
                 }
                 AnalyticsTracker.instance = tracker
             }
@@ -31,8 +31,8 @@ class CapturePressAction(private val activity: ArRulerActivity) : DebouncedClick
             view.pendingRedraw = true
             if (AnalyticsTracker.instance == null) {
                 val tracker = AnalyticsTracker()
-                if (tracker.analytics == null) {
-                    tracker.analytics = FirebaseAnalytics.getInstance(activity.applicationContext)
+                if (tracker.firebaseAnalytics == null) {
+                    tracker.firebaseAnalytics = FirebaseAnalytics.getInstance(activity.applicationContext)
                 }
                 AnalyticsTracker.instance = tracker
             }

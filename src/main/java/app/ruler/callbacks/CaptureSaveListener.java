@@ -24,7 +24,7 @@ public final class CaptureSaveListener implements PixelCopy.OnPixelCopyFinishedL
     @Override
     public final void onPixelCopyFinished(int copyResult) {
         Bitmap bitmap = this.bitmap;
-        int state = ArRulerActivity.INITIAL_STATE;
+        int state = ArRulerActivity.startIndex;
         ArRulerActivity arRulerActivity = this.activity;
         // 0 is PixelCopy.SUCCESS; any other result shows the failure toast.
         if (copyResult == 0) {
@@ -59,6 +59,6 @@ public final class CaptureSaveListener implements PixelCopy.OnPixelCopyFinishedL
             Toast.makeText(arRulerActivity, arRulerActivity.getString(2131951895), 1).show();
         }
         // Runs on every path, so the thread is stopped once per capture.
-        arRulerActivity.captureThread.quitSafely();
+        arRulerActivity.mHandlerThread.quitSafely();
     }
 }

@@ -31,21 +31,21 @@ class ClickDispatcher(
                 val activity = target as ChangeLanguageActivity
                 // The language code is set before onLanguageClicked so the handler reads the new
                 // choice.
-                activity.language = "pt"
+                activity.languageCode = "pt"
                 activity.onLanguageClicked(v)
             }
             1 -> {
                 val activity = target as PhysicalRulerActivity
                 // Passes true only while the menu is GONE, so each click flips the menu's
                 // visibility.
-                activity.toggleMenu(activity.binding.menuLayout.root.visibility == View.GONE)
+                activity.toggleMenu(activity.binding.footerPanel.root.visibility == View.GONE)
             }
             2 -> {
                 val activity = target as SelectUnitFirstActivity
                 // selectedUnit is set before selectUnit, which receives the matching text view for
                 // unit 3.
                 activity.selectedUnit = 3
-                activity.selectUnit(activity.binding.textIn)
+                activity.selectUnit(activity.binding.tvInch)
             }
             3 -> {
                 val activity = target as ShowCaptureActivity
@@ -72,12 +72,12 @@ class ClickDispatcher(
                 val activity = dialog.requireActivity()
                 // Hide the navigation bar before closing the dialog
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    NavigationBarApi30.hide(
-                        InsetsControllerProvider.forActivity(activity),
+                    WindowCompat.hideNavigationBars(
+                        OnNavReselectedListener.requireInsetsController(activity),
                         activity
                     )
                 }
-                SystemUiHelper.setSystemUiVisibility(
+                SdkAdapter.setUiVisibility(
                     activity,
                     (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
                 )
@@ -94,7 +94,7 @@ class ClickDispatcher(
                 val dialog = target as ToolTutorialDialog
                 // Here the dialog is dismissed first and the premium action runs afterwards.
                 dialog.dismissAllowingStateLoss()
-                dialog.premiumListener?.onPremiumAction()
+                dialog.listener?.onLearnMore()
             }
             8 -> com.applovin.impl.z0_2.g(target as com.applovin.impl.z0_2, v)
             9 -> MaxNativeAdView.b(

@@ -2,7 +2,7 @@ package app.ruler.callbacks
 
 import android.content.Context
 import android.content.DialogInterface
-import rating.adRefresh1
+import app.rating.openStoreListing as adRefresh1
 
 /**
  * Same sequence as ConfirmClearDialogListener: clear the task, refresh ads, dismiss.

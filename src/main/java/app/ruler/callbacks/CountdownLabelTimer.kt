@@ -37,8 +37,8 @@ class CountdownLabelTimer(
     override fun onFinish() {
         if (!activity.isFinishing) {
             val binding = activity.binding
-            binding.searchPanel.countdownGroup.content.visibility = View.GONE
-            binding.searchPanel.promoGroup.content.visibility = View.VISIBLE
+            binding.searchPanel.captionPanel.container.visibility = View.GONE
+            binding.searchPanel.toolbar.container.visibility = View.VISIBLE
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ruler.callbacks
 import android.content.Intent
 import app.measure.menu.MeasureListFragment
 import app.rating.DebouncedClickListener
-import app.ruler.analytics.AnalyticsTracker
+import app.notifications.AnalyticsTracker
 import com.zalnovex.arruler.tapemeasure.ui.ArRulerActivity
 import com.zalnovex.arruler.tapemeasure.ui.SubscriptionsActivity
 
@@ -33,7 +33,7 @@ class DebouncedClick : DebouncedClickListener {
             }
             1 -> {
                 val activity = target as SubscriptionsActivity
-                activity.startPurchase(activity.selectedPlan)
+                activity.launchPurchaseFlow(activity.selectedProductId)
             }
             else -> {
                 val fragment = target as MeasureListFragment

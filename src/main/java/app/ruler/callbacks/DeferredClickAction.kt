@@ -3,8 +3,8 @@ package app.ruler.callbacks
 import android.content.Context
 import android.content.Intent
 import app.ads.AdManager
-import app.analytics.AnalyticsTracker
-import app.measure.menu.HomeFragment
+import app.notifications.AnalyticsTracker
+import app.measure.menu.MeasureListFragment as HomeFragment
 import app.rating.DebouncedClickListener
 import app.rating.incrementAdCounter
 import app.rating.isAdCooldownOver
@@ -26,8 +26,8 @@ class DeferredClickAction(private val target: Any, private val kind: Int) : Debo
                 // application context so it does not hold the fragment's activity.
                 if (AnalyticsTracker.instance == null) {
                     val tracker = AnalyticsTracker()
-                    if (tracker.analytics == null) {
-                        tracker.analytics = FirebaseAnalytics.getInstance(ctx.applicationContext)
+                    if (tracker.firebaseAnalytics == null) {
+                        tracker.firebaseAnalytics = FirebaseAnalytics.getInstance(ctx.applicationContext)
                     }
                     AnalyticsTracker.instance = tracker
                 }
@@ -39,12 +39,12 @@ class DeferredClickAction(private val target: Any, private val kind: Int) : Debo
                 // screen.
                 if (!isPro && isAdCooldownOver()) {
                     val ctx = fragment.requireContext()
-                    // Without a completed ad the level screen is never opened; a failed ad only
-                    // counts toward the ad counter.
+                    // The level screen opens when the ad flow closes (at once without an ad); only
+                    // a shown ad counts toward the ad counter.
                     AdManager.getInstance(ctx).showInterstitialAd(
                         fragment.requireActivity(),
                         null,
-                        onAdFailed = {
+                        onPresent = {
                             val ctx = fragment.requireContext()
                             val prefs = ctx.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
                             val isPro = prefs.getBoolean("SETTINGS_IS_PRO", false)
@@ -54,7 +54,7 @@ class DeferredClickAction(private val target: Any, private val kind: Int) : Debo
                                 incrementAdCounter(fragment.requireContext())
                             }
                         },
-                        onAdComplete = {
+                        onCloseAd = {
                             fragment.startActivity(Intent(fragment.requireContext(), BubbleLevelActivity::class.java))
                         }
                     )

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.work.impl.WorkDatabase
 import app.coroutines.ResumableTask
-import app.dispatcher.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
 import app.media.common.MediaTimeline
 import app.media.player.CompositeTimeline
 import app.media.util.Checks
@@ -60,7 +60,7 @@ class DeferredRunnable(
                 // Marks the chosen unit, then enables every option again.
                 textView.setBackgroundResource(R.drawable.gradient_selected)
                 textView.setTextColor(Color.parseColor("#ffffff"))
-                for (btn in activity.unitOptions) {
+                for (btn in activity.titleViews) {
                     btn.isEnabled = true
                 }
             }

@@ -14,7 +14,7 @@ class DialogBackKeyListener(
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         return when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
-                owner.requireActivity().hideKeyboard()
+                hideKeyboard(owner.requireActivity())
                 owner.dismissDialog()
                 true
             }

@@ -16,7 +16,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        int state = BaseActivity.INITIAL_STATE;
+        int state = BaseActivity.DEFAULT_FLAG;
         // The controller must not be null, or cancel throws.
         this.controller.onDialogCancel();
     }

@@ -3,7 +3,7 @@ package app.ruler.callbacks
 import android.os.Build
 import android.view.View
 import app.ruler.dialog.AdDialog
-import app.ruler.dialog.ConfirmDialog2
+import app.ruler.dialog.SettingsFragment as ConfirmDialog2
 import app.ruler.dialog.RulerPromoDialog
 import app.render.Theme
 import com.zalnovex.arruler.tapemeasure.ui.PhysicalRulerActivity
@@ -45,7 +45,7 @@ class DispatchClickListener(
                 // From Android R the insets controller hides the bars; the deprecated flags are
                 // still set on every version.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    ImmersiveHelper.hideSystemBars(OnNavReselectedListener.controllerFor(activity), activity)
+                    WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
                 }
                 @Suppress("DEPRECATION")
                 activity.window.decorView.systemUiVisibility =
@@ -57,7 +57,7 @@ class DispatchClickListener(
                 val a = target as ConfirmDialog2
                 val activity = a.requireActivity()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    ImmersiveHelper.hideSystemBars(OnNavReselectedListener.controllerFor(activity), activity)
+                    WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
                 }
                 @Suppress("DEPRECATION")
                 activity.window.decorView.systemUiVisibility =

@@ -14,11 +14,11 @@ class HomeFocusListener(val activity: HomeActivity) : View.OnFocusChangeListener
         if (hasFocus) {
             // A non-empty query keeps the button hidden; losing focus never changes its
             // visibility.
-            if (activity.binding.searchPanel.drawerPanel.text != null && activity.binding.searchPanel.drawerPanel.text.toString() != "") {
+            if (activity.binding.searchPanel.searchInput.text != null && activity.binding.searchPanel.searchInput.text.toString() != "") {
                 return
             }
 
-            activity.binding.searchPanel.fab.visibility = View.VISIBLE
+            activity.binding.searchPanel.hintText.visibility = View.VISIBLE
         }
     }
 }

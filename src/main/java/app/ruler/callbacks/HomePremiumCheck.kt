@@ -3,7 +3,7 @@ package app.ruler.callbacks
 import android.content.Context
 import android.content.Intent
 import app.rating.DebouncedClickListener
-import app.ruler.analytics.AnalyticsTracker
+import app.notifications.AnalyticsTracker
 import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
 import com.zalnovex.arruler.tapemeasure.ui.SubscriptionsActivity
 

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.measure.menu.HomeFragment
+import app.measure.menu.MeasureListFragment as HomeFragment
 import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
 
 /** Filters the home list while searching and toggles the clear button and the hint view. */
@@ -36,8 +36,8 @@ class HomeSearchWatcher(
 
         // The visibility check reads the input field itself, not the edited text passed in.
         if (binding.searchPanel.searchInput.text.toString() != "") {
-            binding.searchPanel.clearButton.visibility = View.VISIBLE
-            binding.searchPanel.hintView.visibility = View.GONE
+            binding.searchPanel.clearIcon.visibility = View.VISIBLE
+            binding.searchPanel.hintText.visibility = View.GONE
         } else {
             // The keyboard counts as shown when the input method window has a visible height
             val inputMethodManager = lazy {
@@ -53,9 +53,9 @@ class HomeSearchWatcher(
             // The hint reappears only while the keyboard is up; with the keyboard hidden an empty
             // field keeps its current hint visibility.
             if (keyboardShown) {
-                binding.searchPanel.hintView.visibility = View.VISIBLE
+                binding.searchPanel.hintText.visibility = View.VISIBLE
             }
-            binding.searchPanel.clearButton.visibility = View.GONE
+            binding.searchPanel.clearIcon.visibility = View.GONE
         }
     }
 }

@@ -2,14 +2,22 @@ package app.ruler.callbacks
 
 import android.content.Intent
 import app.ads.AdManager
-import rating.isAdCooldownOver
+import app.rating.isAdCooldownOver
 import app.render.Theme
 import com.zalnovex.arruler.tapemeasure.ui.ArRulerActivity
 import com.zalnovex.arruler.tapemeasure.ui.BubbleLevelActivity
 import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
 import com.zalnovex.arruler.tapemeasure.ui.PhysicalRulerActivity
+import app.ruler.callbacks.MenuNavigationAction as LineRulerAdCompletion
+import app.ruler.callbacks.HomeDelegateAction
+import app.ruler.callbacks.HomeDelegateAction as ProtractorAdShownAction
+import app.ruler.callbacks.ScreenActionHandler
+import app.ruler.callbacks.ScreenActionHandler as BubbleLevelAdShownAction
 
 class HomeToolLauncher(private val activity: HomeActivity) {
+    /** The tool choice under the name the promo dialog's line ruler action uses. */
+    fun onResult(choice: Int) = openTool(choice)
+
     /**
      * Choice 1 opens the AR ruler, 2 the line ruler, 3 the protractor, 4 the bubble level; any
      * other value does nothing.

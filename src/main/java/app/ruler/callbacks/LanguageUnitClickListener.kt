@@ -28,7 +28,7 @@ class LanguageUnitClickListener(val target: Any, val mode: Int) :
             1 -> {
                 val a = target as SelectUnitFirstActivity
                 a.selectedUnit = 1
-                a.selectUnit(a.binding.textCm)
+                a.selectUnit(a.binding.tvCentimeter)
             }
 
             2 -> {
@@ -48,7 +48,7 @@ class LanguageUnitClickListener(val target: Any, val mode: Int) :
                 val dialog = target as ToolTutorialDialog
                 // The premium callback fires first, then the dialog closes whether or not a
                 // listener is set.
-                dialog.premiumActionListener?.onPremium()
+                dialog.listener?.onLearnMore()
                 dialog.dismissAllowingStateLoss()
             }
             5 -> x2_2.a(target as x2_2, v)

@@ -10,20 +10,20 @@ class ManualPageChangeCallback(private val activity: ManualActivity2) : ViewPage
      */
     override fun onPageSelected(position: Int) { when (position) {
                     0 -> {
-                        activity.binding.prevButton.alpha = 0.5f
-                        activity.binding.prevButton.isEnabled = false
+                        activity.binding.btnPrev.alpha = 0.5f
+                        activity.binding.btnPrev.isEnabled = false
                     }
                     // Only the button at the reached end is changed; the other keeps the state it
                     // already has.
                     5 -> {
-                        activity.binding.nextButton.alpha = 0.5f
-                        activity.binding.nextButton.isEnabled = false
+                        activity.binding.btnNext.alpha = 0.5f
+                        activity.binding.btnNext.isEnabled = false
                     }
                     else -> {
-                        activity.binding.prevButton.alpha = 1.0f
-                        activity.binding.prevButton.isEnabled = true
-                        activity.binding.nextButton.alpha = 1.0f
-                        activity.binding.nextButton.isEnabled = true
+                        activity.binding.btnPrev.alpha = 1.0f
+                        activity.binding.btnPrev.isEnabled = true
+                        activity.binding.btnNext.alpha = 1.0f
+                        activity.binding.btnNext.isEnabled = true
                     }
                 } }
 }

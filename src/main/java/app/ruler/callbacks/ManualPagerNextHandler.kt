@@ -18,15 +18,15 @@ class ManualPagerNextHandler(private val target: Any, private val kind: Int) :
             0 -> {
                 val activity = target as ManualActivity2
                 val binding = activity.binding
-                val cur = binding.viewPager.currentItem
-                binding.prevButton.alpha = 1.0f
-                binding.prevButton.isEnabled = true
-                binding.viewPager.currentItem = cur + 1
+                val cur = binding.pager.currentItem
+                binding.btnPrev.alpha = 1.0f
+                binding.btnPrev.isEnabled = true
+                binding.pager.currentItem = cur + 1
                 // Page 5 is the last manual page, so Next is dimmed and disabled once it is
                 // reached.
-                if (binding.viewPager.currentItem == 5) {
-                    binding.nextButton.alpha = 0.5f
-                    binding.nextButton.isEnabled = false
+                if (binding.pager.currentItem == 5) {
+                    binding.btnNext.alpha = 0.5f
+                    binding.btnNext.isEnabled = false
                 }
             }
             else -> {

@@ -13,17 +13,17 @@ class ManualPagerPrevHandler(private val target: Any, private val kind: Int) :
         0 -> {
             val activity = target as ManualActivity2
             val binding = activity.binding
-            val cur = binding.viewPager.currentItem
-            binding.nextButton.alpha = 1.0f
-            binding.nextButton.isEnabled = true
+            val cur = binding.pager.currentItem
+            binding.btnNext.alpha = 1.0f
+            binding.btnNext.isEnabled = true
             // Prev is disabled on page 0, so in normal use cur is at least 1 and the index stays
             // non-negative.
-            binding.viewPager.currentItem = cur - 1
+            binding.pager.currentItem = cur - 1
             // Reaching the first page dims and disables Prev; Next was re-enabled above because a
             // page is now ahead.
-            if (binding.viewPager.currentItem == 0) {
-                binding.prevButton.alpha = 0.5f
-                binding.prevButton.isEnabled = false
+            if (binding.pager.currentItem == 0) {
+                binding.btnPrev.alpha = 0.5f
+                binding.btnPrev.isEnabled = false
             }
             Unit
         }

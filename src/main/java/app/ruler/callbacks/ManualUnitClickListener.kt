@@ -27,12 +27,12 @@ class ManualUnitClickListener(val target: Any, val mode: Int) :
             2 -> {
                 val a = target as SelectUnitFirstActivity
                 a.selectedUnit = 2
-                a.selectUnit(a.binding.textM)
+                a.selectUnit(a.binding.tvMeter)
             }
 
             3 -> {
                 val dialog = target as ToolTutorialDialog
-                dialog.premiumActionListener?.onClose()
+                dialog.listener?.onCancel()
                 dialog.dismissAllowingStateLoss()
             }
 

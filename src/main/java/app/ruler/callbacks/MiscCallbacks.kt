@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics
 class MiscCallbacks(
     @JvmField val opcode: Int
 ) : PurchaseUpdateListener, Transform, com.facebook.internal.j_2.a_2, RuleSet.Rule, MapFunction,
-    Continuation<Any?, Any?>, ObjectConstructor<Any>, InsetsListener, ComponentFactory, ObserverRegistry.Callback {
+    Continuation<Any?, Any?>, ObjectConstructor<Any>, InsetsListener, ComponentFactory<Any>, ObserverRegistry.Callback {
 
     companion object {
         // Returns values 1 to 4 unchanged; anything else throws.

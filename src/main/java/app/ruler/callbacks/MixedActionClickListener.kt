@@ -78,7 +78,7 @@ class MixedActionClickListener(
                 val d2 = target as AdDialog
                 val w = d2.requireActivity()
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
-                    SystemBarsApi.showSystemBars(WindowInsetsApi.insetsControllerOf(w), w)
+                    WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(w), w)
                 }
                 @Suppress("DEPRECATION")
                 w.window.decorView.systemUiVisibility = 4098

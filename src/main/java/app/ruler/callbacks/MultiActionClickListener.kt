@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.measure.menu.MeasureListFragment
 import app.ruler.dialog.AdDialog
-import app.ruler.dialog.ConfirmDialog2
+import app.ruler.dialog.SettingsFragment as ConfirmDialog2
 import app.ruler.dialog.RulerPromoDialog
 import widget.ClearableInput
 import widget.ResettableView
@@ -71,9 +71,9 @@ class MultiActionClickListener(
                 // The insets-controller path is used only on API 30 and above; the flag value
                 // below is set on every API level.
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
-                    SystemBarsApi.showSystemBars(WindowInsetsApi.insetsControllerOf(w), w)
+                    WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(w), w)
                 }
-                SystemUiHelper.setSystemUiVisibility(w, 4098)
+                SdkAdapter.setUiVisibility(w, 4098)
                 val callback = d2.callback
                 // With no callback the dialog is only dismissed and the home screen stays open.
                 if (callback != null) {

@@ -32,19 +32,19 @@ class MultiClickListener(
         when (action) {
             0 -> {
                 val activity = host as ChangeLanguageActivity
-                activity.selectedLanguage = "vi"
-                activity.updateUI(v!!)
+                activity.languageCode = "vi"
+                activity.onLanguageClicked(v!!)
             }
             1 -> {
                 // Show Keyboard
                 val activity = host as HomeActivity
                 // Focus is requested before showSoftInput, which needs a focused view to show the
                 // keyboard.
-                activity.binding.searchPanel.edtSearch.requestFocus()
-                val v = activity.binding.searchPanel.edtSearch
+                activity.binding.searchPanel.searchInput.requestFocus()
+                val v = activity.binding.searchPanel.searchInput
                 val imm = v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(v, 0)
-                activity.binding.searchPanel.edtSearch.isFocusable = true
+                activity.binding.searchPanel.searchInput.isFocusable = true
             }
             2 -> {
                 // Next Page
@@ -103,10 +103,10 @@ class MultiClickListener(
                 activityWindow.window.decorView.systemUiVisibility = android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
                         android.view.View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                 
-                // Choosing the tool already active skips selectTool and only closes the picker.
+                // Choosing the tool already active skips openTool and only closes the picker.
                 if (dialog.selectedIndex != Theme.pressCount) {
                     val activity = dialog.requireActivity() as ArRulerActivity
-                    activity.selectTool(dialog.selectedIndex)
+                    activity.openTool(dialog.selectedIndex)
                 }
                 dialog.dismissAllowingStateLoss()
             }

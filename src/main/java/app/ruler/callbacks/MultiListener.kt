@@ -111,24 +111,24 @@ class MultiListener(
         val a = target as PhysicalRulerActivity
         if (Theme.sequenceCount == 3) {
             val angleInDegrees = angle * 180f / Math.PI
-            a.binding.angleLabel.text = String.format(a.getString(R.string.price), String.format("%.1f°", angleInDegrees))
+            a.binding.labelThree.text = String.format(a.getString(R.string.price), String.format("%.1f°", angleInDegrees))
         }
         if (Theme.sequenceCount == 4) {
-            a.binding.angleLabel.text =
+            a.binding.labelThree.text =
                 String.format(a.getString(R.string.price), String.format("%.2f rad", angle))
         }
 
         // Offsets are in dp and converted, so the indicator sits 40dp left of and 24dp above the
         // text point on any density.
-        a.binding.angleIndicator.x = textX - Dimens.Units.dpToPx(40F)
-        a.binding.angleIndicator.y = textY - Dimens.Units.dpToPx(24F)
-        a.binding.angleIndicator.bringToFront()
+        a.binding.iconOne.x = textX - Dimens.Units.dpToPx(40F)
+        a.binding.iconOne.y = textY - Dimens.Units.dpToPx(24F)
+        a.binding.iconOne.bringToFront()
         // Rotation is angle in degrees minus 90, e.g. an angle of pi/2 gives rotation 0.
-        a.binding.angleIndicator.rotation = (-(90 - angle * 180 / Math.PI)).toFloat()
-        a.binding.angleLabel.x = priceX - Dimens.Units.dpToPx(95F)
+        a.binding.iconOne.rotation = (-(90 - angle * 180 / Math.PI)).toFloat()
+        a.binding.labelThree.x = priceX - Dimens.Units.dpToPx(95F)
         // Halves priceY and lifts the label by 20dp and by half the pixels in one centimetre (ydpi
         // / 2.54 / 2).
-        a.binding.angleLabel.y =
+        a.binding.labelThree.y =
             (priceY / 2 - Dimens.Units.dpToPx(20f) - a.metrics.ydpi / 2.54).toFloat()
     }
 

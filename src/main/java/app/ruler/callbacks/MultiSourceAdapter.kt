@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task
 import java.util.HashMap
 
 /** Shared callback object; [kind] selects what [get] provides. It also completes a waiting continuation from a [Task]. */
-class MultiSourceAdapter(private val target: Any, private val kind: Int) :
+class MultiSourceAdapter(val target: Any, private val kind: Int) :
     G4.b_2,
     L6.b_2,
     k1.h_2,

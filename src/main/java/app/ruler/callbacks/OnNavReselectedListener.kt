@@ -4,6 +4,7 @@ import analytics.AnalyticsListener
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.util.JsonReader
+import android.view.MenuItem
 import android.view.WindowInsetsController
 import androidx.fragment.app.FragmentActivity
 import com.android.billingclient.api.BillingResult
@@ -13,6 +14,7 @@ import com.applovin.impl.l4_2
 import com.applovin.impl.sdk.o_2
 import com.applovin.mediation.MaxAdListener
 import com.facebook.internal.j_2
+import com.google.android.material.navigation.NavigationBarView
 import com.google.android.gms.internal.ads.zzgya
 import com.inmobi.media.wa
 import com.mbridge.msdk.foundation.tools.o0_2
@@ -62,6 +64,7 @@ class OnNavReselectedListener(val selector: Int) :
     j_2.a_2,
     INativeTokenGeneratorListener,
     ReportJsonTransform.ObjectParser<Any>,
+    NavigationBarView.OnItemReselectedListener,
     ListenerSet.Event<Any?> {
 
     /**
@@ -237,6 +240,12 @@ class OnNavReselectedListener(val selector: Int) :
         wa.a(billingResult, purchases)
 
     override fun onReady(nativeToken: String) = InMemoryTokenStorage.a(nativeToken)
+
+    /**
+     * Selector 1 is the Home bottom bar: tapping the tab already shown keeps its fragment as it
+     * is, so reselecting rebuilds and reloads nothing.
+     */
+    override fun onNavigationItemReselected(item: MenuItem) = Unit
 
     companion object {
         @JvmStatic

@@ -26,23 +26,23 @@ class OnboardPageCallback(val owner: OnboardActivity) : ViewPager2.OnPageChangeC
         if (adCount == 0) {
             when (position) {
                 0 -> {
-                    ViewVisibilityUtil.show(binding.btnNext)
-                    ViewVisibilityUtil.hide(binding.btnNext2)
-                    ViewVisibilityUtil.hide(binding.animRipplePlus)
+                    ViewVisibilityUtil.show(binding.nextText)
+                    ViewVisibilityUtil.hide(binding.skipText)
+                    ViewVisibilityUtil.hide(binding.loadingAnimation)
                     // Page 0 requests the first onboarding ad and page count-last requests the
                     // second, so both are loaded ahead of the page that shows them.
                     OnboardActivity.showOnboardAd(owner, 1)
                 }
                 1 -> {
-                    ViewVisibilityUtil.show(binding.btnNext)
-                    ViewVisibilityUtil.hide(binding.btnNext2)
-                    ViewVisibilityUtil.show(binding.adView)
-                    ViewVisibilityUtil.show(binding.adView2)
-                    ViewVisibilityUtil.show(binding.animRipplePlus)
+                    ViewVisibilityUtil.show(binding.nextText)
+                    ViewVisibilityUtil.hide(binding.skipText)
+                    ViewVisibilityUtil.show(binding.pageFrame)
+                    ViewVisibilityUtil.show(binding.introFrame)
+                    ViewVisibilityUtil.show(binding.loadingAnimation)
                 }
                 2 -> {
-                    ViewVisibilityUtil.hide(binding.btnNext)
-                    ViewVisibilityUtil.show(binding.btnNext2)
+                    ViewVisibilityUtil.hide(binding.nextText)
+                    ViewVisibilityUtil.show(binding.skipText)
                     OnboardActivity.showOnboardAd(owner, 2)
                 }
             }
@@ -51,31 +51,31 @@ class OnboardPageCallback(val owner: OnboardActivity) : ViewPager2.OnPageChangeC
         if (owner.adCount == 1) {
             when (owner.currentPage) {
                 0 -> {
-                    ViewVisibilityUtil.show(binding.btnNext)
-                    ViewVisibilityUtil.hide(binding.btnNext2)
-                    ViewVisibilityUtil.hide(binding.animRipplePlus)
+                    ViewVisibilityUtil.show(binding.nextText)
+                    ViewVisibilityUtil.hide(binding.skipText)
+                    ViewVisibilityUtil.hide(binding.loadingAnimation)
                     OnboardActivity.showOnboardAd(owner, 1)
                 }
                 1 -> {
                     // Page 1 shows both buttons and flags the ad as showing, unlike page 1 when
                     // there are no ads.
                     ARRulerApp.isAdShowing = true
-                    ViewVisibilityUtil.show(binding.btnNext)
-                    ViewVisibilityUtil.show(binding.btnNext2)
-                    ViewVisibilityUtil.show(binding.adView)
-                    ViewVisibilityUtil.show(binding.adView2)
-                    ViewVisibilityUtil.show(binding.animRipplePlus)
+                    ViewVisibilityUtil.show(binding.nextText)
+                    ViewVisibilityUtil.show(binding.skipText)
+                    ViewVisibilityUtil.show(binding.pageFrame)
+                    ViewVisibilityUtil.show(binding.introFrame)
+                    ViewVisibilityUtil.show(binding.loadingAnimation)
                 }
                 2 -> {
-                    ViewVisibilityUtil.show(binding.btnNext)
-                    ViewVisibilityUtil.hide(binding.btnNext2)
-                    ViewVisibilityUtil.show(binding.adView)
-                    ViewVisibilityUtil.show(binding.adView2)
-                    ViewVisibilityUtil.show(binding.animRipplePlus)
+                    ViewVisibilityUtil.show(binding.nextText)
+                    ViewVisibilityUtil.hide(binding.skipText)
+                    ViewVisibilityUtil.show(binding.pageFrame)
+                    ViewVisibilityUtil.show(binding.introFrame)
+                    ViewVisibilityUtil.show(binding.loadingAnimation)
                 }
                 3 -> {
-                    ViewVisibilityUtil.hide(binding.btnNext)
-                    ViewVisibilityUtil.show(binding.btnNext2)
+                    ViewVisibilityUtil.hide(binding.nextText)
+                    ViewVisibilityUtil.show(binding.skipText)
                     OnboardActivity.showOnboardAd(owner, 2)
                 }
             }
@@ -85,29 +85,29 @@ class OnboardPageCallback(val owner: OnboardActivity) : ViewPager2.OnPageChangeC
         if (owner.adCount >= 2) {
             when (owner.currentPage) {
                 0 -> {
-                    ViewVisibilityUtil.show(binding.btnNext)
-                    ViewVisibilityUtil.hide(binding.btnNext2)
-                    ViewVisibilityUtil.hide(binding.animRipplePlus)
+                    ViewVisibilityUtil.show(binding.nextText)
+                    ViewVisibilityUtil.hide(binding.skipText)
+                    ViewVisibilityUtil.hide(binding.loadingAnimation)
                     OnboardActivity.showOnboardAd(owner, 1)
                 }
                 1, 3 -> {
                     ARRulerApp.isAdShowing = true
-                    ViewVisibilityUtil.show(binding.btnNext)
-                    ViewVisibilityUtil.show(binding.btnNext2)
-                    ViewVisibilityUtil.show(binding.adView)
-                    ViewVisibilityUtil.show(binding.adView2)
-                    ViewVisibilityUtil.show(binding.animRipplePlus)
+                    ViewVisibilityUtil.show(binding.nextText)
+                    ViewVisibilityUtil.show(binding.skipText)
+                    ViewVisibilityUtil.show(binding.pageFrame)
+                    ViewVisibilityUtil.show(binding.introFrame)
+                    ViewVisibilityUtil.show(binding.loadingAnimation)
                 }
                 2 -> {
-                    ViewVisibilityUtil.show(binding.btnNext)
-                    ViewVisibilityUtil.hide(binding.btnNext2)
-                    ViewVisibilityUtil.show(binding.adView)
-                    ViewVisibilityUtil.show(binding.adView2)
-                    ViewVisibilityUtil.show(binding.animRipplePlus)
+                    ViewVisibilityUtil.show(binding.nextText)
+                    ViewVisibilityUtil.hide(binding.skipText)
+                    ViewVisibilityUtil.show(binding.pageFrame)
+                    ViewVisibilityUtil.show(binding.introFrame)
+                    ViewVisibilityUtil.show(binding.loadingAnimation)
                 }
                 4 -> {
-                    ViewVisibilityUtil.hide(binding.btnNext)
-                    ViewVisibilityUtil.show(binding.btnNext2)
+                    ViewVisibilityUtil.hide(binding.nextText)
+                    ViewVisibilityUtil.show(binding.skipText)
                     OnboardActivity.showOnboardAd(owner, 2)
                 }
             }

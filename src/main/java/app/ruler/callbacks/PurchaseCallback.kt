@@ -2,7 +2,7 @@ package app.ruler.callbacks
 
 import android.content.Context
 import android.content.Intent
-import app.ruler.analytics.AnalyticsTracker
+import app.notifications.AnalyticsTracker
 import app.ruler.model.PurchaseEvent
 import com.android.billingclient.api.Purchase
 import com.zalnovex.arruler.tapemeasure.ui.SubscriptionsActivity
@@ -22,7 +22,7 @@ class PurchaseCallback(val protectedTarget: Any, val target: Any) : y2.a_2, V5.d
         if (billingResult.a == 0) {
             val context = activity.applicationContext
             context.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit().putBoolean("SETTINGS_IS_PRO", true).apply()
-            val details = activity.productDetails
+            val details = activity.selectedProduct
             if (details != null) {
                 var priceAmount = 0L
                 if ("inapp" == details.d && details.a() != null) {
@@ -31,8 +31,8 @@ class PurchaseCallback(val protectedTarget: Any, val target: Any) : y2.a_2, V5.d
                     val offers = details.h
                     if (offers != null && !offers.isEmpty()) {
                         val pricingPhases = (offers[0] as y2.g_2.d_2).d.a
-                        activity.applyPricingPhases(pricingPhases)
-                        priceAmount = activity.priceMicros
+                        activity.getBestPriceText(pricingPhases)
+                        priceAmount = activity.maxPrice
                     }
                 }
                 val productId = purchase.a()[0] as String
@@ -41,13 +41,13 @@ class PurchaseCallback(val protectedTarget: Any, val target: Any) : y2.a_2, V5.d
                 activity.applicationContext.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit().putString("CURRENT_SUB", currentSub).apply()
                 activity.applicationContext
             }
-            activity.runOnUiThread(DispatchTask(activity, 4))
+            activity.runOnUiThread(ActionRunnable2(activity, 4))
         }
     }
 
     override fun d(completer: v.b_2.a_2): Any {
         val ab = AtomicBoolean(false)
-        val listener = DispatchTask(ab, 6)
+        val listener = ActionRunnable2(ab, 6)
         val executor = W1.g_2.INSTANCE
         val future = completer.c
         future?.addListener(listener, executor)

@@ -19,8 +19,8 @@ public final class RulerLayoutListener implements ViewTreeObserver.OnGlobalLayou
         // The vertical ruler follows the marker's Y and the horizontal ruler follows the marker's
         // X, so the two axes are never swapped.
         PhysicalRulerActivity physicalRulerActivity = this.activity;
-        physicalRulerActivity.updateVerticalRuler(physicalRulerActivity.binding.verticalMarker.getY());
+        physicalRulerActivity.updateVerticalRuler(physicalRulerActivity.binding.handle.getY());
         PhysicalRulerActivity physicalRulerActivity2 = this.activity;
-        physicalRulerActivity2.updateHorizontalRuler(physicalRulerActivity2.binding.horizontalMarker.getX());
+        physicalRulerActivity2.updateHorizontalRuler(physicalRulerActivity2.binding.shadow.getX());
     }
 }

@@ -25,8 +25,8 @@ public final class RulerTouchBinder implements ViewTreeObserver.OnGlobalLayoutLi
                 // ClassCastException.
                 PhysicalRulerActivity physicalRulerActivity = (PhysicalRulerActivity) this.target;
                 // The activity itself handles touches on both markers.
-                physicalRulerActivity.binding.verticalMarker.setOnTouchListener(physicalRulerActivity);
-                physicalRulerActivity.binding.horizontalMarker.setOnTouchListener(physicalRulerActivity);
+                physicalRulerActivity.binding.handle.setOnTouchListener(physicalRulerActivity);
+                physicalRulerActivity.binding.shadow.setOnTouchListener(physicalRulerActivity);
                 return;
             default:
                 // Any kind other than 0 expects a bw target.

@@ -7,7 +7,7 @@ import android.os.Trace
 import android.text.TextUtils
 import android.view.View
 import app.rating.ConnectionUtils
-import async.CancelHandle
+import kotlinx.coroutines.Job as CancelHandle
 import com.applovin.impl.s1_2
 import com.applovin.impl.y3_2
 import com.applovin.impl.z4_2
@@ -49,7 +49,7 @@ import java.util.ArrayList
  * Runnable that performs one of several deferred actions on [target].
  * Field 'target' holds primary target; 'kind' selects the action.
  */
-class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
+class RunnableDispatcher(val target: Any?, val kind: Int) : Runnable {
 
                 // Loads the emoji font and hands the metadata, or the failure, to the loader's callback.
                 private fun loadEmojiMetadata() {

@@ -3,7 +3,7 @@ package app.ruler.callbacks
 import android.view.View
 import app.ads.AdLoader2
 import app.ads.AdNativeFullDialog
-import rating.incrementAdCounter
+import app.rating.incrementAdCounter
 import com.zalnovex.arruler.tapemeasure.application.ARRulerApp
 import com.zalnovex.arruler.tapemeasure.ui.BubbleLevelActivity
 import com.zalnovex.arruler.tapemeasure.ui.HomeActivity

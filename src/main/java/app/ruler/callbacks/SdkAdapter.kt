@@ -32,7 +32,7 @@ import java.util.Date
 import java.util.concurrent.ScheduledExecutorService
 
 import app.dispatch.ObjectFunction
-import app.dispatch.StringJoins
+import app.dispatch.HelperDispatcher as StringJoins
 import crashguard.ExceptionReporter
 import components.ComponentContainer
 import components.ComponentRegistrar
@@ -125,7 +125,7 @@ class SdkAdapter(@JvmField val kind: Int) :
             builder.append(" name")
         }
         val text = "Missing required properties:"
-        throw IllegalStateException(StringJoins.combine(builder, text))
+        throw IllegalStateException(StringJoins.prependTo(builder, text))
     }
 
     companion object {
@@ -154,7 +154,7 @@ class SdkAdapter(@JvmField val kind: Int) :
             k.javaClass.name + path
 
         @JvmStatic
-        fun formatArgs(format: String, a: String?, count: Int, extra: Array<Any?>): String =
+        fun formatArgs(format: String, a: String?, count: Int, extra: Array<out Any?>): String =
             String.format(format, *extra.copyOf(count))
 
         @JvmStatic

@@ -20,7 +20,7 @@ public final class SelectUnitCaptureReader implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int state = SelectUnitFirstActivity.INITIAL_STATE;
+                int state = SelectUnitFirstActivity.INITIAL_INDEX;
                 return Unit.INSTANCE;
             default:
                 int counter = ShowCaptureActivity.unusedCounter;

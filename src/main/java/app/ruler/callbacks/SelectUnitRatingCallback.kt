@@ -31,7 +31,7 @@ class SelectUnitRatingCallback(
 
     override fun onRatingPicked(rating: Float) {
         val activity = activity
-        activity.hideNavigationBar()
+        hideNavigationBar(activity)
         
         // The shared config instance is created lazily on first use.
         if (RemoteConfig.instance == null) {
@@ -41,7 +41,7 @@ class SelectUnitRatingCallback(
         // When the pass-review flag is off every rating opens the store; when it is on only
         // ratings above 4 do, so 4.0 stays in the app.
         if (!config.getBoolean("android_pass_review_app") || rating > 4.0f) {
-            activity.openStoreListing()
+            openStoreListing(activity)
         }
         
         // The rated flag is saved for any rating, whether or not the store opened.

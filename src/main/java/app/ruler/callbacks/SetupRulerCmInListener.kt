@@ -21,13 +21,13 @@ class SetupRulerCmInListener(
                 }
                 // Every option in the group is hidden first, so only the chosen unit's option
                 // stays visible.
-                activity.binding.rulerUnitOptions.cmOption.visibility = View.VISIBLE
+                activity.binding.cardArRuler.ivCm.visibility = View.VISIBLE
                 SetupRulerActivity.toggleExpand(
                     activity.binding.spinnerUnitArRuler,
                     activity.binding.avaDownCameraRule,
                     false, 230
                 )
-                activity.binding.rulerUnitText.text = "cm"
+                activity.binding.tvArRulerUnit.text = "cm"
                 // The value is written with apply(), so it is saved asynchronously; the label is
                 // already updated before the write finishes.
                 val sharedPref = activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
@@ -38,7 +38,7 @@ class SetupRulerCmInListener(
                 for (view in activity.lineUnitViews) {
                     view.visibility = View.GONE
                 }
-                activity.binding.lineUnitOptions.inOption.visibility = View.VISIBLE
+                activity.binding.cardLineRuler.ivIn.visibility = View.VISIBLE
                 // Passing false collapses the line-ruler spinner; 120 is the value that goes with
                 // this spinner, and the AR ruler uses 230.
                 SetupRulerActivity.toggleExpand(
@@ -46,7 +46,7 @@ class SetupRulerCmInListener(
                     activity.binding.avaDownLineRuler,
                     false, 120
                 )
-                activity.binding.lineUnitText.text = "in"
+                activity.binding.tvLineRulerUnit.text = "in"
                 val sharedPref = activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
                 sharedPref.edit().putString("UNIT_LINE_RULER_DEFAULT", "in").apply()
             }

@@ -19,13 +19,13 @@ class SetupRulerInRadListener(
                     view.visibility = View.GONE
                 }
                 // All AR options are hidden first so only the inch option ends up visible.
-                activity.binding.rulerUnitOptions.inOption.visibility = View.VISIBLE
+                activity.binding.cardArRuler.ivIn.visibility = View.VISIBLE
                 SetupRulerActivity.toggleExpand(
                     activity.binding.spinnerUnitArRuler,
                     activity.binding.avaDownCameraRule,
                     false, 230
                 )
-                activity.binding.rulerUnitText.text = "in"
+                activity.binding.tvArRulerUnit.text = "in"
                 val sharedPref = activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
                 // "UNIT_AR_RULER_DEFAULT" is also written by the cm and m listeners, so the last
                 // choice wins.
@@ -37,13 +37,13 @@ class SetupRulerInRadListener(
                     view.visibility = View.GONE
                 }
                 // The rad option is shown after the whole protractor group has been hidden.
-                activity.binding.protractorUnitOptions.radOption.visibility = View.VISIBLE
+                activity.binding.cardProtractor.ivRad.visibility = View.VISIBLE
                 SetupRulerActivity.toggleExpand(
                     activity.binding.spinnerUnitProtractorRuler,
                     activity.binding.avaDownProtractorRuler,
                     false, 100
                 )
-                activity.binding.protractorUnitText.text = "rad"
+                activity.binding.tvProtractorUnit.text = "rad"
                 val sharedPref = activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
                 sharedPref.edit().putString("UNIT_PROTRACTOR_DEFAULT", "rad").apply()
             }

@@ -21,13 +21,13 @@ class SetupRulerMDegListener(
                 for (view in activity.rulerUnitViews) {
                     view.visibility = View.GONE
                 }
-                activity.binding.rulerUnitOptions.mOption.visibility = View.VISIBLE
+                activity.binding.cardArRuler.ivM.visibility = View.VISIBLE
                 SetupRulerActivity.toggleExpand(
                     activity.binding.spinnerUnitArRuler,
                     activity.binding.avaDownCameraRule,
                     false, 230
                 )
-                activity.binding.rulerUnitText.text = "m"
+                activity.binding.tvArRulerUnit.text = "m"
                 val sharedPref = activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
                 // The key must match the one the cm and in listeners use, so the last unit chosen
                 // is the saved default.
@@ -38,14 +38,14 @@ class SetupRulerMDegListener(
                 for (view in activity.protractorUnitViews) {
                     view.visibility = View.GONE
                 }
-                activity.binding.protractorUnitOptions.degOption.visibility = View.VISIBLE
+                activity.binding.cardProtractor.ivDeg.visibility = View.VISIBLE
                 // The protractor spinner collapses with 100, while the AR ruler uses 230.
                 SetupRulerActivity.toggleExpand(
                     activity.binding.spinnerUnitProtractorRuler,
                     activity.binding.avaDownProtractorRuler,
                     false, 100
                 )
-                activity.binding.protractorUnitText.text = "deg"
+                activity.binding.tvProtractorUnit.text = "deg"
                 val sharedPref = activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
                 sharedPref.edit().putString("UNIT_PROTRACTOR_DEFAULT", "deg").apply()
             }

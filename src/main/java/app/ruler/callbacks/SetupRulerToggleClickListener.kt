@@ -55,11 +55,11 @@ class SetupRulerToggleClickListener(
                 // Every line-unit mark is hidden first, so only the label made visible next stays
                 // shown.
                 for (v in a.lineUnitViews) v.visibility = View.GONE
-                a.binding.lineRow.rowLabel.visibility = View.VISIBLE
+                a.binding.cardLineRuler.ivMm.visibility = View.VISIBLE
                 SetupRulerActivity.toggleExpand(
                     a.binding.spinnerUnitLineRuler, a.binding.avaDownLineRuler, false, 120
                 )
-                a.binding.unitLineText.text = "mm"
+                a.binding.tvLineRulerUnit.text = "mm"
                 // The key and file name must match those used by the readers of this setting, or
                 // the choice is lost.
                 val editor = a.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit()

@@ -19,11 +19,11 @@ class SetupRulerUnitClickListener(
                 // Every AR unit mark is hidden before this one is shown, so only one stays
                 // visible.
                 for (h in a.rulerUnitViews) h.visibility = View.GONE
-                a.binding.arRow.arPanel.visibility = View.VISIBLE
+                a.binding.cardArRuler.ivMm.visibility = View.VISIBLE
                 SetupRulerActivity.toggleExpand(
                     a.binding.spinnerUnitArRuler, a.binding.avaDownCameraRule, false, 230
                 )
-                a.binding.unitArText.text = "mm"
+                a.binding.tvArRulerUnit.text = "mm"
                 // The key names must match those read elsewhere; apply() writes asynchronously, so
                 // the value is not on disk when onClick returns.
                 val editor = a.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit()
@@ -35,11 +35,11 @@ class SetupRulerUnitClickListener(
                 for (h in a.lineUnitViews) h.visibility = View.GONE
                 // This row uses its separator view as the "cm" mark, where the "mm" choice uses
                 // rowLabel.
-                a.binding.lineRow.separator.visibility = View.VISIBLE
+                a.binding.cardLineRuler.ivCm.visibility = View.VISIBLE
                 SetupRulerActivity.toggleExpand(
                     a.binding.spinnerUnitLineRuler, a.binding.avaDownLineRuler, false, 120
                 )
-                a.binding.unitLineText.text = "cm"
+                a.binding.tvLineRulerUnit.text = "cm"
                 val editor = a.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit()
                 editor.putString("UNIT_LINE_RULER_DEFAULT", "cm")
                 editor.apply()

@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.thanhlv.ads.lib.TemplateNativeView
 import config.AppConfig
-import notification.NotificationHelper
+import app.notifications.NotificationHelper
 
 /**
  * Shared callback: opens the AppLovin waterfall list, applies the remote config once it

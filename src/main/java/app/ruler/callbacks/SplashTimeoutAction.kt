@@ -7,7 +7,7 @@ import com.zalnovex.arruler.tapemeasure.ui.SplashActivity
  * Stops the splash timer and moves on from the splash screen.
  * Field 'timer' holds primary target; 'activity' holds secondary target.
  */
-class SplashTimeoutAction(val timer: SplashActivity.SplashTimer, val activity: SplashActivity) :
+class SplashTimeoutAction(val timer: SplashCountDownTimer, val activity: SplashActivity) :
     Function0<Unit> {
 
     override fun invoke() {

@@ -7,7 +7,7 @@ import jobs.TaskSupplier
 import listeners.ListenerRegistry
 import playback.PlaybackController
 import player.PlaybackSession
-import purchases.BillingManager
+import app.ruler.dialog.FlashSaleFragment as BillingManager
 import reporting.RolloutsSubscriber
 import rollouts.RolloutsRegistry
 import webmessage.ReplyProxy

@@ -1,7 +1,7 @@
 package app.ruler.callbacks
 
 import components.PendingSet
-import coroutines.ExecutionDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as ExecutionDispatcher
 import coroutines.ResumableContinuation
 import dispatch.Dispatcher
 import dispatch.Payload
@@ -56,7 +56,7 @@ class TaggedRunnable(val kind: Int, val target: Any, val argument: Any) : Runnab
     override fun run() {
         when (kind) {
             0 -> {
-                val initialState = ArRulerActivity.INITIAL_STATE
+                val initialState = ArRulerActivity.startIndex
                 val activity: Context = target as ArRulerActivity
                 val absolutePath = (argument as File).absolutePath
                 val intent = Intent(activity, ShowCaptureActivity::class.java)

@@ -35,4 +35,19 @@ class TaskController(@JvmField val activity: SplashActivity) {
             activity.goNext()
         }
     }
+
+    /** The update prompt was declined ("later"): the splash flow goes on. */
+    fun resetTask() {
+        activity.isUpdateDialogShown = false
+        proceed()
+    }
+
+    /** The update prompt was cancelled by back or an outside touch: same as declining it. */
+    fun onDialogCancel() = resetTask()
+
+    /** The user chose to update: the store opens and this task's screens close. */
+    fun clearTask() {
+        activity.isUpdateDialogShown = false
+        activity.finishAffinity()
+    }
 }

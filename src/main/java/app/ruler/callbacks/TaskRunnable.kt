@@ -23,7 +23,7 @@ import com.inmobi.media.r1_2
 import com.inmobi.media.t7_2
 import com.inmobi.media.v8_2
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
-import compat.ContextUtils
+import compat.PermissionCompat as ContextUtils
 import crashshield.CrashShield
 import drawables.CallbackDrawable
 import privacy.SensitiveViews

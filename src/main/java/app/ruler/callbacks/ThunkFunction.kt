@@ -9,13 +9,12 @@ import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
 import com.zalnovex.arruler.tapemeasure.ui.ShowCaptureActivity
 import jobs.JobSchedulerCompat
 import jobs.JobSchedulerHelper
-import app.rating.AppHelpers
+import app.rating.incrementAdCounter
 import work.Schedulers
 import work.WorkContinuationImpl
 import work.WorkManagerImpl
 import workutils.EnqueueChecks
 import workutils.EnqueueHelper
-import kotlin.jvm.functions.Function0
 import java.util.HashSet
 
 /**
@@ -33,13 +32,13 @@ class ThunkFunction(
                 // Marked before loading so other code sees an ad as showing during the load.
                 ARRulerApp.isAdShowing = true
                 AdLoader2.load(a)
-                AppHelpers.showRating(a)
+                incrementAdCounter(a)
             }
             1 -> {
                 val a = target as ShowCaptureActivity
                 ARRulerApp.isAdShowing = true
                 AdLoader2.load(a)
-                AppHelpers.showRating(a)
+                incrementAdCounter(a)
             }
             2 -> {
                 val continuation = target as WorkContinuationImpl

@@ -1,7 +1,7 @@
 package app.ruler.callbacks
 
 import android.content.Intent
-import rating.incrementAdCounter
+import app.rating.incrementAdCounter
 import com.zalnovex.arruler.tapemeasure.application.ARRulerApp
 import com.zalnovex.arruler.tapemeasure.ui.BaseActivity
 import com.zalnovex.arruler.tapemeasure.ui.BubbleLevelActivity

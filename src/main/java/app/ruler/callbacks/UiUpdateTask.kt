@@ -222,8 +222,8 @@ class UiUpdateTask(
                         return
                     }
                     val binders = framework.binding
-                    binders.purchaseButton.isEnabled = true
-                    binders.headline.text = String.format(framework.getString(2131952140), framework.flashSalePrice)
+                    binders.btnStartPlan.isEnabled = true
+                    binders.sale.text = String.format(framework.getString(2131952140), framework.flashSalePrice)
                     // The divisor is (100 - 50) * 10000 = 500000, so a timerStart of 19995000
                     // gives 39.99.
                     val extra = framework.timerStart.toDouble() / ((100 - 50L) * 10000)
@@ -240,9 +240,9 @@ class UiUpdateTask(
                         token = formatter.format(extra).toString()
                     } catch (ignored: Exception) {
                     }
-                    binders.priceText.text = " $token "
-                    binders.badge.visibility = View.VISIBLE
-                    binders.footnote.text = framework.getString(2131952139)
+                    binders.tvOriginalPrice.text = " $token "
+                    binders.previousOffer.visibility = View.VISIBLE
+                    binders.upgrade.text = framework.getString(2131952139)
                 } catch (e: Exception) {
                 }
             }

@@ -44,9 +44,9 @@ class UnitSpinnerClickListener(
                 for (view in activity.rulerUnitViews) {
                     view.visibility = View.GONE
                 }
-                activity.binding.protractorSection.protractorView.visibility = View.VISIBLE
+                activity.binding.cardArRuler.ivYd.visibility = View.VISIBLE
                 SetupRulerActivity.toggleExpand(activity.binding.spinnerUnitArRuler, activity.binding.avaDownCameraRule, false, 230)
-                activity.binding.unitText.text = "yd"
+                activity.binding.tvArRulerUnit.text = "yd"
                 // The choice is persisted so yd stays the AR ruler default.
                 activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit {
                     putString("UNIT_AR_RULER_DEFAULT", "yd")

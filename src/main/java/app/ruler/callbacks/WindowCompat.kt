@@ -7,9 +7,9 @@ import android.view.WindowInsets
 import android.view.WindowInsetsController
 import androidx.fragment.app.FragmentActivity
 import arch.Mapper
-import base.Function
-import collect.ImmutableList
-import collect.Lists
+import com.google.common.base.Function
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.Lists
 import com.applovin.impl.v4_2
 import com.appsflyer.api.PurchaseClient
 import com.facebook.e_2
@@ -206,7 +206,7 @@ class WindowCompat(val selector: Int) :
                         // or parameter rule, so empty settings leave the manager disabled and a
                         // later call tries again.
                         if (!RestrictionManager.enabled) {
-                            val manager = RestrictionManager
+                            val manager = RestrictionManager.INSTANCE
                             if (!CrashShield.isCrashing(manager)) {
                                 try {
                                     val settings = m_2.k(e_2.b(), false)
@@ -285,7 +285,7 @@ class WindowCompat(val selector: Int) :
         @JvmStatic
         fun hideNavigationBars(controller: WindowInsetsController, activity: FragmentActivity) {
             controller.hide(WindowInsets.Type.navigationBars())
-            WindowInsetsHelper.applyInsets(activity.window.insetsController!!)
+            WindowInsetsHelper.configureBehavior(activity.window.insetsController!!)
         }
     }
 }

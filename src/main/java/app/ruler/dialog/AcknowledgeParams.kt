@@ -51,7 +51,7 @@ class AcknowledgeParams(private var context: Any?) : BillingStateListener,
                     queryProductDetailsParams,ProductDetailsCallback(
                         mContext
                     ))
-                mContext.binding.btnBuyNow.isEnabled = true
+                mContext.binding.btnStartPlan.isEnabled = true
             }
         }
     }

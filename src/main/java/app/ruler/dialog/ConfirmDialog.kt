@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import app.databinding.HintTextBinding
 import app.ruler.callbacks.BaseDialogFragment
 import app.ruler.callbacks.DismissCallback
-import app.ruler.callbacks.InsetsControllers
+import app.ruler.callbacks.OnNavReselectedListener
 import app.ruler.callbacks.LanguageUnitClickListener
-import app.ruler.callbacks.SystemBarsHider
-import app.ruler.callbacks.SystemUiVisibility
+import app.ruler.callbacks.WindowCompat
+import app.ruler.callbacks.SdkAdapter
 
 /**
  * Dialog that shows a hint text; touching outside never closes it, and on cancel it restores
@@ -60,13 +60,13 @@ class ConfirmDialog : BaseDialogFragment() {
         // requireActivity throws if the fragment is already detached; this runs right after
         // dismissAllowingStateLoss, which does not detach synchronously.
         val activity = requireActivity()
-        // SystemBarsHider goes through the insets controller, which only exists from Android R;
+        // hideNavigationBars goes through the insets controller, which only exists from Android R;
         // older versions rely on the visibility flags below alone.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            SystemBarsHider.hide(InsetsControllers.of(activity), activity)
+            WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
         }
         // immersive sticky with hidden navigation bar
-        SystemUiVisibility.apply(activity, 4098)
+        SdkAdapter.setUiVisibility(activity, 4098)
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,10 +74,10 @@ class ConfirmDialog : BaseDialogFragment() {
 
         val activity = requireActivity()
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            SystemBarsHider.hide(InsetsControllers.of(activity), activity)
+            WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
         }
         // immersive sticky with hidden navigation bar
-        SystemUiVisibility.apply(activity, 4098)
+        SdkAdapter.setUiVisibility(activity, 4098)
         // The label click is routed through LanguageUnitClickListener with this fragment and code
         // 3.
         binding.label.setOnClickListener(LanguageUnitClickListener(this, 3))

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.databinding.FragmentFlashSaleBinding
-import app.rating.ClickEffectListener
+import app.rating.TouchEffectListener as ClickEffectListener
 import app.ruler.callbacks.AcknowledgeResultCallback
 import app.ruler.callbacks.ActionClickDispatcher
 import app.ruler.callbacks.AppConstants
@@ -26,6 +26,8 @@ import app.ruler.callbacks.StartPlanClick
 import app.ruler.callbacks.TaggedCallback
 import viewbinding.ViewFinder
 import billing.BillingClient
+import C3.c_2 as AcknowledgeParams
+import app.ruler.dialog.AcknowledgeParams as BillingConnectionCallback
 import billing.BillingClientBuilder
 import billing.ProductDetails
 import billing.QueryPurchasesParamsBuilder

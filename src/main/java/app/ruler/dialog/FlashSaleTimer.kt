@@ -28,7 +28,7 @@ class FlashSaleTimer(
            // Acts only while the fragment is attached to its host.
            if (flashSaleFragment.isAdded){
                // When a listener is set, the host activity is finished as well as the dialog.
-               flashSaleFragment.listener?.let { (it.activity as ArRulerActivity).finish() }
+               flashSaleFragment.listener?.let { (it.target as ArRulerActivity).finish() }
                flashSaleFragment.dismissAllowingStateLoss()
            }
         }catch (e:Exception){}

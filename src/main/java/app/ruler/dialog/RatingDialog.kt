@@ -9,9 +9,9 @@ import app.databinding.FeedbackFormBinding
 import app.ruler.callbacks.ActionClickDispatcher
 import app.ruler.callbacks.BaseDialogFragment
 import app.ruler.callbacks.ClickDispatcher
-import app.ruler.callbacks.InsetsControllers
-import app.ruler.callbacks.SystemBarsHider
-import app.ruler.callbacks.SystemUiVisibility
+import app.ruler.callbacks.OnNavReselectedListener
+import app.ruler.callbacks.WindowCompat
+import app.ruler.callbacks.SdkAdapter
 
 /**
  * Rating dialog; the chosen value is stored in rating and reported through ratingCallback.
@@ -34,10 +34,10 @@ class RatingDialog : BaseDialogFragment() {
 
         val activity = requireActivity()
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            SystemBarsHider.hide(InsetsControllers.of(activity), activity)
+            WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
         }
         // immersive sticky with hidden navigation bar
-        SystemUiVisibility.apply(activity, 4098)
+        SdkAdapter.setUiVisibility(activity, 4098)
     }
 
     lateinit var binding: FeedbackFormBinding
@@ -86,10 +86,10 @@ class RatingDialog : BaseDialogFragment() {
         // Bars are hidden again because showing a dialog can bring the system bars back.
         val activity = requireActivity()
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            SystemBarsHider.hide(InsetsControllers.of(activity), activity)
+            WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
         }
         // immersive sticky with hidden navigation bar
-        SystemUiVisibility.apply(activity, 4098)
+        SdkAdapter.setUiVisibility(activity, 4098)
 
         // The listener updates rating, the images and the comment box on every star change.
         binding.ratingBar.onRatingBarChangeListener = RatingBarListener(this)

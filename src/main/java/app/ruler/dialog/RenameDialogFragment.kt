@@ -16,8 +16,8 @@ import app.ruler.callbacks.ActionClickDispatcher
 import app.ruler.callbacks.ActionClickListener3
 import app.ruler.callbacks.BaseDialogFragment
 import app.ruler.callbacks.ClickDispatcher
-import app.ruler.callbacks.WindowInsetsHelper
-import app.ruler.callbacks.WindowUtils
+import app.ruler.callbacks.OnNavReselectedListener
+import app.ruler.callbacks.WindowCompat
 import com.zalnovex.arruler.tapemeasure.R
 import com.zalnovex.arruler.tapemeasure.ui.ShowCaptureActivity
 import viewbinding.ViewFinder
@@ -30,6 +30,13 @@ class RenameDialogFragment : BaseDialogFragment() {
     var filePath = ""
     var baseName = ""
     var currentName = ""
+
+    /** The capture screen's name for its [ShowCaptureActivity.NameChangeListener]. */
+    interface RenameListener : ShowCaptureActivity.NameChangeListener
+
+    fun setRenameListener(listener: RenameListener) {
+        renameListener = listener
+    }
 
     /**
      * The dialog is dismissed allowing state loss so it can close after the host has saved state.
@@ -44,9 +51,9 @@ class RenameDialogFragment : BaseDialogFragment() {
         // are set on every version.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowInsetsController =
-                WindowInsetsHelper.getController(activity)
+                OnNavReselectedListener.requireInsetsController(activity)
 
-            WindowUtils.applyInsetsController(windowInsetsController, activity)
+            WindowCompat.hideNavigationBars(windowInsetsController, activity)
         }
         activity.window.decorView.systemUiVisibility =
             (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
@@ -128,9 +135,9 @@ class RenameDialogFragment : BaseDialogFragment() {
         val activity = requireActivity()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowInsetsController =
-                WindowInsetsHelper.getController(activity)
+                OnNavReselectedListener.requireInsetsController(activity)
 
-            WindowUtils.applyInsetsController(windowInsetsController, activity)
+            WindowCompat.hideNavigationBars(windowInsetsController, activity)
         }
         activity.window.decorView.systemUiVisibility =
             (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)

@@ -10,15 +10,15 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Switch
 import android.widget.TextView
-import app.R
+import com.zalnovex.arruler.tapemeasure.R
 import app.ads.PreferencesHelper
 import app.databinding.SettingsRowBinding
 import app.ruler.callbacks.BaseDialogFragment
 import app.ruler.callbacks.DelegatingListener
 import app.ruler.callbacks.OnNavReselectedListener
 import app.ruler.callbacks.SdkAdapter
-import app.ruler.callbacks.SystemBarsHelper
-import app.rating.ClickEffectListener
+import app.ruler.callbacks.WindowCompat
+import app.rating.TouchEffectListener as ClickEffectListener
 
 /**
  * Settings dialog for the ruler. It shows the current unit and the sticking switch, and reports
@@ -26,7 +26,7 @@ import app.rating.ClickEffectListener
  */
 class SettingsFragment : BaseDialogFragment() {
 
-    private lateinit var binding: SettingsRowBinding
+    lateinit var binding: SettingsRowBinding
 
     /**
      * Closes the dialog even after state has been saved, then puts the host activity back into
@@ -38,10 +38,10 @@ class SettingsFragment : BaseDialogFragment() {
         val window = requireActivity()
 
         if (Build.VERSION.SDK_INT >= 30) {
-            SystemBarsHelper.hideSystemBars(OnNavReselectedListener.getInsetsController2(window), window)
+            WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(window), window)
         }
 
-        SdkAdapter.setSystemUiVisibility(
+        SdkAdapter.setUiVisibility(
             window,
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         )
@@ -49,6 +49,10 @@ class SettingsFragment : BaseDialogFragment() {
 
     var listener: DelegatingListener? = null
     private var unitIndex = 0
+    /** The unit index under the name the unit cycler uses; -1 stands for yd, so the next step is mm. */
+    var clickCount: Int
+        get() = unitIndex
+        set(value) { unitIndex = value }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -159,7 +163,7 @@ class SettingsFragment : BaseDialogFragment() {
 
         val window = requireActivity()
         if (Build.VERSION.SDK_INT >= 30) {
-            SystemBarsHelper.hideSystemBars(OnNavReselectedListener.getInsetsController2(window), window)
+            WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(window), window)
         }
         window.window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -218,14 +222,14 @@ class SettingsFragment : BaseDialogFragment() {
 
         binding.icon.setOnClickListener { onDismissRequested() }
 
-        binding.btnUnit.setOnTouchListener(ClickEffectListener(0))
-        binding.btnUnit.isClickable = true
-        binding.btnSticking.setOnTouchListener(ClickEffectListener(0))
-        binding.btnSticking.isClickable = true
+        binding.separator.setOnTouchListener(ClickEffectListener(0))
+        binding.separator.isClickable = true
+        binding.rowBackground.setOnTouchListener(ClickEffectListener(0))
+        binding.rowBackground.isClickable = true
 
         // Reports the index as adjusted above, then dismisses. With no listener the dialog still
         // closes.
-        binding.btnUnit.setOnClickListener {
+        binding.separator.setOnClickListener {
             if (listener != null) {
                 listener!!.OnUnit(unitIndex)
             }
@@ -243,7 +247,7 @@ class SettingsFragment : BaseDialogFragment() {
         }
         // Flipping the switch fires the change listener above, so the row click needs no separate
         // save or callback.
-        binding.btnSticking.setOnClickListener {
+        binding.rowBackground.setOnClickListener {
             binding.toggle.isChecked = !binding.toggle.isChecked
         }
     }

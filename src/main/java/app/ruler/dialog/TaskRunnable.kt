@@ -42,11 +42,11 @@ import video.SurfaceHost
 class TaskRunnable(private val obj: Any, private val what: Int) : Runnable {
     override fun run() {
         when (what) {
-            0 -> (obj as FlashSaleFragment).binding.delayedView.visibility = View.VISIBLE
+            0 -> (obj as FlashSaleFragment).binding.close.visibility = View.VISIBLE
             1 -> {
                 val dialog = obj as RatingDialog
                 // The listener receives the rating before the dialog is dismissed.
-                dialog.listener?.onRated(dialog.rating)
+                dialog.ratingCallback?.onRatingPicked(dialog.rating)
                 dialog.dismissAllowingStateLoss()
             }
             // Builds a new pool on every run. Core size 0 with zero keep-alive means its single

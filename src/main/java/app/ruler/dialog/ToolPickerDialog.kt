@@ -14,13 +14,13 @@ import app.databinding.ListItemBinding
 import app.render.Theme
 import app.ruler.callbacks.ActionClickListener
 import app.ruler.callbacks.BaseDialogFragment
-import app.ruler.callbacks.InsetsControllers
+import app.ruler.callbacks.OnNavReselectedListener
 import app.ruler.callbacks.MeasureRepository
 import app.ruler.callbacks.MultiClickListener
-import app.ruler.callbacks.SystemBarsHider
-import app.ruler.callbacks.SystemUiVisibility
-import app.rating.ClickEffectListener
-import tools.ToolsAdapter
+import app.ruler.callbacks.WindowCompat
+import app.ruler.callbacks.SdkAdapter
+import app.rating.TouchEffectListener as ClickEffectListener
+import ui.list.ToolsAdapter
 
 /**
  * Tool picker dialog; the tool list and the pre-selected index come from MeasureRepository.tools
@@ -46,10 +46,10 @@ class ToolPickerDialog : BaseDialogFragment() {
         dismissAllowingStateLoss()
         val activity = requireActivity()
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            SystemBarsHider.hide(InsetsControllers.of(activity), activity)
+            WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
         }
         // immersive sticky with hidden navigation bar
-        SystemUiVisibility.apply(activity, 4098)
+        SdkAdapter.setUiVisibility(activity, 4098)
     }
 
     public override fun onCreateView(
@@ -87,10 +87,10 @@ class ToolPickerDialog : BaseDialogFragment() {
 
             // Handle logic based on the source arguments
             if (args.getString("SHOW_TOOLS_FROM") == "other") {
-                binding.btnNext.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
                 binding.divider.visibility = View.GONE
             } else {
-                binding.btnNext.visibility = View.VISIBLE
+                binding.titleText.visibility = View.VISIBLE
                 binding.divider.visibility = View.VISIBLE
             }
             if (args.getString("SHOW_TOOLS_FROM") == "quickMore") {
@@ -104,9 +104,9 @@ class ToolPickerDialog : BaseDialogFragment() {
 
         // The touch listener gives press feedback while the click listener still runs the action,
         // so the button must stay clickable.
-        binding.btnNext.setOnTouchListener(ClickEffectListener(0))
-        binding.btnNext.isClickable = true
-        binding.btnNext.setOnClickListener(MultiClickListener(this, 7))
+        binding.titleText.setOnTouchListener(ClickEffectListener(0))
+        binding.titleText.isClickable = true
+        binding.titleText.setOnClickListener(MultiClickListener(this, 7))
 
         // The bounds check keeps Theme.pressCount from indexing past the list; when it fails, no
         // adapter is set and the list stays empty.
@@ -120,6 +120,7 @@ class ToolPickerDialog : BaseDialogFragment() {
             // The same single-selection rule is applied when the user taps a tool; pos must be a
             // valid index into tools.
             adapter!!.callback = object : ToolsAdapter.Listener {
+                override val dialog = this@ToolPickerDialog
                 override fun onClick(pos: Int) {
                     for (i in MeasureRepository.tools) {
                         i.selected = false
@@ -171,7 +172,7 @@ class ToolPickerDialog : BaseDialogFragment() {
 
         // Pro users never see the banner, whatever the remote flag says.
         if (isPro) {
-            binding.bannerView.visibility = View.GONE
+            binding.frame.visibility = View.GONE
         } else {
             if (RemoteConfig.instance == null) {
                 RemoteConfig.instance = RemoteConfig()
@@ -180,14 +181,14 @@ class ToolPickerDialog : BaseDialogFragment() {
             // For non-pro users the banner is shown and loaded only when the remote flag is on;
             // otherwise it is hidden.
             if (remoteConfig.getBoolean("android_banner_select_tools")) {
-                binding.bannerView.visibility = View.VISIBLE
+                binding.frame.visibility = View.VISIBLE
                 AdManager.getInstance(requireContext()).loadBanner(
                     requireContext(),
                     "YOUR_BANNER_AD_UNIT_ID",
-                    4, binding.bannerView, null
+                    4, binding.frame, null
                 )
             } else {
-                binding.bannerView.visibility = View.GONE
+                binding.frame.visibility = View.GONE
             }
         }
     }

@@ -16,13 +16,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.R
+import com.zalnovex.arruler.tapemeasure.R
 import app.ads.RemoteConfig
 import app.databinding.InfoCardBinding
 import app.ruler.callbacks.BaseDialogFragment
 import app.ruler.callbacks.OnNavReselectedListener
 import app.ruler.callbacks.SdkAdapter
-import app.ruler.callbacks.SystemBarsHelper
+import app.ruler.callbacks.WindowCompat
 
 /**
  * Dialog showing the tool trial limit read from remote config. Its three actions are forwarded to
@@ -126,9 +126,9 @@ class ToolTutorialDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val window = requireActivity()
         if (Build.VERSION.SDK_INT >= 30) {
-            SystemBarsHelper.hideSystemBars(OnNavReselectedListener.getInsetsController2(window), window)
+            WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(window), window)
         }
-        SdkAdapter.setSystemUiVisibility(
+        SdkAdapter.setUiVisibility(
             window,
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         )

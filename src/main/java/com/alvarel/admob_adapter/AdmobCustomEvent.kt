@@ -1,6 +1,6 @@
 package com.alvarel.admob_adapter
 
-import listener.NativeAdListenerWrapper
+import app.bridge.NativeAdListenerWrapper
 
 import logging.AdapterLogger
 

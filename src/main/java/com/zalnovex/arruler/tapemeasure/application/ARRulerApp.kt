@@ -1,26 +1,26 @@
 package com.zalnovex.arruler.tapemeasure.application
 
 import app.ads.AdManager
-import ads.AdRemoteConfig
-import analytics.AnalyticsTracker
+import app.ads.RemoteConfig as AdRemoteConfig
+import app.notifications.AnalyticsTracker
 import billing.InAppValidationListener
 import billing.SubscriptionValidationListener
 import app.ruler.callbacks.AppConstants
 import app.ruler.callbacks.SdkAdapter
 import app.ruler.callbacks.WindowCompat
 import core.AppRegistry
-import defaults.ChannelDefaults
-import extras.ChannelExtras
+import notification.NotificationChannels as ChannelDefaults
+import notification.NotificationChannels as ChannelExtras
 import insets.WindowInsetsHelper
-import listeners.RemoteConfigCompleteListener
-import loaders.ChannelOptions
+import app.ruler.callbacks.CallbackListener as RemoteConfigCompleteListener
+import notification.NotificationChannels as ChannelOptions
 import loaders.FontLoader
 import notification.NotificationChannels
-import rating.incrementAdCounter
+import app.rating.incrementAdCounter
 import services.AdPaidListener
 import services.RemoteConfigKeys
-import services.RemoteConfigSettings
-import setup.ChannelSetup
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteConfigSettings
+import notification.NotificationChannels as ChannelSetup
 import app.task.ReceiverUtils
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -57,7 +57,9 @@ class ARRulerApp : Application(), Application.ActivityLifecycleCallbacks,
     LifecycleObserver {
     companion object {
         var skipNextAdShow = false // Flag to skip the next ad show when the app returns to the foreground
-        var isAdShowing = false
+        @JvmField var isAdShowing = false
+        var shouldShowPremium = true // Cleared once a push tap has opened the premium offer
+        var isSubscriptionShowing = false // True while SubscriptionsActivity is open
         fun fetchRemoteConfig() {
             val remoteConfig = AppRegistry.getInstance().get(RemoteConfigKeys::class.java).getDefault()
 
@@ -69,7 +71,7 @@ class ARRulerApp : Application(), Application.ActivityLifecycleCallbacks,
 
             remoteConfig.setConfigSettingsAsync(configSettings)
             remoteConfig.ensureInitialized()
-            remoteConfig.task().addOnCompleteListener(RemoteConfigCompleteListener(remoteConfig, 10))
+            remoteConfig.task().addOnCompleteListener(RemoteConfigCompleteListener(remoteConfig, 1))
             // Shared so the ad code reads flags such as "android_ad_open_app" from this instance.
             AdRemoteConfig.getInstance().remoteConfig = remoteConfig
         }

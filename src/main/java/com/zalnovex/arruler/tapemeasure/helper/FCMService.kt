@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.NotificationParams
 import com.google.firebase.messaging.RemoteMessage
-import x3.NativeAdCache
+import app.notifications.NotificationHelper as NativeAdCache
 
 @SuppressLint("MissingFirebaseInstanceTokenRefresh")
 class FCMService : FirebaseMessagingService() {

@@ -1,6 +1,6 @@
 package com.zalnovex.arruler.tapemeasure.helper
 
-import W1.OneTimeWorkRequest
+import androidx.work.OneTimeWorkRequest
 import X1.WorkContinuationImpl
 import X1.WorkManagerImpl
 import android.content.BroadcastReceiver

@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.zalnovex.arruler.tapemeasure.R
-import x3.NativeAdCache
+import app.notifications.NotificationHelper as NativeAdCache
 
 class ScheduledWorker(
     appContext: Context,
@@ -26,8 +26,8 @@ class ScheduledWorker(
             // Empty stored title or message fall back to the app name and the default description
             // string.
             notificationCache.showNotification(
-                titleN = titleN.ifEmpty { notificationCache.context.getString(R.string.app_name) },
-                messageN = messageN.ifEmpty { notificationCache.context.getString(R.string.all_notification_des_default) },
+                title = titleN.ifEmpty { notificationCache.context.getString(R.string.app_name) },
+                text = messageN.ifEmpty { notificationCache.context.getString(R.string.all_notification_des_default) },
                 action = "show_from_noti_push"
             )
         }

@@ -1,6 +1,6 @@
 package com.zalnovex.arruler.tapemeasure.helper
 
-import D3.ArSessionPauser
+import app.rating.ArSessionPauser
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context

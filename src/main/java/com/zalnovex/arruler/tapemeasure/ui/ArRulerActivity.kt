@@ -1,28 +1,28 @@
 package com.zalnovex.arruler.tapemeasure.ui
 
-import A3.AppConstants
-import A3.AppConstants.purchaseList
-import A3.ActionRunnable2
-import A3.ArRulerClickHandler
-import A3.AvailabilityConsumer
-import A3.MultiSourceAdapter
-import A3.ArRulerTagReader
-import C3.ConfirmDialog
-import C3.ToolPickerDialog
-import C3.ToolTutorialDialog
-import C3.FlashSaleFragment
-import D3.ArSessionPauser
-import D3.ConnectionUtils
-import D3.isFlashSaleActive
-import D3.setFullscreen
+import app.ruler.callbacks.AppConstants
+import app.ruler.callbacks.AppConstants.purchaseList
+import app.ruler.callbacks.ActionRunnable2
+import app.ruler.callbacks.ArRulerClickHandler
+import app.ruler.callbacks.AvailabilityConsumer
+import app.ruler.callbacks.MultiSourceAdapter
+import app.ruler.callbacks.ArRulerTagReader
+import app.ruler.dialog.ConfirmDialog
+import app.ruler.dialog.ToolPickerDialog
+import app.ruler.dialog.ToolTutorialDialog
+import app.ruler.dialog.FlashSaleFragment
+import app.rating.ArSessionPauser
+import app.rating.ConnectionUtils
+import app.rating.isFlashSaleActive
+import app.rating.setFullscreen
 import D8.ShowcaseViewHolder
 import E8.ShowcaseDismissType
 import E8.ShowcaseGravity
 import E8.ShowcasePointerType
-import F.PermissionRequester
-import G.PermissionCompat
-import R.WindowInsetsHelper
-import R1.ViewFinder
+import compat.PermissionCompat as PermissionRequester
+import compat.PermissionCompat
+import insets.WindowInsetsHelper
+import app.view.ViewFinder
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
@@ -59,12 +59,12 @@ import java.util.Locale
 import app.databinding.ButtonGridBinding
 import app.databinding.MainScreenBinding
 import app.databinding.TabsBinding
-import x3.AnalyticsTracker
-import x3.ArSessionHolder
-import y3.AnchorRecord
+import app.notifications.AnalyticsTracker
+import ar.ArSessionFactory.Holder as ArSessionHolder
+import model.AnchorRecord
 import app.render.Theme
-import s3.MeasureController
-import v3.ArRulerCallback
+import measure.MeasureController
+import callbacks.ArRulerCallback
 
 class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallback {
     lateinit var binding: MainScreenBinding
@@ -74,14 +74,15 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
     var toolPicker: ToolPickerDialog? = null
     var isOfferShown = false
     var clickedTime: Long = 0
-    var lastTime: Long = 0
-    val handler: Handler = Handler()
+    @JvmField var lastTime: Long = 0 // When the guide tips were last set up
+    val anchorCount get() = clickedTime // Points committed with the add button
+    @JvmField val handler: Handler = Handler()
     var currentPage = startIndex
     /**
      * Advances the pager one page per run. When the index reaches the adapter's item count it
      * wraps to startIndex, so with 4 pages the order is 0,1,2,3,0. Paging is never animated.
      */
-    val update = Runnable {
+    @JvmField val update = Runnable {
         currentPage++
         if (binding.tabsPanel.viewPager.adapter != null && currentPage == binding.tabsPanel.viewPager.adapter!!.itemCount) {
             currentPage = startIndex
@@ -90,7 +91,7 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
             binding.tabsPanel.viewPager.setCurrentItem(currentPage, false)
         }
     }
-    val delay: Long = 3000
+    @JvmField val delay: Long = 3000
 
     /**
      * Entry point when a tool is chosen. It shows the reset showcase once, re-applies immersive
@@ -118,7 +119,7 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
         // below are set on every level as well.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.insetsController!!.hide(WindowInsets.Type.navigationBars())
-            WindowInsetsHelper.applyImmersiveBehavior(window.insetsController!!)
+            WindowInsetsHelper.configureBehavior(window.insetsController!!)
         }
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
@@ -144,7 +145,7 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
                 // later switches.
                 if (!purchaseList[position].isLocked && purchaseList[selectedTool].tries == 0) purchaseList[selectedTool].tries = 1
                 ToolTutorialDialog().also { d ->
-                    d.setListener(ArRulerClickHandler(this))
+                    d.listener = ArRulerClickHandler(this)
                     try {
                         if (!d.isAdded) {
                             d.show(supportFragmentManager, "")
@@ -245,13 +246,18 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
         }
     }
 
+    /** Shows a result message delivered from a background task. */
+    fun onResult(text: String) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+    }
+
     private fun logEvent(event: String) {
         // Creates the shared tracker lazily on first use and gives it the Firebase instance for
         // the application context.
         if (AnalyticsTracker.instance == null) {
             val tracker = AnalyticsTracker()
-            if (tracker.analytics == null) {
-                tracker.analytics = FirebaseAnalytics.getInstance(applicationContext)
+            if (tracker.firebaseAnalytics == null) {
+                tracker.firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext)
             }
             AnalyticsTracker.instance = tracker
         }
@@ -261,16 +267,16 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
     // Looks up a child view and fails like a generated view binding when it is missing
     private fun <T : View> findRequired(parent: View, id: Int): T {
         @Suppress("UNCHECKED_CAST")
-        return ViewFinder.findView(id, parent) as T?
+        return ViewFinder.find(id, parent) as T?
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(parent.resources.getResourceName(id))
+                "Missing required view with ID: " + parent.resources.getResourceName(id)
             )
     }
 
     override fun finish() {
         // The AR session work is queued before super.finish(), so it runs even though the activity
         // is closing.
-        ArSessionPauser.enqueue(ActionRunnable2(this, 0))
+        ArSessionPauser.runWhenPaused(ActionRunnable2(this, 0))
         super.finish()
     }
 
@@ -521,9 +527,9 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
                     AdManager.getInstance(
                         this
                     )
-                        .showInterstitialAd(
-                            ids, onPaid = onPaid,
-                            onDismissed = ArRulerTagReader(0), screenNumb = 1
+                        .loadInterstitial(
+                            ids, onLoaded = onPaid,
+                            onFailed = ArRulerTagReader(0), attempt = 1
                         )
                 }
             }
@@ -561,7 +567,7 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
         super.onResume()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.insetsController!!.hide(WindowInsets.Type.navigationBars())
-            WindowInsetsHelper.applyImmersiveBehavior(window.insetsController!!)
+            WindowInsetsHelper.configureBehavior(window.insetsController!!)
         }
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
@@ -832,7 +838,7 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
         val canvas = binding.rulerSurface
         // The flags are applied only once the surface session is ready. Before that the call just
         // records the try.
-        if (canvas.sessionReady) {
+        if (canvas.surfaceReady) {
             canvas.triangleFlag = b
             canvas.shapeFlag = b
             canvas.perimeterFlag = b
@@ -842,7 +848,7 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
             if (b) {
                 ok = true
             }
-            val rulerActivity = canvas.arRuler as ArRulerActivity
+            val rulerActivity = canvas.callback as ArRulerActivity
             if (ok) {
                 rulerActivity.binding.measureGroup.visibility = View.VISIBLE
             } else {
@@ -909,7 +915,7 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
                                 }
                                 logEvent("android_click_premium")
                                 FlashSaleFragment().also { e ->
-                                    e.setListener(pauseChecker)
+                                    e.listener = pauseChecker
                                     try {
                                         if (!e.isAdded) {
                                             e.show(supportFragmentManager, "")

@@ -237,8 +237,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         ByteBuffer transformedBuffer = ByteBuffer.allocateDirect(32);
         transformedBuffer.order(ByteOrder.nativeOrder());
         background.quadTexCoordTransformed = transformedBuffer.asFloatBuffer();
-        int quadVertexShader = GlUtil.loadGlShader(context, "a", "shaders/screenquad.vert", 35633);
-        int quadFragmentShader = GlUtil.loadGlShader(context, "a", "shaders/screenquad.frag", 35632);
+        int quadVertexShader = GlUtil.compileShader(context, "a", "shaders/screenquad.vert", 35633);
+        int quadFragmentShader = GlUtil.compileShader(context, "a", "shaders/screenquad.frag", 35632);
         background.quadProgram = GLES20.glCreateProgram();
         GLES20.glAttachShader(background.quadProgram, quadVertexShader);
         GLES20.glAttachShader(background.quadProgram, quadFragmentShader);
@@ -261,8 +261,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         } catch (IOException e) {
             e.printStackTrace();
         }
-        int spriteVertexShader = GlUtil.loadGlShader(spriteContext, "g", "shaders/point_circle.vert", 35633);
-        int spriteFragmentShader = GlUtil.loadGlShader(spriteContext, "g", "shaders/point_circle.frag", 35632);
+        int spriteVertexShader = GlUtil.compileShader(spriteContext, "g", "shaders/point_circle.vert", 35633);
+        int spriteFragmentShader = GlUtil.compileShader(spriteContext, "g", "shaders/point_circle.frag", 35632);
         sprite.program = GLES20.glCreateProgram();
         GLES20.glAttachShader(sprite.program, spriteVertexShader);
         GLES20.glAttachShader(sprite.program, spriteFragmentShader);
@@ -289,8 +289,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         ShapeRenderer shape = new ShapeRenderer();
         pointRenderer = shape;
         Context shapeContext = getContext();
-        int pointVertexShader = GlUtil.loadGlShader(shapeContext, "h", "shaders/point.vert", 35633);
-        int pointFragmentShader = GlUtil.loadGlShader(shapeContext, "h", "shaders/point.frag", 35632);
+        int pointVertexShader = GlUtil.compileShader(shapeContext, "h", "shaders/point.vert", 35633);
+        int pointFragmentShader = GlUtil.compileShader(shapeContext, "h", "shaders/point.frag", 35632);
         shape.program = GLES20.glCreateProgram();
         GLES20.glAttachShader(shape.program, pointVertexShader);
         GLES20.glAttachShader(shape.program, pointFragmentShader);
@@ -305,8 +305,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         pictureRenderer = label;
         Context labelContext = getContext();
         String tag = TextLabel.TAG;
-        int pictureVertexShader = GlUtil.loadGlShader(labelContext, tag, "shaders/picture.vert", 35633);
-        int pictureFragmentShader = GlUtil.loadGlShader(labelContext, tag, "shaders/picture.frag", 35632);
+        int pictureVertexShader = GlUtil.compileShader(labelContext, tag, "shaders/picture.vert", 35633);
+        int pictureFragmentShader = GlUtil.compileShader(labelContext, tag, "shaders/picture.frag", 35632);
         label.program = GLES20.glCreateProgram();
         GLES20.glAttachShader(label.program, pictureVertexShader);
         GLES20.glAttachShader(label.program, pictureFragmentShader);
@@ -316,12 +316,12 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         label.positionHandle = GLES20.glGetAttribLocation(label.program, "a_Position");
         label.mvpHandle = GLES20.glGetUniformLocation(label.program, "mvpMatrix");
         label.texCoordHandle = GLES20.glGetAttribLocation(label.program, "a_TexCoord");
-        label.textureUnitHandle = GLES20.glGetAttribLocation(label.program, "u_TextureUnit");
+        label.textureHandle = GLES20.glGetAttribLocation(label.program, "u_TextureUnit");
         GLES20.glActiveTexture(33984);
         int[] labelTextures = label.textureIds;
         GLES20.glGenTextures(labelTextures.length, labelTextures, 0);
         GLES20.glBindTexture(3553, labelTextures[0]);
-        GLES20.glUniform1i(label.textureUnitHandle, 0);
+        GLES20.glUniform1i(label.textureHandle, 0);
         GLES20.glTexParameteri(3553, 10242, 33071);
         GLES20.glTexParameteri(3553, 10243, 33071);
         GLES20.glTexParameteri(3553, 10241, 9987);
@@ -357,8 +357,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         LineRenderer line = new LineRenderer();
         lineRenderer = line;
         Context lineContext = getContext();
-        int lineVertexShader = GlUtil.loadGlShader(lineContext, "d", "shaders/line.vert", 35633);
-        int lineFragmentShader = GlUtil.loadGlShader(lineContext, "d", "shaders/line.frag", 35632);
+        int lineVertexShader = GlUtil.compileShader(lineContext, "d", "shaders/line.vert", 35633);
+        int lineFragmentShader = GlUtil.compileShader(lineContext, "d", "shaders/line.frag", 35632);
         line.program = GLES20.glCreateProgram();
         GLES20.glAttachShader(line.program, lineVertexShader);
         GLES20.glAttachShader(line.program, lineFragmentShader);
@@ -378,8 +378,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         TriangleRenderer triangle = new TriangleRenderer();
         triangleRenderer = triangle;
         Context triangleContext = getContext();
-        int triangleVertexShader = GlUtil.loadGlShader(triangleContext, "k", "shaders/triangle.vert", 35633);
-        int triangleFragmentShader = GlUtil.loadGlShader(triangleContext, "k", "shaders/triangle.frag", 35632);
+        int triangleVertexShader = GlUtil.compileShader(triangleContext, "k", "shaders/triangle.vert", 35633);
+        int triangleFragmentShader = GlUtil.compileShader(triangleContext, "k", "shaders/triangle.frag", 35632);
         triangle.program = GLES20.glCreateProgram();
         GLES20.glAttachShader(triangle.program, triangleVertexShader);
         GLES20.glAttachShader(triangle.program, triangleFragmentShader);
@@ -471,7 +471,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                 if (currentAnchor != null) {
                     // Stops the next snap from vibrating straight after a placement.
                     vibrateAllowed = false;
-                    if (Theme.measureMode == 0) {
+                    if (Theme.pressCount == 0) {
                         float[] translation = currentAnchor.getPose().getTranslation();
                         AnchorRecord record = new AnchorRecord(translation, 0);
                         // Distance mode: kind 0 starts a segment and kind 1 ends it. The kinds
@@ -499,7 +499,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                     }
                     // Angle mode cycles the kind 0 → -1 → 1 → 0. This gives the first arm, the
                     // vertex and the second arm, in that order.
-                    if (Theme.measureMode == 3) {
+                    if (Theme.pressCount == 3) {
                         float[] translation = anchor.getPose().getTranslation();
                         AnchorRecord record = new AnchorRecord(translation, 3);
                         if (anchors.isEmpty()) {
@@ -531,7 +531,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                             arcRenderers.add(arc);
                         }
                     }
-                    if (Theme.measureMode == 1) {
+                    if (Theme.pressCount == 1) {
                         float[] translation = anchor.getPose().getTranslation();
                         // Single-point mode: each tap adds a standalone point with kind 1, so
                         // isMeasureComplete sees it as finished at once.
@@ -545,7 +545,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                     }
                     // Path mode: a new path starts with kind 0. A tap with clickedFlag set gives
                     // kind 1 and closes the path, and the next tap after that starts a new path.
-                    if (Theme.measureMode == 4) {
+                    if (Theme.pressCount == 4) {
                         float[] translation = anchor.getPose().getTranslation();
                         AnchorRecord record = new AnchorRecord(translation, 4);
                         if (anchors != null && !anchors.isEmpty()) {
@@ -567,7 +567,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                     }
                     // Rectangle mode uses the same 0 → -1 → 1 cycle as angle mode: first corner,
                     // second corner, then the point that sets the width.
-                    if (Theme.measureMode == 2) {
+                    if (Theme.pressCount == 2) {
                         float[] translation = anchor.getPose().getTranslation();
                         AnchorRecord record = new AnchorRecord(translation, 2);
                         if (anchors.isEmpty()) {
@@ -593,7 +593,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                     }
                     // Polygon mode: kind 0 opens a polygon, later points keep the default kind,
                     // and a tap with clickedFlag gives kind 1 and closes it.
-                    if (Theme.measureMode == 5) {
+                    if (Theme.pressCount == 5) {
                         float[] translation = anchor.getPose().getTranslation();
                         AnchorRecord record = new AnchorRecord(translation, 5);
                         if (anchors != null && !anchors.isEmpty()) {
@@ -616,7 +616,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                     }
                     // Circle mode: kind 0 is the first point and kind -1 the edge point. The
                     // second tap also appends a kind 1 record taken from the plane centre.
-                    if (Theme.measureMode == 6) {
+                    if (Theme.pressCount == 6) {
                         float[] translation = anchor.getPose().getTranslation();
                         AnchorRecord record = new AnchorRecord(translation, 6);
                         if (anchors.isEmpty()) {
@@ -637,7 +637,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                                     // In input mode 1 the first two taps are the ends of a
                                     // diameter. The first record is then moved to their midpoint
                                     // so it holds the centre.
-                                    if (Theme.circleInputMode == 1) {
+                                    if (Theme.frameCount == 1) {
                                         last.points = new float[]{(last.points[0] + anchor.getPose().tx()) / 2.0F,
                                                 (last.points[1] + anchor.getPose().ty()) / 2.0F,
                                                 (last.points[2] + anchor.getPose().tz()) / 2.0F};
@@ -666,7 +666,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                     // Box mode: taps give kinds 0 and 1. The third tap calls
                     // addParallelAnchors(2), which adds kinds 2 and 3. The fourth tap adds kinds 4
                     // to 7, which complete the box.
-                    if (Theme.measureMode == 7) {
+                    if (Theme.pressCount == 7) {
                         float[] translation = anchor.getPose().getTranslation();
                         AnchorRecord record = new AnchorRecord(translation, 7);
                         if (anchors.isEmpty()) {
@@ -701,7 +701,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                     }
                     // Cylinder mode: taps give kind 0 and kind 1, plus a kind 2 record from the
                     // plane centre. A third tap copies those three upwards as kinds 3 to 5.
-                    if (Theme.measureMode == 8) {
+                    if (Theme.pressCount == 8) {
                         float[] translation = anchor.getPose().getTranslation();
                         AnchorRecord record = new AnchorRecord(translation, 8);
                         if (anchors.isEmpty()) {
@@ -722,7 +722,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                                 if (last.kind == 0) {
                                     record.kind = 1;
                                     record.flag = areaFlag;
-                                    if (Theme.circleInputMode == 1) {
+                                    if (Theme.frameCount == 1) {
                                         last.points = new float[]{(last.points[0] + anchor.getPose().tx()) / 2.0F,
                                                 (last.points[1] + anchor.getPose().ty()) / 2.0F,
                                                 (last.points[2] + anchor.getPose().tz()) / 2.0F};
@@ -784,7 +784,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
             // Angle mode preview: draws a line from the last point to the cursor. From the vertex
             // (kind -1) onwards it also draws the live arc and the angle value.
             if (last.isAngle() && last.kind != 1) {
-                this.pointRenderer.updateLine(last.points, viewMatrix, projectionMatrix);
+                this.pointRenderer.setGeometry(last.points, viewMatrix, projectionMatrix);
                 this.pointRenderer.draw(0);
                 drawMeasureLine(1, last.points, anchor.getPose().getTranslation(), viewMatrix, projectionMatrix, false, null, false);
                 if (last.kind == -1) {
@@ -805,7 +805,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
             // Only after the first circle point, with the cursor standing for the edge point. The
             // plane centre is passed on as the third point for the circle.
             if (last.isCircle() && last.kind == 0) {
-                this.pointRenderer.updateLine(last.points, viewMatrix, projectionMatrix);
+                this.pointRenderer.setGeometry(last.points, viewMatrix, projectionMatrix);
                 this.pointRenderer.draw(0);
                 drawMeasureLine(0, last.points, anchor.getPose().getTranslation(), viewMatrix, projectionMatrix, true, pose, last.flag);
                 drawLengthLabel(viewMatrix, projectionMatrix, last.points, anchor.getPose().getTranslation(), plane.getCenterPose().getTranslation());
@@ -822,7 +822,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
             AnchorRecord last = anchors.get(anchors.size() - 1);
             if (last.isBox()) {
                 if (last.kind == 0) {
-                    this.pointRenderer.updateLine(last.points, viewMatrix, projectionMatrix);
+                    this.pointRenderer.setGeometry(last.points, viewMatrix, projectionMatrix);
                     this.pointRenderer.draw(0);
                     drawMeasureLine(0, last.points, anchor.getPose().getTranslation(), viewMatrix, projectionMatrix, true, pose, last.flag);
                 }
@@ -855,7 +855,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
             AnchorRecord last = anchors.get(anchors.size() - 1);
             if (last.isCylinder()) {
                 if (last.kind == 0) {
-                    this.pointRenderer.updateLine(last.points, viewMatrix, projectionMatrix);
+                    this.pointRenderer.setGeometry(last.points, viewMatrix, projectionMatrix);
                     this.pointRenderer.draw(0);
                     drawAngleSequence(viewMatrix, projectionMatrix, pose, last.points, anchor.getPose().getTranslation(), plane.getCenterPose().getTranslation(), auxSegmentRenderers.get(0), true, true, last.flag);
                 }
@@ -881,7 +881,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
             for (int index = 0; index < anchors.size(); index++) {
                 if (anchors.get(index).mode == 1) {
                     float[] point = anchors.get(index).points;
-                    this.pointRenderer.updateLine(point, viewMatrix, projectionMatrix);
+                    this.pointRenderer.setGeometry(point, viewMatrix, projectionMatrix);
                     this.pointRenderer.draw(0);
                     float[] cam = pose.getTranslation();
                     // The label segment is 0.1 long on each side of the point. It is horizontal
@@ -893,7 +893,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                     float partial = MathUtils.addSquaredDifference(point[1], cam[1], dx * dx);
                     float dz = point[2] - cam[2];
                     // The label shows the straight distance from the camera to the point.
-                    String label = GeometryUtils.formatLength(Math.sqrt(dz * dz + partial), Theme.unit);
+                    String label = GeometryUtils.formatLength(Math.sqrt(dz * dz + partial), Theme.releaseCount);
                     if (isFacingCamera(p1, p2, pose)) {
                         pictureRenderer.updateLabel(getContext(), p1, p2, null, viewMatrix, projectionMatrix, label, 1, 6, 11, false);
                         pictureRenderer.draw();
@@ -914,7 +914,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
 
             AnchorRecord last = anchors.get(anchors.size() - 1);
             if (last.isDistance() && last.kind == 0) {
-                this.pointRenderer.updateLine(last.points, viewMatrix, projectionMatrix);
+                this.pointRenderer.setGeometry(last.points, viewMatrix, projectionMatrix);
                 this.pointRenderer.draw(0);
                 drawVerticalLine(last, viewMatrix, projectionMatrix, pose);
             }
@@ -936,7 +936,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
             if (!last.isPolygon() || last.kind == 1) {
                 return;
             }
-            this.pointRenderer.updateLine(last.points, viewMatrix, projectionMatrix);
+            this.pointRenderer.setGeometry(last.points, viewMatrix, projectionMatrix);
             this.pointRenderer.draw(0);
             drawMeasureLine(0, last.points, anchor.getPose().getTranslation(), viewMatrix, projectionMatrix, true, pose, last.flag);
             // With only the first point placed there is no area to fill yet.
@@ -974,7 +974,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
             if (!last.isPath() || last.kind == 1) {
                 return;
             }
-            this.pointRenderer.updateLine(last.points, viewMatrix, projectionMatrix);
+            this.pointRenderer.setGeometry(last.points, viewMatrix, projectionMatrix);
             this.pointRenderer.draw(0);
             drawMeasureLine(0, last.points, anchor.getPose().getTranslation(), viewMatrix, projectionMatrix, true, pose, last.flag);
 
@@ -992,7 +992,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                 return;
             }
             if (last.kind == 0) {
-                this.pointRenderer.updateLine(last.points, viewMatrix, projectionMatrix);
+                this.pointRenderer.setGeometry(last.points, viewMatrix, projectionMatrix);
                 this.pointRenderer.draw(0);
                 drawMeasureLine(0, last.points, anchor.getPose().getTranslation(), viewMatrix, projectionMatrix, true, pose, last.flag);
             }
@@ -1083,7 +1083,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         }
 
         int lastMode = ((AnchorRecord) SwitchAdapter.getFromEnd(1, anchors)).mode;
-        int mode = Theme.measureMode;
+        int mode = Theme.pressCount;
         if (lastMode != mode) {
             return true;
         }
@@ -1184,15 +1184,15 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                         boolean flag = anchors.get(index).flag;
                         lineRenderer.updateLine(viewMatrix, projectionMatrix, p1, p2);
                         lineRenderer.draw(1);
-                        String label = GeometryUtils.formatLength(distance, Theme.unit);
+                        String label = GeometryUtils.formatLength(distance, Theme.releaseCount);
                         if (isFacingCamera(p1, p2, pose)) {
                             pictureRenderer.updateLabel(getContext(), p1, p2, null, viewMatrix, projectionMatrix, label, 3, 5, 11, flag);
                             pictureRenderer.draw();
                         }
 
-                        this.pointRenderer.updateLine(p1, viewMatrix, projectionMatrix);
+                        this.pointRenderer.setGeometry(p1, viewMatrix, projectionMatrix);
                         this.pointRenderer.draw(1);
-                        this.pointRenderer.updateLine(p2, viewMatrix, projectionMatrix);
+                        this.pointRenderer.setGeometry(p2, viewMatrix, projectionMatrix);
                         this.pointRenderer.draw(1);
                         accumulatedLength = distance + 0.0;
                     } else {
@@ -1212,19 +1212,19 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                         boolean flag = anchors.get(index).flag;
                         lineRenderer.updateLine(viewMatrix, projectionMatrix, p1, p2);
                         lineRenderer.draw(1);
-                        String label = GeometryUtils.formatLength(distance, Theme.unit);
+                        String label = GeometryUtils.formatLength(distance, Theme.releaseCount);
                         if (isFacingCamera(p1, p2, pose)) {
                             pictureRenderer.updateLabel(getContext(), p1, p2, null, viewMatrix, projectionMatrix, label, 3, 5, 11, flag);
                             pictureRenderer.draw();
                         }
 
-                        this.pointRenderer.updateLine(p1, viewMatrix, projectionMatrix);
+                        this.pointRenderer.setGeometry(p1, viewMatrix, projectionMatrix);
                         this.pointRenderer.draw(1);
-                        this.pointRenderer.updateLine(p2, viewMatrix, projectionMatrix);
+                        this.pointRenderer.setGeometry(p2, viewMatrix, projectionMatrix);
                         this.pointRenderer.draw(1);
                         accumulatedLength += distance;
                         if (anchors.get(index + 1).kind == 1) {
-                            drawTextLabel(6, p1, p2, viewMatrix, projectionMatrix, LabelFormatter.appendValue(accumulatedLength, Theme.unit, new StringBuilder("P = ")), pose, anchors.get(index + 1).flag);
+                            drawTextLabel(6, p1, p2, viewMatrix, projectionMatrix, LabelFormatter.appendValue(accumulatedLength, Theme.releaseCount, new StringBuilder("P = ")), pose, anchors.get(index + 1).flag);
                         }
                     } else {
                         accumulatedLength = 0.0;
@@ -1303,17 +1303,17 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         // In input mode 1, p1 and p2 are the ends of a diameter. The circle is centred on their
         // midpoint and the label shows the diameter. Halving a afterwards gives the radius for the
         // area.
-        if (Theme.circleInputMode == 1) {
+        if (Theme.frameCount == 1) {
             renderer.buildCircle(viewMatrix, projectionMatrix, new float[]{(p1[0] + p2[0]) / 2f, (p1[1] + p2[1]) / 2f, (p1[2] + p2[2]) / 2f}, p2, p3);
             renderer.draw();
             if (showSegment) {
                 drawMeasureLine(1, p1, p2, viewMatrix, projectionMatrix, false, null, flag);
-                this.pointRenderer.updateLine(p1, viewMatrix, projectionMatrix);
+                this.pointRenderer.setGeometry(p1, viewMatrix, projectionMatrix);
                 this.pointRenderer.draw(1);
-                this.pointRenderer.updateLine(p2, viewMatrix, projectionMatrix);
+                this.pointRenderer.setGeometry(p2, viewMatrix, projectionMatrix);
                 this.pointRenderer.draw(1);
                 if (isFacingCamera(p1, p2, pose)) {
-                    pictureRenderer.updateLabel(getContext(), p1, p2, null, viewMatrix, projectionMatrix, LabelFormatter.appendValue(a.length(), Theme.unit, new StringBuilder("\u2205 = ")), 3, 5, 11, flag);
+                    pictureRenderer.updateLabel(getContext(), p1, p2, null, viewMatrix, projectionMatrix, LabelFormatter.appendValue(a.length(), Theme.releaseCount, new StringBuilder("\u2205 = ")), 3, 5, 11, flag);
                     pictureRenderer.draw();
                 }
             }
@@ -1324,12 +1324,12 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
             renderer.draw();
             if (showSegment) {
                 drawMeasureLine(1, p1, p2, viewMatrix, projectionMatrix, false, null, flag);
-                this.pointRenderer.updateLine(p1, viewMatrix, projectionMatrix);
+                this.pointRenderer.setGeometry(p1, viewMatrix, projectionMatrix);
                 this.pointRenderer.draw(1);
-                this.pointRenderer.updateLine(p2, viewMatrix, projectionMatrix);
+                this.pointRenderer.setGeometry(p2, viewMatrix, projectionMatrix);
                 this.pointRenderer.draw(1);
                 if (isFacingCamera(p1, p2, pose)) {
-                    pictureRenderer.updateLabel(getContext(), p1, p2, null, viewMatrix, projectionMatrix, LabelFormatter.appendValue(a.length(), Theme.unit, new StringBuilder("R = ")), 3, 5, 11, flag);
+                    pictureRenderer.updateLabel(getContext(), p1, p2, null, viewMatrix, projectionMatrix, LabelFormatter.appendValue(a.length(), Theme.releaseCount, new StringBuilder("R = ")), 3, 5, 11, flag);
                     pictureRenderer.draw();
                 }
             }
@@ -1348,11 +1348,11 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         if (a.length() < 0.1) {
             Vector3 dirOff = a.normalized().scaled(0.1f);
             float[] lblPos = {p2[0] + dirOff.x, p2[1] + dirOff.y, p2[2] + dirOff.z};
-            drawTextLabel(6, p2, lblPos, viewMatrix, projectionMatrix, LabelFormatter.appendValue(circumference, Theme.unit, new StringBuilder("P = ")), pose, flag);
-            drawTextLabel(7, p2, lblPos, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.unit), pose, flag);
+            drawTextLabel(6, p2, lblPos, viewMatrix, projectionMatrix, LabelFormatter.appendValue(circumference, Theme.releaseCount, new StringBuilder("P = ")), pose, flag);
+            drawTextLabel(7, p2, lblPos, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.releaseCount), pose, flag);
         } else {
-            drawTextLabel(6, p1, p2, viewMatrix, projectionMatrix, LabelFormatter.appendValue(circumference, Theme.unit, new StringBuilder("P = ")), pose, flag);
-            drawTextLabel(7, p1, p2, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.unit), pose, flag);
+            drawTextLabel(6, p1, p2, viewMatrix, projectionMatrix, LabelFormatter.appendValue(circumference, Theme.releaseCount, new StringBuilder("P = ")), pose, flag);
+            drawTextLabel(7, p1, p2, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.releaseCount), pose, flag);
         }
     }
 
@@ -1370,13 +1370,13 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                         ArcFillRenderer arc = arcRenderers.get(sectorIndex);
                         arc.buildArc(viewMatrix, projectionMatrix, vertex1, vertex2, vertex3, pose.getTranslation());
                         arc.draw();
-                        this.pointRenderer.updateLine(vertex1, viewMatrix, projectionMatrix);
+                        this.pointRenderer.setGeometry(vertex1, viewMatrix, projectionMatrix);
                         this.pointRenderer.draw(1);
                         drawMeasureLine(1, vertex1, vertex2, viewMatrix, projectionMatrix, false, null, false);
-                        this.pointRenderer.updateLine(vertex2, viewMatrix, projectionMatrix);
+                        this.pointRenderer.setGeometry(vertex2, viewMatrix, projectionMatrix);
                         this.pointRenderer.draw(1);
                         drawMeasureLine(1, vertex3, vertex2, viewMatrix, projectionMatrix, false, null, false);
-                        this.pointRenderer.updateLine(vertex3, viewMatrix, projectionMatrix);
+                        this.pointRenderer.setGeometry(vertex3, viewMatrix, projectionMatrix);
                         this.pointRenderer.draw(1);
                         Vector3 v1 = new Vector3(vertex1[0] - vertex2[0], vertex1[1] - vertex2[1], vertex1[2] - vertex2[2]);
                         Vector3 v2 = new Vector3(vertex3[0] - vertex2[0], vertex3[1] - vertex2[1], vertex3[2] - vertex2[2]);
@@ -1429,44 +1429,44 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                         double perimeter = 6.283185307179586 * radius;
                         // Renderer 0 is reserved for the circle being placed
                         int rendererIndex = arcIndex + 1;
-                        if (Theme.circleInputMode == 1) {
+                        if (Theme.frameCount == 1) {
                             // In input mode 1, vertex1 holds the centre. Reflecting the edge point
                             // through it gives the other end of the diameter.
                             float[] reflected = {vertex1[0] * 2f - vertex2[0], vertex1[1] * 2f - vertex2[1], vertex1[2] * 2f - vertex2[2]};
                             segmentRenderers.get(rendererIndex).buildCircle(viewMatrix, projectionMatrix, vertex1, vertex2, vertex3);
                             segmentRenderers.get(rendererIndex).draw();
                             drawMeasureLine(1, reflected, vertex2, viewMatrix, projectionMatrix, true, pose, anchors.get(index).flag);
-                            this.pointRenderer.updateLine(vertex1, viewMatrix, projectionMatrix);
+                            this.pointRenderer.setGeometry(vertex1, viewMatrix, projectionMatrix);
                             this.pointRenderer.draw(1);
-                            this.pointRenderer.updateLine(vertex2, viewMatrix, projectionMatrix);
+                            this.pointRenderer.setGeometry(vertex2, viewMatrix, projectionMatrix);
                             this.pointRenderer.draw(1);
-                            this.pointRenderer.updateLine(reflected, viewMatrix, projectionMatrix);
+                            this.pointRenderer.setGeometry(reflected, viewMatrix, projectionMatrix);
                             this.pointRenderer.draw(1);
                             if (radius < 0.1) {
                                 Vector3 dirOff = new Vector3(vertex2[0] - vertex1[0], vertex2[1] - vertex1[1], vertex2[2] - vertex1[2]).normalized().scaled(0.1f);
                                 float[] labelPos = {vertex2[0] + dirOff.x, vertex2[1] + dirOff.y, vertex2[2] + dirOff.z};
-                                drawTextLabel(6, vertex2, labelPos, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.unit, new StringBuilder("P = ")), pose, anchors.get(index).flag);
-                                drawTextLabel(7, vertex2, labelPos, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.unit), pose, anchors.get(index).flag);
+                                drawTextLabel(6, vertex2, labelPos, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.releaseCount, new StringBuilder("P = ")), pose, anchors.get(index).flag);
+                                drawTextLabel(7, vertex2, labelPos, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.releaseCount), pose, anchors.get(index).flag);
                             } else {
-                                drawTextLabel(6, reflected, vertex2, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.unit, new StringBuilder("P = ")), pose, anchors.get(index).flag);
-                                drawTextLabel(7, reflected, vertex2, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.unit), pose, anchors.get(index).flag);
+                                drawTextLabel(6, reflected, vertex2, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.releaseCount, new StringBuilder("P = ")), pose, anchors.get(index).flag);
+                                drawTextLabel(7, reflected, vertex2, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.releaseCount), pose, anchors.get(index).flag);
                             }
                         } else {
                             segmentRenderers.get(rendererIndex).buildCircle(viewMatrix, projectionMatrix, vertex1, vertex2, vertex3);
                             segmentRenderers.get(rendererIndex).draw();
                             drawMeasureLine(1, vertex1, vertex2, viewMatrix, projectionMatrix, true, pose, anchors.get(index).flag);
-                            this.pointRenderer.updateLine(vertex1, viewMatrix, projectionMatrix);
+                            this.pointRenderer.setGeometry(vertex1, viewMatrix, projectionMatrix);
                             this.pointRenderer.draw(1);
-                            this.pointRenderer.updateLine(vertex2, viewMatrix, projectionMatrix);
+                            this.pointRenderer.setGeometry(vertex2, viewMatrix, projectionMatrix);
                             this.pointRenderer.draw(1);
                             if (radius < 0.1) {
                                 Vector3 dirOff = new Vector3(vertex2[0] - vertex1[0], vertex2[1] - vertex1[1], vertex2[2] - vertex1[2]).normalized().scaled(0.1f);
                                 float[] labelPos = {vertex2[0] + dirOff.x, vertex2[1] + dirOff.y, vertex2[2] + dirOff.z};
-                                drawTextLabel(6, vertex2, labelPos, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.unit, new StringBuilder("P = ")), pose, anchors.get(index + 1).flag);
-                                drawTextLabel(7, vertex2, labelPos, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.unit), pose, anchors.get(index + 1).flag);
+                                drawTextLabel(6, vertex2, labelPos, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.releaseCount, new StringBuilder("P = ")), pose, anchors.get(index + 1).flag);
+                                drawTextLabel(7, vertex2, labelPos, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.releaseCount), pose, anchors.get(index + 1).flag);
                             } else {
-                                drawTextLabel(6, vertex1, vertex2, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.unit, new StringBuilder("P = ")), pose, anchors.get(index).flag);
-                                drawTextLabel(7, vertex1, vertex2, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.unit), pose, anchors.get(index).flag);
+                                drawTextLabel(6, vertex1, vertex2, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.releaseCount, new StringBuilder("P = ")), pose, anchors.get(index).flag);
+                                drawTextLabel(7, vertex1, vertex2, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.releaseCount), pose, anchors.get(index).flag);
                             }
                         }
 
@@ -1483,10 +1483,10 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         ArcFillRenderer arc = arcRenderers.get(0);
         arc.buildArc(viewMatrix, projectionMatrix, start, vertex, end, pose.getTranslation());
         arc.draw();
-        this.pointRenderer.updateLine(start, viewMatrix, projectionMatrix);
+        this.pointRenderer.setGeometry(start, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
         drawMeasureLine(1, start, vertex, viewMatrix, projectionMatrix, false, null, false);
-        this.pointRenderer.updateLine(vertex, viewMatrix, projectionMatrix);
+        this.pointRenderer.setGeometry(vertex, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
         Vector3 v1 = new Vector3(start[0] - vertex[0], start[1] - vertex[1], start[2] - vertex[2]);
         Vector3 v2 = new Vector3(end[0] - vertex[0], end[1] - vertex[1], end[2] - vertex[2]);
@@ -1524,16 +1524,16 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         drawMeasureLine(1, b, b2, viewMatrix, projectionMatrix, false, null, flag);
         drawMeasureLine(1, b2, a2, viewMatrix, projectionMatrix, false, null, flag);
         drawLabeledLine(pose, flag, a, a2, b, viewMatrix, projectionMatrix);
-        this.pointRenderer.updateLine(a, viewMatrix, projectionMatrix);
+        this.pointRenderer.setGeometry(a, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
-        this.pointRenderer.updateLine(b, viewMatrix, projectionMatrix);
+        this.pointRenderer.setGeometry(b, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
-        this.pointRenderer.updateLine(b2, viewMatrix, projectionMatrix);
+        this.pointRenderer.setGeometry(b2, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
-        this.pointRenderer.updateLine(a2, viewMatrix, projectionMatrix);
+        this.pointRenderer.setGeometry(a2, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
-        String perimeterLabel = LabelFormatter.appendValue((p.length() + d) * 2.0, Theme.unit, new StringBuilder("P = "));
-        String areaLabel = GeometryUtils.formatArea(p.length() * d, Theme.unit);
+        String perimeterLabel = LabelFormatter.appendValue((p.length() + d) * 2.0, Theme.releaseCount, new StringBuilder("P = "));
+        String areaLabel = GeometryUtils.formatArea(p.length() * d, Theme.releaseCount);
         // The labels go along the side edge when the rectangle is at least 0.2 wide and no longer
         // than it is wide. Otherwise they go along the far edge, with a smaller size below 0.1.
         if (!(d < 0.2) && !(p.length() > d)) {
@@ -1708,17 +1708,17 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         float[] perpB = {pB1[0] - offset.x, pB1[1] - offset.y, pB1[2] - offset.z};
         drawTriangleFace(viewMatrix, projectionMatrix, pA1, pB1, perp);
         drawTriangleFace(viewMatrix, projectionMatrix, perpB, pB1, perp);
-        this.pointRenderer.updateLine(pA1, viewMatrix, projectionMatrix);
+        this.pointRenderer.setGeometry(pA1, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
-        this.pointRenderer.updateLine(pB1, viewMatrix, projectionMatrix);
+        this.pointRenderer.setGeometry(pB1, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
         drawLabeledLine(pose, flag, pA1, pB1, perpB, viewMatrix, projectionMatrix);
         drawLabeledLine(pose, flag, pA1, perp, pB1, viewMatrix, projectionMatrix);
         drawMeasureLine(1, pB1, perpB, viewMatrix, projectionMatrix, false, null, flag);
         drawMeasureLine(1, perpB, perp, viewMatrix, projectionMatrix, false, null, flag);
-        this.pointRenderer.updateLine(perp, viewMatrix, projectionMatrix);
+        this.pointRenderer.setGeometry(perp, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
-        this.pointRenderer.updateLine(perpB, viewMatrix, projectionMatrix);
+        this.pointRenderer.setGeometry(perpB, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
         double distance = dist;
         float[] label1 = perp;
@@ -1743,10 +1743,10 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         }
 
         if (isFacingCamera(label1, perpB, pose)) {
-            String perimeterStr = LabelFormatter.appendValue((side.length() + dist) * 2.0F, Theme.unit, new StringBuilder("P = "));
+            String perimeterStr = LabelFormatter.appendValue((side.length() + dist) * 2.0F, Theme.releaseCount, new StringBuilder("P = "));
             this.pictureRenderer.updateLabel(getContext(), label1, perpB, label2, viewMatrix, projectionMatrix, perimeterStr, 2, 6, labelPos != 0 ? 11 : 10, flag);
             this.pictureRenderer.draw();
-            String surfStr = GeometryUtils.formatArea(side.length() * dist, Theme.unit);
+            String surfStr = GeometryUtils.formatArea(side.length() * dist, Theme.releaseCount);
             this.pictureRenderer.updateLabel(getContext(), label1, perpB, label2, viewMatrix, projectionMatrix, surfStr, 2, 7, labelPos != 0 ? 11 : 10, flag);
             this.pictureRenderer.draw();
         }
@@ -1754,13 +1754,13 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
     }
 
     public final void drawBoxFaces(float[] viewMatrix, float[] projectionMatrix, Pose pose, float[] a, float[] b, float[] c, float[] d, float[] e, float[] f, float[] g, float[] h, boolean flag) {
-        this.pointRenderer.updateLine(a, viewMatrix, projectionMatrix);
+        this.pointRenderer.setGeometry(a, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
-        this.pointRenderer.updateLine(b, viewMatrix, projectionMatrix);
+        this.pointRenderer.setGeometry(b, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
-        this.pointRenderer.updateLine(c, viewMatrix, projectionMatrix);
+        this.pointRenderer.setGeometry(c, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
-        this.pointRenderer.updateLine(d, viewMatrix, projectionMatrix);
+        this.pointRenderer.setGeometry(d, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
         drawLabeledLine(pose, flag, a, b, c, viewMatrix, projectionMatrix);
         // The side edge nearer the camera gets a length label, and the other edge is drawn without
@@ -1787,13 +1787,13 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         drawMeasureLine(1, f, g, viewMatrix, projectionMatrix, false, null, flag);
         drawMeasureLine(1, g, h, viewMatrix, projectionMatrix, false, null, flag);
         drawMeasureLine(1, e, h, viewMatrix, projectionMatrix, false, null, flag);
-        this.pointRenderer.updateLine(e, viewMatrix, projectionMatrix);
+        this.pointRenderer.setGeometry(e, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
-        this.pointRenderer.updateLine(f, viewMatrix, projectionMatrix);
+        this.pointRenderer.setGeometry(f, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
-        this.pointRenderer.updateLine(g, viewMatrix, projectionMatrix);
+        this.pointRenderer.setGeometry(g, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
-        this.pointRenderer.updateLine(h, viewMatrix, projectionMatrix);
+        this.pointRenderer.setGeometry(h, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
         drawTriangleFace(viewMatrix, projectionMatrix, a, b, c);
         drawTriangleFace(viewMatrix, projectionMatrix, a, c, d);
@@ -1819,13 +1819,13 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                 labelStart = new float[]{h[0] - shift.x, h[1] - shift.y, h[2] - shift.z};
             }
             if (isFacingCamera(labelStart, d, pose)) {
-                pictureRenderer.updateLabel(getContext(), labelStart, h, f, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.unit, new StringBuilder("P = ")), 2, 6, 11, flag);
+                pictureRenderer.updateLabel(getContext(), labelStart, h, f, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.releaseCount, new StringBuilder("P = ")), 2, 6, 11, flag);
                 pictureRenderer.draw();
-                pictureRenderer.updateLabel(getContext(), labelStart, h, f, viewMatrix, projectionMatrix, GeometryUtils.formatArea(baseArea, Theme.unit), 2, 7, 11, flag);
+                pictureRenderer.updateLabel(getContext(), labelStart, h, f, viewMatrix, projectionMatrix, GeometryUtils.formatArea(baseArea, Theme.releaseCount), 2, 7, 11, flag);
                 pictureRenderer.draw();
-                pictureRenderer.updateLabel(getContext(), labelStart, h, f, viewMatrix, projectionMatrix, GeometryUtils.formatVolume(volume, Theme.unit), 2, 8, 11, flag);
+                pictureRenderer.updateLabel(getContext(), labelStart, h, f, viewMatrix, projectionMatrix, GeometryUtils.formatVolume(volume, Theme.releaseCount), 2, 8, 11, flag);
                 pictureRenderer.draw();
-                pictureRenderer.updateLabel(getContext(), labelStart, h, f, viewMatrix, projectionMatrix, LabelFormatter.appendValue(height, Theme.unit, new StringBuilder("H = ")), 2, 9, 11, flag);
+                pictureRenderer.updateLabel(getContext(), labelStart, h, f, viewMatrix, projectionMatrix, LabelFormatter.appendValue(height, Theme.releaseCount, new StringBuilder("H = ")), 2, 9, 11, flag);
                 pictureRenderer.draw();
             }
         } else {
@@ -1837,13 +1837,13 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                 labelEnd = g;
             }
             if (isFacingCamera(h, labelEnd, pose)) {
-                pictureRenderer.updateLabel(getContext(), h, labelEnd, e, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.unit, new StringBuilder("P = ")), 2, 6, width < 0.15 ? 10 : 11, flag);
+                pictureRenderer.updateLabel(getContext(), h, labelEnd, e, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.releaseCount, new StringBuilder("P = ")), 2, 6, width < 0.15 ? 10 : 11, flag);
                 pictureRenderer.draw();
-                pictureRenderer.updateLabel(getContext(), h, labelEnd, e, viewMatrix, projectionMatrix, GeometryUtils.formatArea(baseArea, Theme.unit), 2, 7, width < 0.15 ? 10 : 11, flag);
+                pictureRenderer.updateLabel(getContext(), h, labelEnd, e, viewMatrix, projectionMatrix, GeometryUtils.formatArea(baseArea, Theme.releaseCount), 2, 7, width < 0.15 ? 10 : 11, flag);
                 pictureRenderer.draw();
-                pictureRenderer.updateLabel(getContext(), h, labelEnd, e, viewMatrix, projectionMatrix, GeometryUtils.formatVolume(volume, Theme.unit), 2, 8, width < 0.15 ? 10 : 11, flag);
+                pictureRenderer.updateLabel(getContext(), h, labelEnd, e, viewMatrix, projectionMatrix, GeometryUtils.formatVolume(volume, Theme.releaseCount), 2, 8, width < 0.15 ? 10 : 11, flag);
                 pictureRenderer.draw();
-                pictureRenderer.updateLabel(getContext(), h, labelEnd, e, viewMatrix, projectionMatrix, LabelFormatter.appendValue(height, Theme.unit, new StringBuilder("H = ")), 2, 9, width < 0.15 ? 10 : 11, flag);
+                pictureRenderer.updateLabel(getContext(), h, labelEnd, e, viewMatrix, projectionMatrix, LabelFormatter.appendValue(height, Theme.releaseCount, new StringBuilder("H = ")), 2, 9, width < 0.15 ? 10 : 11, flag);
                 pictureRenderer.draw();
             }
         }
@@ -1872,10 +1872,10 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         for (int step = 1; step < 8; step++) {
             drawMeasureLine(14, rotateVertex(a, b, c, step), rotateVertex(d, e, f, step), viewMatrix, projectionMatrix, false, null, flag);
         }
-        this.pointRenderer.updateLine(d, viewMatrix, projectionMatrix);
+        this.pointRenderer.setGeometry(d, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
         drawMeasureLine(14, b, e, viewMatrix, projectionMatrix, false, null, flag);
-        if (Theme.circleInputMode == 1) {
+        if (Theme.frameCount == 1) {
             // In input mode 1, a and d are the centres. Reflecting b and e through them gives the
             // diameter ends that drawAngleSequence expects as its first points.
             float[] bottomStart = {a[0] * 2.0F - b[0], a[1] * 2.0F - b[1], a[2] * 2.0F - b[2]};
@@ -1889,7 +1889,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         Vector3 radius = new Vector3(e[0] - d[0], e[1] - d[1], e[2] - d[2]);
         // In input mode 1 the label starts at the far diameter end, so the label segment spans the
         // whole top circle.
-        float[] labelStart = Theme.circleInputMode == 1 ? new float[]{d[0] - radius.x, d[1] - radius.y, d[2] - radius.z} : d;
+        float[] labelStart = Theme.frameCount == 1 ? new float[]{d[0] - radius.x, d[1] - radius.y, d[2] - radius.z} : d;
         double circumference = radius.length() * 6.283185307179586;
         double circleArea = radius.length() * 3.141592653589793 * radius.length();
         float dx = a[0] - d[0];
@@ -1899,15 +1899,15 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         if (radius.length() < 0.1) {
             Vector3 dirOff = radius.normalized().scaled(0.1F);
             float[] labelEnd = {e[0] + dirOff.x, e[1] + dirOff.y, e[2] + dirOff.z};
-            drawTextLabel(6, e, labelEnd, viewMatrix, projectionMatrix, LabelFormatter.appendValue(circumference, Theme.unit, new StringBuilder("P = ")), pose, flag);
-            drawTextLabel(7, e, labelEnd, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.unit), pose, flag);
-            drawTextLabel(8, e, labelEnd, viewMatrix, projectionMatrix, GeometryUtils.formatVolume(volume, Theme.unit), pose, flag);
-            drawTextLabel(9, e, labelEnd, viewMatrix, projectionMatrix, LabelFormatter.appendValue(height, Theme.unit, new StringBuilder("H = ")), pose, flag);
+            drawTextLabel(6, e, labelEnd, viewMatrix, projectionMatrix, LabelFormatter.appendValue(circumference, Theme.releaseCount, new StringBuilder("P = ")), pose, flag);
+            drawTextLabel(7, e, labelEnd, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.releaseCount), pose, flag);
+            drawTextLabel(8, e, labelEnd, viewMatrix, projectionMatrix, GeometryUtils.formatVolume(volume, Theme.releaseCount), pose, flag);
+            drawTextLabel(9, e, labelEnd, viewMatrix, projectionMatrix, LabelFormatter.appendValue(height, Theme.releaseCount, new StringBuilder("H = ")), pose, flag);
         } else {
-            drawTextLabel(6, labelStart, e, viewMatrix, projectionMatrix, LabelFormatter.appendValue(circumference, Theme.unit, new StringBuilder("P = ")), pose, flag);
-            drawTextLabel(7, labelStart, e, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.unit), pose, flag);
-            drawTextLabel(8, labelStart, e, viewMatrix, projectionMatrix, GeometryUtils.formatVolume(volume, Theme.unit), pose, flag);
-            drawTextLabel(9, labelStart, e, viewMatrix, projectionMatrix, LabelFormatter.appendValue(height, Theme.unit, new StringBuilder("H = ")), pose, flag);
+            drawTextLabel(6, labelStart, e, viewMatrix, projectionMatrix, LabelFormatter.appendValue(circumference, Theme.releaseCount, new StringBuilder("P = ")), pose, flag);
+            drawTextLabel(7, labelStart, e, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.releaseCount), pose, flag);
+            drawTextLabel(8, labelStart, e, viewMatrix, projectionMatrix, GeometryUtils.formatVolume(volume, Theme.releaseCount), pose, flag);
+            drawTextLabel(9, labelStart, e, viewMatrix, projectionMatrix, LabelFormatter.appendValue(height, Theme.releaseCount, new StringBuilder("H = ")), pose, flag);
         }
     }
 
@@ -1956,7 +1956,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                 // If the raised top lies within the snap threshold of the base, the lock is
                 // released and the segment follows the hit anchor.
                 if (Math.sqrt(dz * dz + (dy * dy + dx * dx)) > threshold) {
-                    this.pointRenderer.updateLine(snapPosition, viewMatrix, projectionMatrix);
+                    this.pointRenderer.setGeometry(snapPosition, viewMatrix, projectionMatrix);
                     this.pointRenderer.draw(0);
                     drawMeasureLine(0, record.points, snapPosition, viewMatrix, projectionMatrix, true, pose, false);
                 } else {
@@ -1991,7 +1991,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
             return;
         }
 
-        String label = GeometryUtils.formatLength(new Vector3(p1[0] - p2[0], p1[1] - p2[1], p1[2] - p2[2]).length(), Theme.unit);
+        String label = GeometryUtils.formatLength(new Vector3(p1[0] - p2[0], p1[1] - p2[1], p1[2] - p2[2]).length(), Theme.releaseCount);
         if (isFacingCamera(p1, p2, pose)) {
             this.pictureRenderer.updateLabel(getContext(), p1, p2, null, viewMatrix, projectionMatrix, label, 3, 5, 11, bold);
             this.pictureRenderer.draw();
@@ -2006,7 +2006,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         this.lineRenderer.updateLine(viewMatrix, projectionMatrix, p1, p2);
         this.lineRenderer.draw(1);
         drawSegmentLabel(p1, p2, anchor, viewMatrix, projectionMatrix,
-                GeometryUtils.formatLength(new Vector3(p1[0] - p2[0], p1[1] - p2[1], p1[2] - p2[2]).length(), Theme.unit), pose, bold);
+                GeometryUtils.formatLength(new Vector3(p1[0] - p2[0], p1[1] - p2[1], p1[2] - p2[2]).length(), Theme.releaseCount), pose, bold);
     }
 
     public final void drawPolylineGuides(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
@@ -2015,10 +2015,10 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                 if (anchors.get(index + 1).isDistance() && anchors.get(index + 1).kind == 1) {
                     float[] p1 = anchors.get(index).points;
                     float[] p2 = anchors.get(index + 1).points;
-                    this.pointRenderer.updateLine(anchors.get(index).points, viewMatrix, projectionMatrix);
+                    this.pointRenderer.setGeometry(anchors.get(index).points, viewMatrix, projectionMatrix);
                     this.pointRenderer.draw(1);
                     drawMeasureLine(1, p1, p2, viewMatrix, projectionMatrix, true, pose, false);
-                    this.pointRenderer.updateLine(anchors.get(index + 1).points, viewMatrix, projectionMatrix);
+                    this.pointRenderer.setGeometry(anchors.get(index + 1).points, viewMatrix, projectionMatrix);
                     this.pointRenderer.draw(1);
                 }
             }
@@ -2167,9 +2167,9 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                         start = anchors.get(index).points;
                         float[] second = anchors.get(next).points;
                         perimeter = new Vector3(start[0] - second[0], start[1] - second[1], start[2] - second[2]).length();
-                        this.pointRenderer.updateLine(start, viewMatrix, projectionMatrix);
+                        this.pointRenderer.setGeometry(start, viewMatrix, projectionMatrix);
                         this.pointRenderer.draw(1);
-                        this.pointRenderer.updateLine(second, viewMatrix, projectionMatrix);
+                        this.pointRenderer.setGeometry(second, viewMatrix, projectionMatrix);
                         this.pointRenderer.draw(1);
                         drawMeasureLine(1, start, second, viewMatrix, projectionMatrix, true, pose, anchors.get(index).flag);
                     }
@@ -2178,7 +2178,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                         float[] to = anchors.get(next).points;
                         perimeter += (double) new Vector3(from[0] - to[0], from[1] - to[1], from[2] - to[2]).length();
                         drawMeasureLine(1, from, to, viewMatrix, projectionMatrix, true, pose, anchors.get(index).flag);
-                        this.pointRenderer.updateLine(to, viewMatrix, projectionMatrix);
+                        this.pointRenderer.setGeometry(to, viewMatrix, projectionMatrix);
                         this.pointRenderer.draw(1);
                     }
                     if (anchors.get(index).kind == -1 && anchors.get(next).kind == 1) {
@@ -2186,7 +2186,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                         float[] to = anchors.get(next).points;
                         perimeter += (double) new Vector3(from[0] - to[0], from[1] - to[1], from[2] - to[2]).length();
                         drawMeasureLine(1, from, to, viewMatrix, projectionMatrix, true, pose, anchors.get(index).flag);
-                        this.pointRenderer.updateLine(to, viewMatrix, projectionMatrix);
+                        this.pointRenderer.setGeometry(to, viewMatrix, projectionMatrix);
                         this.pointRenderer.draw(1);
                         if (start != null) {
                             Vector3 closing = new Vector3(start[0] - to[0], start[1] - to[1], start[2] - to[2]);
@@ -2205,8 +2205,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                                     area = triangleArea(start, anchors.get(previous).points, anchors.get(next).points) + area;
                                 }
                                 drawMeasureLine(1, to, start, viewMatrix, projectionMatrix, true, pose, anchors.get(index).flag);
-                                drawTextLabel(6, to, start, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.unit, new StringBuilder("P = ")), pose, anchors.get(index).flag);
-                                drawTextLabel(7, to, start, viewMatrix, projectionMatrix, GeometryUtils.formatArea(area, Theme.unit), pose, anchors.get(index).flag);
+                                drawTextLabel(6, to, start, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.releaseCount, new StringBuilder("P = ")), pose, anchors.get(index).flag);
+                                drawTextLabel(7, to, start, viewMatrix, projectionMatrix, GeometryUtils.formatArea(area, Theme.releaseCount), pose, anchors.get(index).flag);
                                 // Skips the other area pass below, so the area is not counted
                                 // twice.
                                 continue;
@@ -2220,8 +2220,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                                 drawTriangleFace(viewMatrix, projectionMatrix, start, anchors.get(previous).points, anchors.get(cursor).points);
                                 area += triangleArea(start, anchors.get(previous).points, anchors.get(cursor).points);
                             }
-                            drawTextLabel(6, from, to, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.unit, new StringBuilder("P = ")), pose, anchors.get(index).flag);
-                            drawTextLabel(7, from, to, viewMatrix, projectionMatrix, GeometryUtils.formatArea(area, Theme.unit), pose, anchors.get(index).flag);
+                            drawTextLabel(6, from, to, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.releaseCount, new StringBuilder("P = ")), pose, anchors.get(index).flag);
+                            drawTextLabel(7, from, to, viewMatrix, projectionMatrix, GeometryUtils.formatArea(area, Theme.releaseCount), pose, anchors.get(index).flag);
                         }
                     }
                 }
@@ -2232,7 +2232,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
     public final void drawLengthLabel(float[] viewMatrix, float[] projectionMatrix, float[] p1, float[] p2, float[] p3) {
         // In input mode 1, p1 and p2 are the ends of a diameter, so the preview circle is centred
         // on their midpoint.
-        if (Theme.circleInputMode == 1) {
+        if (Theme.frameCount == 1) {
             float[] center = {(p1[0] + p2[0]) / 2.0F, (p1[1] + p2[1]) / 2.0F, (p1[2] + p2[2]) / 2.0F};
             segmentRenderers.get(0).buildCircle(viewMatrix, projectionMatrix, center, p2, p3);
         } else {

@@ -1,6 +1,6 @@
 package com.zalnovex.arruler.tapemeasure.ui
 
-import A3.AppConstants
+import app.ruler.callbacks.AppConstants
 import android.content.Context
 import android.os.Build
 import android.view.View
@@ -42,7 +42,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
 }

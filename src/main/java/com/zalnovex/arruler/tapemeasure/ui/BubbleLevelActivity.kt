@@ -1,16 +1,16 @@
 package com.zalnovex.arruler.tapemeasure.ui
 
-import A3.ActionCallback
-import A3.ActionSupplier
-import A3.AppConstants
-import A3.OnClickHandler
-import A3.OnInterstitialCallback
-import A3.OnInterstitialFailedCallback
-import A3.ScreenActionHandler
-import A3.ToggleClickHandler
-import A3.ToolLaunchAction
-import D3.isAdCooldownOver
-import D3.setFullscreen
+import app.ruler.callbacks.ActionCallback
+import app.ruler.callbacks.ActionSupplier
+import app.ruler.callbacks.AppConstants
+import app.ruler.callbacks.OnClickHandler
+import app.ruler.callbacks.BubbleLevelAction as OnInterstitialCallback
+import app.ruler.callbacks.BubbleLevelFlagAction as OnInterstitialFailedCallback
+import app.ruler.callbacks.ScreenActionHandler
+import app.ruler.callbacks.ToggleClickHandler
+import app.ruler.callbacks.ToolLaunchAction
+import app.rating.isAdCooldownOver
+import app.rating.setFullscreen
 import android.annotation.SuppressLint
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -20,12 +20,12 @@ import android.os.Bundle
 import android.widget.Toast
 import com.thanhlv.ads.lib.TemplateNativeView
 import app.ads.AdManager
-import app.ads.AdUnitIds
+import app.ads.AdConfig as AdUnitIds
 import app.ads.RemoteConfig
 import kotlin.math.abs
-import u3.hide
-import u3.setClickListener
-import u3.show
+import utils.hide
+import utils.setOnDebouncedClickListener as setClickListener
+import utils.show
 import app.databinding.RulerScreenBinding
 
 class BubbleLevelActivity : BaseActivity(), SensorEventListener {
@@ -33,7 +33,7 @@ class BubbleLevelActivity : BaseActivity(), SensorEventListener {
     /**
      * Binding is created on first access, so setContentView must reach it before any view use.
      */
-    private val binding: RulerScreenBinding by lazy(ActionSupplier(this, 0))
+    val binding: RulerScreenBinding by lazy { ActionSupplier(this, 0)() as RulerScreenBinding }
 
     private var sensorManager: SensorManager? = null
     private var magnetometer: Sensor? = null
@@ -63,7 +63,7 @@ class BubbleLevelActivity : BaseActivity(), SensorEventListener {
     /**
      * False while frozen: readings keep being computed but the views show the frozen angles.
      */
-    private var updating = true
+    var updating = true
     private var nativeAdView: TemplateNativeView? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,7 +78,7 @@ class BubbleLevelActivity : BaseActivity(), SensorEventListener {
 
         val prefs = getSharedPreferences("ABI_APP_RULER_SETTINGS", MODE_PRIVATE)
         val isPro = prefs.getBoolean("SETTINGS_IS_PRO", false)
-        val nativeLayout = binding.adView
+        val nativeLayout = binding.frame
         // The native ad appears only for non-pro users on first launch with the remote flag on;
         // otherwise it is hidden.
         if (!isPro) {
@@ -99,8 +99,8 @@ class BubbleLevelActivity : BaseActivity(), SensorEventListener {
             }
         }
 
-        binding.btnCloseHeader.setClickListener(300L, OnClickHandler(this, 0))
-        binding.freeze.setClickListener(300L, ToggleClickHandler(this, 0))
+        binding.leftIcon.setClickListener(300L, OnClickHandler(this, 0))
+        binding.rightIcon.setClickListener(300L, ToggleClickHandler(this, 0))
     }
 
     @SuppressLint("MissingSuperCall")
@@ -231,11 +231,11 @@ class BubbleLevelActivity : BaseActivity(), SensorEventListener {
                 if(updating) {
                     frozenPitch = pitch
                     frozenRoll = roll
-                    binding.circleView.update(pitch, roll)
+                    binding.circleView.updateOrientation(pitch, roll)
                     binding.horizontalScale.update(pitch, roll)
                     binding.verticalScale.update(pitch, roll)
                 }else{
-                    binding.circleView.update(frozenPitch, frozenRoll)
+                    binding.circleView.updateOrientation(frozenPitch, frozenRoll)
                     binding.horizontalScale.update(frozenPitch, frozenRoll)
                     binding.verticalScale.update(frozenPitch, frozenRoll)
                 }
@@ -250,6 +250,6 @@ class BubbleLevelActivity : BaseActivity(), SensorEventListener {
 
     }
     companion object {
-        private const val INITIAL_STATE = 0
+        const val INITIAL_STATE = 0
     }
 }

@@ -13,7 +13,7 @@ import app.ruler.callbacks.ManualUnitClickListener
 import app.ruler.callbacks.MixedActionClickListener
 import app.ruler.callbacks.MultiActionClickListener
 import app.ruler.callbacks.MultiClickListener
-import display.setFullscreen
+import app.rating.setFullscreen
 
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -27,14 +27,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.thanhlv.ads.lib.TemplateNativeView
 
-import app.ads.AdConfig2
+import app.ads.AdConfig as AdConfig2
 import app.ads.AdManager
 import app.ads.PreferencesHelper
 import app.ads.RemoteConfig
 import databinding.ActivityChangeLanguageBinding
 
-import extensions.hide
-import analytics.AnalyticsTracker
+import utils.hide
+import app.notifications.AnalyticsTracker
 
 class ChangeLanguageActivity : BaseActivity() {
 
@@ -274,7 +274,7 @@ class ChangeLanguageActivity : BaseActivity() {
 
                 if (RemoteConfig.getInstance().isFeatureEnabled("android_native_onboard_full_screen")) {
 
-                    AdManager.getInstance(this).preloadFullScreen(
+                    AdManager.getInstance(this).preLoadNativeFullScreen(
                         this, AdConfig2(
                             "YOUR_AD_UNIT_ID_1",
                             "YOUR_AD_UNIT_ID_2",
@@ -383,5 +383,9 @@ class ChangeLanguageActivity : BaseActivity() {
         // Only the most recently stored native view is released; it is null when no ad was ever
         // requested.
         nativeAd?.a()
+    }
+
+    companion object {
+        const val INITIAL_CLICK_COUNT = 0
     }
 }

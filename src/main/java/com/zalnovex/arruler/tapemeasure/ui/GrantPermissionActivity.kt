@@ -12,19 +12,19 @@ import android.widget.Toast
 import app.ads.AdManager
 import app.ads.RemoteConfig
 import app.databinding.PanelBinding
-import rating.setFullscreen
+import app.rating.setFullscreen
 import app.ruler.callbacks.AppConstants
 import app.ruler.callbacks.MixedActionClickListener
-import callbacks.NativeAdCallback
+import app.ruler.callbacks.ActivityConstantReader as NativeAdCallback
 import app.ruler.callbacks.RunnableDispatcher
-import setup.ChannelSetup
-import helper.ChannelHelper
-import provider.ContextLazyProvider
+import notification.NotificationChannels as ChannelSetup
+import notification.NotificationChannels as ChannelHelper
+import notification.NotificationChannels as ContextLazyProvider
 import compat.PermissionCompat
-import factory.ChannelFactory
-import applier.ChannelApplier
-import prepare.ChannelPreparer
-import notification.NotificationHelper
+import notification.NotificationChannels as ChannelFactory
+import notification.NotificationChannels as ChannelApplier
+import app.task.ReceiverUtils
+import app.notifications.NotificationHelper
 import com.zalnovex.arruler.tapemeasure.R
 import com.thanhlv.ads.lib.TemplateNativeView
 
@@ -84,14 +84,14 @@ class GrantPermissionActivity : BaseActivity() {
                 "android_native_grant_permission"
             ) || !AppConstants.firstLaunch
         ) {
-            binding.adView.visibility = View.GONE
+            binding.frame.visibility = View.GONE
 
         } else {
 
             AdManager.getInstance(this)
                 .showNativeAd(
                     this,
-                    binding.adView,
+                    binding.frame,
                     NativeAdCallback(0)
                 )
             // The view is kept so onDestroy can call a() on it. It stays null when no ad was
@@ -148,7 +148,7 @@ class GrantPermissionActivity : BaseActivity() {
                     // API 26, and the channel has to be registered before the notification is
                     // posted.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        ChannelPreparer.prepare()
+                        ReceiverUtils.init()
                         val channel = ChannelFactory.create()
                         ContextLazyProvider.configure(channel)
                         ChannelApplier.configure(channel)

@@ -1,9 +1,9 @@
 package com.zalnovex.arruler.tapemeasure.ui
 
-import ads.AdConfig
+import app.ads.AdConfig
 import app.ads.AdManager
 import app.ads.PreferencesHelper
-import ads.RemoteConfig
+import app.ads.RemoteConfig
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -27,49 +27,49 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.render.Theme
 import app.databinding.TabBarBinding
 import app.ruler.dialog.AdDialog
-import fragment.HomeFragment
+import app.measure.menu.MeasureListFragment as HomeFragment
 import app.ruler.callbacks.ActionClickDispatcher
-import home.ActionClickListener
+import app.ruler.callbacks.ActionClickListener3 as ActionClickListener
 import app.ruler.callbacks.ActionRunnable
-import home.ActivityClickListener
-import home.ActivityRunnable
+import app.ruler.callbacks.ActionClickDispatcher as ActivityClickListener
+import app.ruler.callbacks.ActionRunnable as ActivityRunnable
 import app.ruler.callbacks.AppConstants
 import app.ruler.callbacks.BackPressCallback
 import app.ruler.callbacks.CallbackListener
 import app.ruler.callbacks.CountdownLabelTimer
 import home.DrawerIconClickListener
-import home.DrawerItemClickListener
+import app.ruler.callbacks.HomePremiumCheck as DrawerItemClickListener
 import home.FabClickListener
-import home.HomeDelayedAction
+import app.ruler.callbacks.ActionRunnable2 as HomeDelayedAction
 import app.ruler.callbacks.HomeFocusListener
 import app.ruler.callbacks.HomeSearchWatcher
-import home.InterstitialFailCallback
-import home.InterstitialLoadCallback
+import app.ruler.callbacks.MultiActivityConstantReader as InterstitialFailCallback
+import app.ruler.callbacks.HomeCaptureConstantReader as InterstitialLoadCallback
 import app.ruler.callbacks.MultiClickListener
 import home.NavItemSelectedListener
 import app.ruler.callbacks.OnNavReselectedListener
-import app.ruler.callbacks.PremiumClick
+import app.ruler.callbacks.HomeProCheck as PremiumClick
 import app.ruler.callbacks.SearchEditorActionListener
-import app.ruler.callbacks.StartPlanClick
-import model.ToolItem
+import app.ruler.callbacks.HomePremiumCheck as StartPlanClick
+import app.ruler.model.ToolItem
 import app.rating.ArSessionPauser
 import app.rating.Dimens
-import util.isBeforeCutoffDate
-import util.isFlashSaleActive
-import util.openSubscriptions
-import util.setFullscreen
-import util.showPremiumDialog
+import app.rating.isBeforeCutoffDate
+import app.rating.isFlashSaleActive
+import app.rating.openSubscriptions
+import app.rating.setFullscreen
+import app.rating.showPremiumDialog
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class HomeActivity : BaseActivity() {
-    private lateinit var binding: TabBarBinding
+    lateinit var binding: TabBarBinding
     private var firstAdLoad = true
     private var menu: Menu? = null
-    private var currentFragment: Fragment? = null
-    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackListener(this, 0))
+    var currentFragment: Fragment? = null
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackListener(this, 0))
 
     private fun buildToolList(): ArrayList<ToolItem> {
         val toolList = ArrayList<ToolItem>()
@@ -159,9 +159,9 @@ class HomeActivity : BaseActivity() {
                 // Space is reserved before the banner arrives so the bottom bar does not jump;
                 // only the first load does this.
                 if (firstAdLoad) (binding.bottomAppBar.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = Dimens.Units.dpToPx(68f).toInt()
-                binding.bannerView.visibility = View.VISIBLE
+                binding.contentFrame.visibility = View.VISIBLE
                 val adManager = AdManager.getInstance(this)
-                adManager.loadBanner(this, "YOUR_AD_UNIT_ID_7", 2, binding.bannerView, object : AdManager.BannerListener {
+                adManager.loadBanner(this, "YOUR_AD_UNIT_ID_7", 2, binding.contentFrame, object : AdManager.BannerListener {
                     override fun onBannerLoaded(adView: AdView?) {
                         if (adView != null) {
                             // The bottom margin follows the loaded banner height plus 8 dp; e.g. a
@@ -169,11 +169,11 @@ class HomeActivity : BaseActivity() {
                             if (adView.adSize != null) (binding.bottomAppBar.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = Dimens.Units.dpToPx(adView.adSize!!.height + 8f).toInt()
                             else {
                                 (binding.bottomAppBar.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = Dimens.Units.dpToPx(12f).toInt()
-                                binding.bannerView.visibility = View.GONE
+                                binding.contentFrame.visibility = View.GONE
                             }
                         } else if (firstAdLoad) {
                             (binding.bottomAppBar.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = Dimens.Units.dpToPx(12f).toInt()
-                            binding.bannerView.visibility = View.GONE
+                            binding.contentFrame.visibility = View.GONE
                         }
                         firstAdLoad = false
                     }
@@ -184,10 +184,10 @@ class HomeActivity : BaseActivity() {
             }
         }
         (binding.bottomAppBar.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = Dimens.Units.dpToPx(12f).toInt()
-        binding.bannerView.visibility = View.GONE
+        binding.contentFrame.visibility = View.GONE
     }
     private var flashSaleTimer: CountdownLabelTimer? = null
-    private fun setPromoVisible(visible: Boolean) {
+    fun setPromoVisible(visible: Boolean) {
         if (visible) binding.menuGroup.visibility = View.VISIBLE
         else binding.menuGroup.visibility = View.GONE
     }
@@ -310,7 +310,7 @@ class HomeActivity : BaseActivity() {
         binding.drawerPanel.item1.setOnClickListener(DrawerItemClickListener(this))
         binding.drawerPanel.item3.setOnClickListener(DrawerIconClickListener(this, 0))
 
-        ArSessionPauser.runWhenPaused(ActionRunnable(this, 0))
+        ArSessionPauser.runWhenPaused(ActionRunnable(this, 1))
 
         // After an app restart, show the subscription offer a limited number of times.
         if (intent != null && intent.action == "show_from_restart_app") {
@@ -398,7 +398,7 @@ class HomeActivity : BaseActivity() {
                 if (remainingTime > 0) {
                     binding.searchPanel.toolbar.container.visibility = View.GONE
                     binding.searchPanel.captionPanel.container.visibility = View.VISIBLE
-                    val textPromo = binding.searchPanel.captionPanel.tvTime
+                    val textPromo = binding.searchPanel.captionPanel.captionText
                     // The old countdown is cancelled before a new one starts, so repeated resumes
                     // never leave two timers writing to the same label.
                     flashSaleTimer?.cancel()

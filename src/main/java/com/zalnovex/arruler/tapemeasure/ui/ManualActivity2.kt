@@ -2,10 +2,10 @@ package com.zalnovex.arruler.tapemeasure.ui
 
 import android.os.Bundle
 import databinding.ManualBinding
-import rating.setFullscreen
+import app.rating.setFullscreen
 import app.ruler.callbacks.ManualPageChangeCallback
 import app.ruler.callbacks.ManualUnitClickListener
-import adapter.ManualPagerAdapter
+import ui.list.ManualPagerAdapter
 import utils.ViewVisibilityUtil
 import model.ManualPage
 import com.zalnovex.arruler.tapemeasure.R

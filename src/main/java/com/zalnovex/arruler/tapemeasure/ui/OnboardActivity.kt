@@ -2,14 +2,14 @@ package com.zalnovex.arruler.tapemeasure.ui
 
 import app.ruler.callbacks.AppConstants
 import app.ruler.callbacks.ActionClickListener
-import common.NativeAdCallback
+import app.ruler.callbacks.ActivityConstantReader as NativeAdCallback
 import app.ruler.callbacks.LoopingPlayerListener
 import app.ruler.callbacks.MultiClickListener
 import app.ruler.callbacks.OnboardPageCallback
 import app.ads.AdManager
 import app.ads.RemoteConfig
 import app.databinding.PagerScreenBinding
-import util.setFullscreen
+import app.rating.setFullscreen
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -17,7 +17,7 @@ import android.os.Bundle
 import android.view.View
 import com.zalnovex.arruler.tapemeasure.R
 import com.thanhlv.ads.lib.TemplateNativeView
-import adapter.OnboardPagerAdapter
+import ui.list.OnboardPagerAdapter
 import model.OnboardPage
 
 class OnboardActivity : BaseActivity() {
@@ -54,7 +54,7 @@ class OnboardActivity : BaseActivity() {
             binding.pager.offscreenPageLimit = 1
             // Child 0 of the ViewPager2 is its internal RecyclerView. Turning off its overscroll
             // removes the edge glow.
-            binding.pager.getChildAt(0).overScrollMode = View.OVERSCROLL_NEVER
+            binding.pager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
             val pages: MutableList<OnboardPage> = ArrayList<OnboardPage>()
             pages.add(
                 OnboardPage(
@@ -165,7 +165,7 @@ class OnboardActivity : BaseActivity() {
             if (!pref.getBoolean("SETTINGS_IS_PRO", false) && RemoteConfig.getInstance().isEnabled(
                     "android_native_select_unit")) {
 
-                AdManager.getInstance(activity).loadOnboardNative(
+                AdManager.getInstance(activity).preLoadNativeAds(
                     activity
                 )
             }

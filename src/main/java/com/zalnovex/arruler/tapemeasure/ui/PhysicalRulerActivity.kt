@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.AdManager
 import app.ads.RemoteConfig
-import anim.HeightUpdateListener
+import app.animation.HeightUpdateListener
 import app.ruler.callbacks.ActionClickDispatcher
 import app.ruler.callbacks.ActionClickListener
 import app.ruler.callbacks.ActionClickListener3
@@ -44,11 +44,11 @@ import app.render.Theme
 import transform.CenterCropTransform
 import app.rating.Dimens
 import app.rating.HeightAnimatorListener
-import util.setFullscreen
+import app.rating.setFullscreen
 import widget.RulerView
 import java.math.RoundingMode
 import java.text.DecimalFormat
-import kotlin.jvm.internal.M
+import kotlin.jvm.internal.Ref.BooleanRef as M
 
 class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
     lateinit var binding: ToolsPanelBinding
@@ -328,7 +328,7 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
         super.onCreate(savedInstanceState)
         binding = ToolsPanelBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        this.setFullscreen()
+        setFullscreen(this)
         setupRuler(Theme.sequenceCount)
         updateUnitDisplay()
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(
@@ -530,7 +530,7 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
             // The !! throws if insetsController is null. On API 30+ the controller is used, and
             // the legacy flags below are still applied on every version.
             window.insetsController!!.hide(WindowInsets.Type.navigationBars())
-            WindowInsetsHelper.configure(window.insetsController!!)
+            WindowInsetsHelper.configureBehavior(window.insetsController!!)
         }
         window.decorView.systemUiVisibility =
             (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
@@ -628,7 +628,7 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
             updateUnitDisplay()
             val inProcess = M()
             val target_height = Dimens.Units
-                .dpToPx(192)
+                .dpToPx(192f)
             val animator = ValueAnimator.ofInt(
                 binding.footerPanel.root.height, target_height
             )
@@ -639,7 +639,7 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
         } else {
             val valueAnimator = ValueAnimator.ofInt(
                 binding.footerPanel.root.height, Dimens.Units
-                    .dpToPx(0)
+                    .dpToPx(0f)
             )
             valueAnimator.interpolator = DecelerateInterpolator()
             valueAnimator.addUpdateListener(

@@ -1,10 +1,10 @@
 package com.zalnovex.arruler.tapemeasure.ui
 
-import A3.AppConstants
-import A3.RatingCallback
-import C3.RatingDialog
-import D3.TouchEffectListener
-import D3.setFullscreen
+import app.ruler.callbacks.AppConstants
+import app.ruler.dialog.RatingDialog.RatingCallback
+import app.ruler.dialog.RatingDialog
+import app.rating.TouchEffectListener
+import app.rating.setFullscreen
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
@@ -14,10 +14,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.zalnovex.arruler.tapemeasure.R
+import com.zalnovex.arruler.tapemeasure.ui.GrantPermissionActivity as CheckPermissionActivity
 import com.thanhlv.ads.lib.TemplateNativeView
 import app.ads.AdConfig
 import app.ads.AdManager
 import app.ads.RemoteConfig
+import app.ruler.callbacks.SelectUnitRatingCallback
 import app.databinding.SelectUnitBinding
 
 class SelectUnitFirstActivity : BaseActivity() {
@@ -27,9 +29,12 @@ class SelectUnitFirstActivity : BaseActivity() {
 
     private var unitMode = 0
 
+    /** The unit picked on the callback-wired layout, 0..5 = mm, cm, m, in, ft, yd (continue saves it). */
+    var selectedUnit = 0
+
 
     private var nativeView: TemplateNativeView? = null
-    private var titleViews: ArrayList<TextView> = ArrayList()
+    var titleViews: ArrayList<TextView> = ArrayList()
 
     /**
      * Back navigation is swallowed, so the user leaves this screen only through the continue
@@ -65,7 +70,7 @@ class SelectUnitFirstActivity : BaseActivity() {
         titleViews.add(binding.tvYard)
 
         for (titleView in titleViews) {
-            titleView.setOnTouchListener(TouchEffectListener)
+            titleView.setOnTouchListener(TouchEffectListener(0))
             titleView.isClickable = true
         }
 
@@ -164,7 +169,7 @@ class SelectUnitFirstActivity : BaseActivity() {
                 RemoteConfig.instance = RemoteConfig()
             }
             if (RemoteConfig.instance!!.isEnabled("android_native_grant_permission")) {
-                AdManager.getInstance(this).loadPermissionNativeAd(this)
+                AdManager.getInstance(this).preLoadNativeAds(this)
             }
         }
         val adConfig = AdConfig(
@@ -175,10 +180,7 @@ class SelectUnitFirstActivity : BaseActivity() {
         AdManager.getInstance(applicationContext).preLoadNativeAds(this, adConfig, 1, 1)
         AdManager.getInstance(applicationContext).preLoadNativeAds(this, adConfig, 2, 1)
         val ratingDialog = RatingDialog()
-        ratingDialog.setRatingCallback(object : RatingCallback {
-            override fun onRate(rating: Float) {
-            }
-        })
+        ratingDialog.ratingCallback = SelectUnitRatingCallback(this)
         // Any exception from showing the dialog is swallowed, so a failed show leaves the screen
         // usable.
         try {

@@ -2,14 +2,14 @@ package com.zalnovex.arruler.tapemeasure.ui
 
 import app.rating.Dimens
 import app.rating.HeightAnimatorListener
-import utils.setFullscreen
+import app.rating.setFullscreen
 import app.ruler.callbacks.AppConstants
-import callbacks.NativeAdListener
+import app.ruler.callbacks.ActivityConstantReader as NativeAdListener
 import app.ads.AdManager
 import app.ads.RemoteConfig
-import ads.prefs
+import app.ads.PreferencesHelper.prefs
 import app.databinding.SetupRulerBinding
-import anim.HeightUpdateListener
+import app.animation.HeightUpdateListener
 
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -24,7 +24,7 @@ import com.thanhlv.ads.lib.TemplateNativeView
 
 import java.util.Locale
 
-import kotlin.jvm.internal.M
+import kotlin.jvm.internal.Ref.BooleanRef as M
 
 class SetupRulerActivity : BaseActivity() {
     lateinit var binding: SetupRulerBinding
@@ -359,7 +359,7 @@ class SetupRulerActivity : BaseActivity() {
                 // The animation runs from the current height to the target converted from dp. A
                 // container that is GONE usually reports height 0, so it grows from zero.
                 val valueAnimator = ValueAnimator.ofInt(
-                    container.height, Dimens.dpToPx(height)
+                    container.height, Dimens.Units.dpToPx(height.toFloat())
                 )
                 valueAnimator.addUpdateListener(
                     HeightAnimatorListener(
@@ -373,7 +373,7 @@ class SetupRulerActivity : BaseActivity() {
                 valueAnimator.start()
             } else {
                 val valueAnimator = ValueAnimator.ofInt(
-                    container.height, Dimens.dpToPx(0)
+                    container.height, Dimens.Units.dpToPx(0f)
                 )
                 valueAnimator.interpolator = DecelerateInterpolator()
                 valueAnimator.addUpdateListener(HeightUpdateListener(container, 2))

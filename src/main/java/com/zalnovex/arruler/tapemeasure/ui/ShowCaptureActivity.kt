@@ -15,11 +15,11 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdConfig2
+import app.ads.AdConfig as AdConfig2
 import app.ads.AdManager
 import app.ads.RemoteConfig
 import app.databinding.ActivityShowCaptureBinding
-import app.files.FileNameUtils
+import files.FileNames
 import app.rating.isAdCooldownOver
 import app.rating.setFullscreen
 import app.ruler.callbacks.ActionClick
@@ -30,7 +30,7 @@ import app.ruler.callbacks.AppConstants
 import app.ruler.callbacks.CaptureDialogCallback
 import app.ruler.callbacks.ClickDispatcher
 import app.ruler.callbacks.DialogClick
-import app.ruler.callbacks.ExitDialogCallback
+import app.ruler.callbacks.CaptureActivityListener as ExitDialogCallback
 import app.ruler.callbacks.HomeCaptureConstantReader
 import app.ruler.callbacks.MenuNavigationAction
 import app.ruler.callbacks.MultiActivityConstantReader
@@ -48,11 +48,11 @@ import java.util.Objects
 import kotlinx.coroutines.launch
 
 class ShowCaptureActivity : BaseActivity() {
-    private var imagePath: String = ""
-    private var fileName: String = ""
-    private var fromHome: Boolean = false
-    private var isDirty: Boolean = false
-    private lateinit var binding: ActivityShowCaptureBinding
+    var imagePath: String = ""
+    var fileName: String = ""
+    var fromHome: Boolean = false
+    var isDirty: Boolean = false
+    lateinit var binding: ActivityShowCaptureBinding
 
     override fun finish() {
         super.finish()
@@ -63,7 +63,7 @@ class ShowCaptureActivity : BaseActivity() {
      * Returns false when the target name is taken (with a toast), when the source is gone, or when
      * the rename fails; the image keeps its .jpg extension.
      */
-    private fun renameImageFile(selectedImage: File, imageName: String): Boolean {
+    fun renameImageFile(selectedImage: File, imageName: String): Boolean {
         try {
             val destination = File(selectedImage.parentFile, "$imageName.jpg")
             if (destination.exists()) {
@@ -79,7 +79,7 @@ class ShowCaptureActivity : BaseActivity() {
         return false
     }
 
-    private fun showRenameDialog() {
+    fun showRenameDialog() {
         val renameDialogFragment = RenameDialogFragment()
         renameDialogFragment.setRenameListener(object : RenameDialogFragment.RenameListener {
             override fun onNameChanged(newName: String) {
@@ -183,7 +183,7 @@ class ShowCaptureActivity : BaseActivity() {
         setFullscreen(this)
         // fileName is the base name without extension and is later compared against the displayed
         // name to detect a rename.
-        fileName = FileNameUtils.getBaseName(File(imagePath))
+        fileName = FileNames.baseName(File(imagePath))
         binding.tvFileName.text = fileName
         binding.photoView.minimumScale = 0.5f
 
@@ -243,11 +243,18 @@ class ShowCaptureActivity : BaseActivity() {
 
 
 
+    /** Told of the name typed in the rename dialog; the confirmed (or restored) name comes through onRenamed. */
+    interface NameChangeListener {
+        fun onNameChanged(newName: String)
+        fun onRenamed(newName: String) = onNameChanged(newName)
+    }
+
     companion object {
         const val ACTION_DOWNLOAD = "download"
         const val ACTION_SHARE = "share"
+        const val unusedCounter = 0
 
-        private fun handleShareOrDownload(activity: ShowCaptureActivity, type: String) {
+        fun handleShareOrDownload(activity: ShowCaptureActivity, type: String) {
             // The overlay is hidden before either action so the image is visible afterwards.
             activity.binding.layoutOverlay.visibility = View.GONE
             if (type == ACTION_SHARE) {
@@ -262,7 +269,7 @@ class ShowCaptureActivity : BaseActivity() {
             }
             if (type == ACTION_DOWNLOAD) {
                 val shareImagePath = activity.imagePath
-                val imageName = FileNameUtils.getBaseName(File(shareImagePath))
+                val imageName = FileNames.baseName(File(shareImagePath))
                 // Null when the file is missing or not decodable; the entry is still inserted but
                 // width, height and pixel data are skipped.
                 val bitmap = BitmapFactory.decodeFile(shareImagePath)

@@ -1,7 +1,9 @@
 package com.zalnovex.arruler.tapemeasure.ui
 
-import A3.AppConstants
-import D3.setFullscreen
+import app.ruler.callbacks.AppConstants
+import app.ruler.callbacks.PurchaseCallback
+import app.ruler.callbacks.TaskRunnable
+import app.rating.setFullscreen
 import I5.u_2
 import android.annotation.SuppressLint
 import android.app.AlarmManager
@@ -32,27 +34,27 @@ import y2.d_2
 import y2.g_2
 
 class SubscriptionsActivity : BaseActivity() {
-    private lateinit var binding: SubscriptionsBinding
+    lateinit var binding: SubscriptionsBinding
 
     private lateinit var billingClient: c_2
 
-    private var selectedProduct: g_2? = null
-    private var selectedProductId = ""
+    var selectedProduct: g_2? = null
+    var selectedProductId = ""
 
     var productDetailsList = CopyOnWriteArrayList<g_2>()
-    private var maxPrice: Long = -1
-    private var bestOfferId = ""
+    var maxPrice: Long = -1
+    var bestOfferId = ""
     private var bestPriceText = ""
     // Tracks the billing service connection state
-    private var billingReady = false
-    private var billingConnecting = false
+    var billingReady = false
+    var billingConnecting = false
 
 
-    private val weeklyProductId = AppConstants.weeklyProductId
-    private val lifetimeProductId = AppConstants.monthlyProductId
-    private val monthlyProductId = AppConstants.yearlyProductId
+    val weeklyProductId = AppConstants.weeklyProductId
+    val lifetimeProductId = AppConstants.monthlyProductId
+    val monthlyProductId = AppConstants.yearlyProductId
     private val yearlyProductId = AppConstants.yearlySaleProductId
-    private val trialProductId = AppConstants.lifetimeProductId
+    val trialProductId = AppConstants.lifetimeProductId
 
     private val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, purchases ->
         if (billingResult.responseCode == 0 && purchases != null) {
@@ -102,6 +104,12 @@ class SubscriptionsActivity : BaseActivity() {
                             productDetailsList.addAll(productDetails)
                             billingReady = true
                         }
+                        // The trial plan is the one-time product; the prices show once both answers are in.
+                        val trialProduct = y2.k_2.b_2.a_2().apply { a = trialProductId; b = "inapp" }.a()
+                        billingClient.b(y2.k_2.a_2().apply { b(listOf(trialProduct)) }.a()) { inAppResult, inAppDetails ->
+                            if (inAppResult.responseCode == 0) productDetailsList.addAll(inAppDetails)
+                            runOnUiThread(TaskRunnable(this@SubscriptionsActivity, 1))
+                        }
                     }
                 } else {
                     Toast.makeText(
@@ -144,7 +152,7 @@ class SubscriptionsActivity : BaseActivity() {
 
         val firebaseRemoteConfig = RemoteConfig.instance!!
 
-        if (firebaseRemoteConfig.getConfig().b("android_show_weekly_plan").a()){
+        if (firebaseRemoteConfig.getConfig().getValue("android_show_weekly_plan").asBoolean()){
             binding.tvPlanPeriod.text = getString(R.string.text_weekly)
         }else{
             binding.tvPlanPeriod.text = getString(R.string.t_month)
@@ -280,27 +288,20 @@ class SubscriptionsActivity : BaseActivity() {
         }
     }
 
-    private fun handlePurchase(purchase: Purchase) {
+    fun handlePurchase(purchase: Purchase) {
         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged) {
             if (purchase.products.isNotEmpty()) {
                 val purchaseToken = purchase.purchaseToken
                     ?: throw IllegalArgumentException("Purchase token must be set")
                 val ackPurchaseParams = C3.c_2()
                 ackPurchaseParams.a = purchaseToken
-                billingClient.e(ackPurchaseParams) { billingResult ->
-                    if (billingResult.responseCode == 0) {
-                        val preferences =
-                            getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
-                        val editor = preferences.edit()
-                        editor.putBoolean("SETTINGS_IS_PRO", true)
-                        editor.apply()
-                    }
-                }
+                // The answer makes the app pro and stores CURRENT_SUB (PurchaseCallback).
+                billingClient.e(ackPurchaseParams, PurchaseCallback(this, purchase))
             }
         }
     }
 
-    private fun getBestPriceText(listPricing: ArrayList<g_2.b_2>): String {
+    fun getBestPriceText(listPricing: ArrayList<g_2.b_2>): String {
         maxPrice = -1
         bestPriceText = ""
         for (pricing in listPricing) {

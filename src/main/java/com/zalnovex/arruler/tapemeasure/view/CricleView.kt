@@ -80,8 +80,8 @@ class CricleView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
     }
 
     val point = PointF(0f, 0f)
-    private var offsetX = 0f
-    private var offsetY = 0f
+    var offsetX = 0f
+    var offsetY = 0f
     var pitch = 0f
     var roll = 0f
     fun updateOrientation(currentPitch: Float, currentRoll: Float) {

@@ -1,0 +1,37 @@
+package app.ads
+
+import android.content.Context
+import app.ruler.callbacks.MultiListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAdOptions
+
+/**
+ * One preload of a full-screen native ad into AdManager.fullScreenAds, asking for media aspect
+ * ratio option 1 like the direct full-screen load. Ids and the retry count (fullScreenRetry) follow
+ * AdLoaderTask.
+ */
+class AdLoadTask(
+    private val attempt: Int,
+    private val size: Int,
+    private val context: Context,
+    private val adManager: AdManager
+) : Runnable {
+    override fun run() {
+        adManager.fullScreenRetry++
+        val config = adManager.fullScreenConfig
+        val id = when (attempt) {
+            2 -> config.secondId
+            3 -> config.thirdId
+            else -> config.firstId
+        }
+        AdLoader.Builder(context, id)
+            .forNativeAd(MultiListener(adManager, 0))
+            .withAdListener(AdManager.PreloadFullScreenListener(size, attempt, context, adManager))
+            .withNativeAdOptions(
+                NativeAdOptions.Builder().setAdChoicesPlacement(1).setMediaAspectRatio(1).build()
+            )
+            .build()
+            .loadAd(AdRequest.Builder().build())
+    }
+}

@@ -1,0 +1,20 @@
+package app.ads
+
+import com.google.android.gms.ads.nativead.NativeAd
+
+/**
+ * The native ads handed to a screen, newest last, so the shown ones can be told apart from the
+ * queued ones. Only the last [LIMIT] are kept; older ones belong to screens long gone.
+ */
+object NativeAdCache {
+    const val LIMIT = 10
+    val shownAds = ArrayList<NativeAd>()
+
+    /** A null ad (nothing was cached) is not recorded; the same ad is recorded once. */
+    @Synchronized
+    fun register(ad: NativeAd?) {
+        if (ad == null || shownAds.contains(ad)) return
+        shownAds.add(ad)
+        if (shownAds.size > LIMIT) shownAds.removeAt(0)
+    }
+}

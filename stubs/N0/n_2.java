@@ -1,0 +1,3 @@
+// Stand-in for media3 Extractor (obfuscated name).
+package N0;
+public interface n_2 {}

@@ -1,0 +1,9 @@
+// Stand-in for AndroidX ActivityResultLauncher: starts the registered contract with an input.
+package androidx.activity.result;
+
+public abstract class ActivityResultLauncher<I> {
+    public abstract void launch(I input);
+    /** The launch call under its short name. */
+    public void a(I input) { launch(input); }
+    public abstract void unregister();
+}

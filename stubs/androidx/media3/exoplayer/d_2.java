@@ -1,0 +1,117 @@
+// Stand-in for media3 ExoPlayerImpl (obfuscated form): a plain player that keeps its item, repeat mode and play state and tells its listeners (no decoding or rendering).
+package androidx.media3.exoplayer;
+
+import android.content.Context;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.TrackSelectionParameters;
+import app.media.common.MediaTimeline;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class d_2 implements ExoPlayer {
+    private final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
+    private MediaItem mediaItem;
+    private int repeatMode = REPEAT_MODE_OFF;
+    private boolean playWhenReady;
+    private int playbackState = STATE_IDLE;
+    private TrackSelectionParameters trackSelectionParameters = TrackSelectionParameters.DEFAULT;
+
+    /** Pauses playback when the audio output becomes noisy, while its receiver is registered. */
+    public final androidx.media3.exoplayer.a_2 noisyManager;
+    /** The internal listener set. */
+    public final util.ListenerSet m = new util.ListenerSet(null);
+    /** The analytics collector that hears the player's decoder and video events. */
+    public final analytics.AnalyticsCollector s = new analytics.AnalyticsCollector(util.Clock.DEFAULT);
+    /** The current video size, as last reported by the renderer. */
+    public common.VideoSize d0;
+    /** Scratch period for timeline lookups. */
+    public final MediaTimeline.Period o = new MediaTimeline.Period();
+    /** One holder per media source in the playlist. */
+    public final List<Object> p = new ArrayList<>();
+    /** The player's current media metadata value, as told to listeners. */
+    public Object O;
+    /** Whether a source is loading. */
+    public boolean Y;
+    /** Pending operation count; position discontinuity reason; whether one is pending. */
+    public int H, I;
+    public boolean J;
+    /** The current playback info. */
+    public PlaybackInfo f0 = new PlaybackInfo(MediaTimeline.EMPTY, new PlaybackInfo.PeriodId(new Object(), false), 0L, 0L);
+    /** Masked window index and position (-1 and 0 when unset). */
+    public int g0 = -1;
+    public long h0;
+
+    d_2(Context context) { noisyManager = new androidx.media3.exoplayer.a_2(context, this); }
+
+    /** Takes new playback info; a position jump to positionUs is recorded as the masked position. */
+    public void a0(PlaybackInfo playbackInfo, int timelineChangeReason, boolean positionDiscontinuity, int discontinuityReason, long positionUs, int mediaItemTransitionReason, boolean repeatCurrentMediaItem) {
+        f0 = playbackInfo;
+        if (positionDiscontinuity && positionUs != -9223372036854775807L) h0 = positionUs / 1000;
+    }
+
+    /** The player's own listener: this$0 is the player. */
+    public static final class a_2 {
+        public final d_2 this$0;
+        public a_2(d_2 player) { this$0 = player; }
+    }
+
+    /** A media source in the playlist and its latest timeline. */
+    public static final class c_2 {
+        public final Object a;
+        public MediaTimeline b;
+        public c_2(Object uid, MediaTimeline timeline) { a = uid; b = timeline; }
+    }
+
+    @Override public void setMediaItem(MediaItem item) {
+        mediaItem = item;
+        for (Listener l : listeners) l.onMediaItemTransition(item, 3);
+        if (playbackState != STATE_IDLE) setState(item == null ? STATE_ENDED : STATE_READY);
+    }
+
+    @Override public MediaItem getCurrentMediaItem() { return mediaItem; }
+
+    @Override public void setRepeatMode(int mode) {
+        if (repeatMode == mode) return;
+        repeatMode = mode;
+        for (Listener l : listeners) l.onRepeatModeChanged(mode);
+    }
+
+    @Override public int getRepeatMode() { return repeatMode; }
+
+    @Override public void prepare() {
+        if (playbackState == STATE_IDLE) setState(mediaItem == null ? STATE_ENDED : STATE_READY);
+    }
+
+    @Override public void play() { setPlayWhenReady(true); }
+    @Override public void pause() { setPlayWhenReady(false); }
+
+    @Override public void stop() {
+        setPlayWhenReady(false);
+        setState(STATE_IDLE);
+    }
+
+    private void setPlayWhenReady(boolean value) {
+        if (playWhenReady == value) return;
+        boolean wasPlaying = isPlaying();
+        playWhenReady = value;
+        if (wasPlaying != isPlaying()) for (Listener l : listeners) l.onIsPlayingChanged(isPlaying());
+    }
+
+    private void setState(int state) {
+        if (playbackState == state) return;
+        boolean wasPlaying = isPlaying();
+        playbackState = state;
+        for (Listener l : listeners) l.onPlaybackStateChanged(state);
+        if (wasPlaying != isPlaying()) for (Listener l : listeners) l.onIsPlayingChanged(isPlaying());
+    }
+
+    @Override public boolean isPlaying() { return playWhenReady && playbackState == STATE_READY; }
+    @Override public int getPlaybackState() { return playbackState; }
+    @Override public void addListener(Listener listener) { listeners.addIfAbsent(listener); }
+    @Override public void removeListener(Listener listener) { listeners.remove(listener); }
+
+    @Override public boolean h(int command) { return command == COMMAND_SET_TRACK_SELECTION_PARAMETERS; }
+    @Override public TrackSelectionParameters k() { return trackSelectionParameters; }
+    @Override public void s(TrackSelectionParameters parameters) { trackSelectionParameters = parameters; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for AndroidX OneTimeWorkRequest: work that runs once.
+package androidx.work;
+
+public final class OneTimeWorkRequest extends WorkRequest {
+    OneTimeWorkRequest(Builder builder) { super(builder); }
+
+    public static final class Builder extends WorkRequest.Builder<Builder, OneTimeWorkRequest> {
+        public Builder(Class<? extends ListenableWorker> workerClass) { super(workerClass); }
+
+        @Override Builder getThis() { return this; }
+        @Override public OneTimeWorkRequest build() { return new OneTimeWorkRequest(this); }
+    }
+}

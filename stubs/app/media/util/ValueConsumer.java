@@ -1,0 +1,5 @@
+// Stand-in for media3's Consumer.
+package app.media.util;
+public interface ValueConsumer<T> {
+    void accept(T value);
+}

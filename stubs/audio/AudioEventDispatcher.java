@@ -1,0 +1,12 @@
+// Stand-in for media3 AudioRendererEventListener.EventDispatcher: the player component it reports to.
+package audio;
+public final class AudioEventDispatcher {
+    public final Listener listener;
+    public AudioEventDispatcher(Listener listener) { this.listener = listener; }
+
+    /** The player's component listener; this$0 is the player. */
+    public static final class Listener {
+        public final androidx.media3.exoplayer.d_2 this$0;
+        public Listener(androidx.media3.exoplayer.d_2 player) { this.this$0 = player; }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for media3 audio EventDispatcher: the player component it reports to.
+package audioevents;
+public final class EventDispatcher {
+    public final Listener listener;
+    public EventDispatcher(Listener listener) { this.listener = listener; }
+
+    /** The player's component listener; this$0 is the player. */
+    public static final class Listener {
+        public final androidx.media3.exoplayer.d_2 this$0;
+        public Listener(androidx.media3.exoplayer.d_2 player) { this.this$0 = player; }
+    }
+}

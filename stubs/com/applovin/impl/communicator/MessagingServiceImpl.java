@@ -1,0 +1,6 @@
+// Stand-in for AppLovin MAX SDK class com.applovin.impl.communicator.MessagingServiceImpl: only the members the app calls, no ad service behind it.
+package com.applovin.impl.communicator;
+
+public class MessagingServiceImpl {
+    public static void d(CommunicatorMessageImpl message) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for AppLovin MAX SDK internal (obfuscated) class com.applovin.impl.e3_2: only the members the app calls, no ad service behind it.
+package com.applovin.impl;
+
+public class e3_2 {
+    public void notifyDataSetChanged() {}
+}

@@ -1,0 +1,4 @@
+// Stand-in for AppLovin MAX SDK internal (obfuscated) class com.applovin.impl.v4_2: only the members the app calls, no ad service behind it.
+package com.applovin.impl;
+
+public class v4_2 {}

@@ -1,0 +1,4 @@
+// Stand-in for AppLovin MAX SDK class com.applovin.mediation.MaxAdListener: only the members the app calls, no ad service behind it.
+package com.applovin.mediation;
+
+public interface MaxAdListener {}

@@ -1,0 +1,4 @@
+// Stand-in for AppLovin MAX SDK class com.applovin.mediation.MaxAdRequestListener: only the members the app calls, no ad service behind it.
+package com.applovin.mediation;
+
+public interface MaxAdRequestListener {}

@@ -1,0 +1,4 @@
+// Stand-in for AppLovin MAX SDK class com.applovin.sdk.AppLovinAdDisplayListener: only the members the app calls, no ad service behind it.
+package com.applovin.sdk;
+
+public interface AppLovinAdDisplayListener {}

@@ -1,0 +1,7 @@
+// Stand-in for AppLovin MAX SDK class com.applovin.sdk.AppLovinAdLoadListener: only the members the app calls, no ad service behind it.
+package com.applovin.sdk;
+
+public interface AppLovinAdLoadListener {
+    void adReceived(AppLovinAd ad);
+    void failedToReceiveAd(int errorCode);
+}

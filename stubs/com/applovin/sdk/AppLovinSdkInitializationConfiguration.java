@@ -1,0 +1,4 @@
+// Stand-in for AppLovin MAX SDK class com.applovin.sdk.AppLovinSdkInitializationConfiguration: only the members the app calls, no ad service behind it.
+package com.applovin.sdk;
+
+public class AppLovinSdkInitializationConfiguration {}

@@ -1,0 +1,22 @@
+// Stand-in for Facebook SDK class com.facebook.UserSettingManager: the auto-log-app-events setting, read from the manifest meta-data (default on).
+package com.facebook;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public class UserSettingManager {
+    public static final UserSettingManager a = new UserSettingManager();
+    public static final UserSettingManager h = a;
+    private volatile boolean initialized;
+    private volatile boolean autoLogEnabled = true;
+    public synchronized void e() {
+        if (initialized) return;
+        Context c = com.facebook.e_2.a();
+        try {
+            Bundle meta = c.getPackageManager().getApplicationInfo(c.getPackageName(), 128).metaData;
+            if (meta != null) autoLogEnabled = meta.getBoolean("com.facebook.sdk.AutoLogAppEventsEnabled", true);
+        } catch (Exception ignored) {}
+        initialized = true;
+    }
+    public boolean a() { e(); return autoLogEnabled; }
+}

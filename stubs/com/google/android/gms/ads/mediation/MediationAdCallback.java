@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads mediation: events a mediated ad reports.
+package com.google.android.gms.ads.mediation;
+
+public interface MediationAdCallback {
+    void reportAdClicked();
+    void reportAdImpression();
+    void onAdOpened();
+    void onAdClosed();
+}

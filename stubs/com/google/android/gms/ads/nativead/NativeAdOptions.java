@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads: native ad options (a blank ad has no AdChoices icon or media to place).
+package com.google.android.gms.ads.nativead;
+
+public final class NativeAdOptions {
+    public static final class Builder {
+        public Builder setAdChoicesPlacement(int placement) { return this; }
+        public Builder setMediaAspectRatio(int ratio) { return this; }
+        public NativeAdOptions build() { return new NativeAdOptions(); }
+    }
+}

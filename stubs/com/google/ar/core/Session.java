@@ -1,0 +1,59 @@
+// Stand-in for ARCore Session: no device tracking; a phone held 1.5 m above a flat floor (y = 0), looking forward and down.
+package com.google.ar.core;
+
+import android.content.Context;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+public class Session {
+    static final float CAMERA_HEIGHT = 1.5f, PITCH_DEGREES = 35f;
+    final List<Anchor> anchors = new ArrayList<>();
+    private final Plane floor;
+    private final Pose cameraPose;
+    private Config config;
+    private int width = 1080, height = 1920, displayRotation, cameraTextureName;
+    private boolean resumed, closed;
+
+    public Session(Context context) {
+        config = new Config(this);
+        floor = new Plane(this, Plane.Type.HORIZONTAL_UPWARD_FACING, Pose.makeTranslation(0, 0, -5f), 20f, 20f);
+        float half = (float) Math.toRadians(-PITCH_DEGREES) / 2;
+        cameraPose = new Pose(new float[]{0, CAMERA_HEIGHT, 0}, new float[]{(float) Math.sin(half), 0, 0, (float) Math.cos(half)});
+    }
+
+    public Config getConfig() {
+        Config copy = new Config(this);
+        copy.setPlaneFindingMode(config.getPlaneFindingMode());
+        copy.setFocusMode(config.getFocusMode());
+        return copy;
+    }
+
+    public void configure(Config config) { this.config = config; }
+    public void resume() { if (closed) throw new IllegalStateException("Session closed"); resumed = true; }
+    public void pause() { resumed = false; }
+    public void close() { closed = true; resumed = false; anchors.clear(); }
+
+    public void setDisplayGeometry(int rotation, int widthPx, int heightPx) {
+        displayRotation = rotation;
+        if (widthPx > 0 && heightPx > 0) { width = widthPx; height = heightPx; }
+    }
+
+    public void setCameraTextureName(int textureId) { cameraTextureName = textureId; }
+
+    public Frame update() {
+        if (closed) throw new IllegalStateException("Session closed");
+        return new Frame(this, new Camera(cameraPose, width, height), System.nanoTime());
+    }
+
+    /** The floor is found while the config looks for horizontal planes. */
+    @SuppressWarnings("unchecked")
+    public <T extends Trackable> Collection<T> getAllTrackables(Class<T> type) {
+        Config.PlaneFindingMode m = config.getPlaneFindingMode();
+        boolean found = m == Config.PlaneFindingMode.HORIZONTAL || m == Config.PlaneFindingMode.HORIZONTAL_AND_VERTICAL;
+        return found && type.isAssignableFrom(Plane.class) ? Collections.singletonList((T) floor) : Collections.emptyList();
+    }
+
+    public Collection<Anchor> getAllAnchors() { return new ArrayList<>(anchors); }
+}

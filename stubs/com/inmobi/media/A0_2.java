@@ -1,0 +1,4 @@
+// Stand-in for InMobi SDK internal (obfuscated) class com.inmobi.media.A0_2: only the members the app calls, no ad service behind it.
+package com.inmobi.media;
+
+public class A0_2 {}

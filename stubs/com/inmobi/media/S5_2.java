@@ -1,0 +1,10 @@
+// Stand-in for InMobi SDK internal (obfuscated) class com.inmobi.media.S5_2: only the members the app calls, no ad service behind it.
+package com.inmobi.media;
+
+public class S5_2 {
+    public com.inmobi.ads.AdMetaInfo metaInfo;
+    public static void x(S5_2 ad) {}
+    public static void A(S5_2 ad) {}
+    public static void y(S5_2 ad, com.inmobi.ads.AdMetaInfo info) { ad.metaInfo = info; }
+    public static void B(S5_2 ad, com.inmobi.ads.AdMetaInfo info) { if (ad != null) ad.metaInfo = info; }
+}

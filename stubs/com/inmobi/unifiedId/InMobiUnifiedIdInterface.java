@@ -1,0 +1,4 @@
+// Stand-in for InMobi SDK class com.inmobi.unifiedId.InMobiUnifiedIdInterface: only the members the app calls, no ad service behind it.
+package com.inmobi.unifiedId;
+
+public interface InMobiUnifiedIdInterface {}

@@ -1,0 +1,6 @@
+// Stand-in for IronSource / LevelPlay SDK internal (obfuscated) class com.ironsource.bw: only the members the app calls, no ad service behind it.
+package com.ironsource;
+
+public class bw {
+    public static void b(bw task) {}
+}

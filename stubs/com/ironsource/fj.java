@@ -1,0 +1,6 @@
+// Stand-in for IronSource / LevelPlay SDK internal (obfuscated) class com.ironsource.fj: only the members the app calls, no ad service behind it.
+package com.ironsource;
+
+public class fj {
+    public static void g(fj task) {}
+}

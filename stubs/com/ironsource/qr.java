@@ -1,0 +1,4 @@
+// Stand-in for IronSource / LevelPlay SDK internal (obfuscated) class com.ironsource.qr: only the members the app calls, no ad service behind it.
+package com.ironsource;
+
+public class qr {}

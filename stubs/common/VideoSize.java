@@ -1,0 +1,7 @@
+// Stand-in for media3 VideoSize.
+package common;
+public final class VideoSize {
+    public final int width;
+    public final int height;
+    public VideoSize(int width, int height) { this.width = width; this.height = height; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase ComponentFactory.
+package components;
+public interface ComponentFactory<T> {
+    T create(ComponentContainer container);
+}

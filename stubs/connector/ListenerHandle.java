@@ -1,0 +1,5 @@
+// Stand-in for AnalyticsConnector.AnalyticsConnectorHandle.
+package connector;
+public interface ListenerHandle {
+    void unregister();
+}

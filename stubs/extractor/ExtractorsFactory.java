@@ -1,0 +1,5 @@
+// Stand-in for media3 ExtractorsFactory.
+package extractor;
+public interface ExtractorsFactory {
+    Extractor[] createExtractors();
+}

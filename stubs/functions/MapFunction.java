@@ -1,0 +1,6 @@
+// Stand-in for an SDK map function (renamed package).
+package functions;
+
+public interface MapFunction {
+    Object apply(Object input);
+}

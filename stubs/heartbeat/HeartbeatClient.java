@@ -1,0 +1,3 @@
+// Stand-in for Firebase HeartBeatConsumer: a component key only.
+package heartbeat;
+public interface HeartbeatClient {}

@@ -1,0 +1,3 @@
+// Stand-in for Glide's DiskCacheStrategy.
+package imagecache;
+public enum ImageCacheStrategy { DEFAULT, NONE, ALL }

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Provider.
+package inject;
+public interface Provider<T> {
+    T get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase RolloutsStateSubscriber.
+package reporting;
+public interface RolloutsSubscriber {
+    void onRolloutsStateChanged(Object rolloutsState);
+}

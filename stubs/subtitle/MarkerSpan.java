@@ -1,0 +1,5 @@
+// Stand-in for media3 HorizontalTextInVerticalContextSpan: a marker span without data.
+package subtitle;
+public final class MarkerSpan {
+    public MarkerSpan() {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for a javax.inject-style Provider.
+package support;
+public interface Provider<T> {
+    T get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX Consumer (raw form).
+package util;
+public interface ValueConsumer {
+    void accept(Object value);
+}
