@@ -14,7 +14,7 @@ public final class WorkContinuationImpl {
     }
 
     public void f() {
-        WorkManager wm = WorkManager.getInstance(workManager.context);
+        WorkManager wm = WorkManager.getInstance(workManager.context());
         for (OneTimeWorkRequest r : requests) wm.enqueue(r);
     }
 }

@@ -7,11 +7,12 @@ public final class WorkManagerImpl {
     public static WorkManagerImpl k;
     public static WorkManagerImpl l = forApplication();
 
-    public final Context context;
+    private final Context context;
     public WorkManagerImpl(Context context) { this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context; }
+    private WorkManagerImpl() { context = null; }
 
-    private static WorkManagerImpl forApplication() {
-        Context app = android.app.ActivityThread.currentApplication();
-        return app == null ? null : new WorkManagerImpl(app);
-    }
+    /** The default instance follows the running application (a test process starts a new one per test). */
+    private static WorkManagerImpl forApplication() { return new WorkManagerImpl(); }
+
+    public Context context() { return context != null ? context : android.app.ActivityThread.currentApplication(); }
 }

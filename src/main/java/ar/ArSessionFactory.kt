@@ -4,15 +4,15 @@ import android.content.Context
 import com.google.ar.core.Session
 
 /**
- * Makes ARCore sessions for the AR screen and holds the last one made, so that the screen can
- * pause, resume and close it.
+ * Makes the ARCore session for the AR screen and holds it, so that the screen and its surface share
+ * it and can pause, resume and close it.
  */
 class ArSessionFactory private constructor() {
     var session: Session? = null
 
-    /** A new session, kept as the held one; null when ARCore cannot make one. */
+    /** The held session, made when none is held; null when ARCore cannot make one. */
     fun createSession(context: Context): Session? {
-        session = try {
+        if (session == null) session = try {
             Session(context)
         } catch (e: Exception) {
             null

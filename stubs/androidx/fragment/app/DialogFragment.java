@@ -42,7 +42,9 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         mViewDestroyed = true;
         if (mManager != null) {
             FragmentManager fm = mManager;
-            fm.beginTransaction().remove(this).commit();
+            // As with a real commit, the removal runs on the main looper once the caller returns, so the
+            // caller may still reach its activity right after dismissing.
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> fm.beginTransaction().remove(this).commit());
         }
     }
 

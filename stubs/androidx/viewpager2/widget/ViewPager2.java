@@ -83,7 +83,8 @@ public class ViewPager2 extends FrameLayout {
         int count = mAdapter == null ? 0 : mAdapter.getItemCount();
         if (count == 0) return;
         item = Math.max(0, Math.min(item, count - 1));
-        if (item == mCurrentItem && !mPendingFirstSelect) return;
+        // As in ViewPager2, the current page is not selected again; the first selection comes with the first layout.
+        if (item == mCurrentItem) return;
         mCurrentItem = item;
         mPendingFirstSelect = false;
         showPage();

@@ -7,9 +7,8 @@ import com.google.android.gms.ads.FullScreenContentCallback
 /**
  * Full-screen events of the interstitial AdManager.showInterstitialAd shows. An interstitial shows
  * only once, so the manager's slot is freed as soon as it is on screen and onPresent may load the
- * next one. Once it is gone, the loading dialog either turns into the native full-screen ad
- * (android_native_full_after_inter, not for remote callers) and calls onCloseAd when that is
- * closed, or it is dismissed and onCloseAd runs at once.
+ * next one. Once it is gone, the loading dialog is dismissed and onCloseAd runs at once (the
+ * native full-screen ad of android_native_full_after_inter is AdManager's fallback for no ad).
  */
 class InterstitialContentCallback(
     private val adManager: AdManager,
@@ -39,12 +38,6 @@ class InterstitialContentCallback(
 
     private fun close() {
         val dialog = adManager.loadingDialog
-        if (!isRemote && dialog.isAdded && !activity.isFinishing &&
-            RemoteConfig.instance.getBoolean("android_native_full_after_inter")
-        ) {
-            dialog.setOnCloseCallback(onCloseAd)
-            return
-        }
         if (dialog.isAdded) dialog.dismissAllowingStateLoss()
         onCloseAd()
     }

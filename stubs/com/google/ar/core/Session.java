@@ -11,7 +11,7 @@ public class Session {
     static final float CAMERA_HEIGHT = 1.5f, PITCH_DEGREES = 35f;
     final List<Anchor> anchors = new ArrayList<>();
     private final Plane floor;
-    private final Pose cameraPose;
+    private Pose cameraPose;
     private Config config;
     private int width = 1080, height = 1920, displayRotation, cameraTextureName;
     private boolean resumed, closed;
@@ -41,6 +41,9 @@ public class Session {
     }
 
     public void setCameraTextureName(int textureId) { cameraTextureName = textureId; }
+
+    /** Test hook: the stand-in has no motion tracking, so a test moves or tilts the phone here. */
+    public void setCameraPose(Pose pose) { cameraPose = pose; }
 
     public Frame update() {
         if (closed) throw new IllegalStateException("Session closed");

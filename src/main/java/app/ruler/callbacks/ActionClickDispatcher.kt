@@ -100,10 +100,9 @@ class ActionClickDispatcher(
                             Toast.LENGTH_SHORT,
                         ).show()
                         activity.binding.btnSave.setImageResource(R.drawable.ic_is_editing_disable_round)
-                        // Every occurrence of the old name in the path is replaced, including any
-                        // in directory names.
-                        activity.imagePath = activity.imagePath
-                            .replace(activity.fileName, newName)
+                        // The renamed file sits beside the old one, so only the file name changes
+                        // (a name that also occurs in a folder name stays there).
+                        activity.imagePath = File(file.parentFile, "$newName.jpg").absolutePath
                         activity.fileName = newName
                     }
                 } else if (!activity.fromHome && !activity.isDirty) {

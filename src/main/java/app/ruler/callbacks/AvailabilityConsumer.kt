@@ -107,7 +107,7 @@ class AvailabilityConsumer(val activity: ArRulerActivity) :
                 }
 
 
-                binding.lockButton.setOnClickListener(ActionClickListener(this, 0))
+                binding.lockButton.setOnClickListener(DebouncedClick(this, 0))
                 binding.unitText.setOnClickListener(TargetClickListener(this, 0))
 
                 binding.controlsPanel.icon.setOnClickListener(IndexedClickListener(this, 0))
@@ -116,14 +116,14 @@ class AvailabilityConsumer(val activity: ArRulerActivity) :
                 binding.snapButton.setOnClickListener(this)
                 binding.helpButton.setOnClickListener(this)
                 binding.controlsPanel.cellFour.setOnClickListener(RulerOptionsClickListener(this))
+                binding.controlsPanel.cellOne.setOnClickListener(CapturePressAction(this))
 
                 binding.rulerSurface.setTapHelper(controller.tapHelper)
                 binding.rulerSurface.setAnchors(controller.anchors)
                 binding.rulerSurface.setMotionEvent(controller.motionEvent)
                 binding.rulerSurface.setArRulerCallBack(this)
                 val surface = binding.rulerSurface
-                // The surface gets a session of its own from a separate createSession call, apart
-                // from the controller's.
+                // The surface gets the held session, the one configured above.
                 surface.session = ArSessionFactory.Holder.instance.createSession(surface.context)
 
                 // Falls back to the first unit when the stored one is out of range.

@@ -34,6 +34,7 @@ import app.ads.RemoteConfig
 import databinding.ActivityChangeLanguageBinding
 
 import utils.hide
+import utils.show
 import app.notifications.AnalyticsTracker
 
 class ChangeLanguageActivity : BaseActivity() {
@@ -85,8 +86,8 @@ class ChangeLanguageActivity : BaseActivity() {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     fun onLanguageClicked(selectedView: View) {
-        // Any tap hides the done button again, even when a language is already selected.
-        binding.btnDone.hide()
+        // Any tap shows the done button, which starts hidden until a language is picked.
+        binding.btnDone.show()
 
         // Exactly one entry in listText gets the selected drawable, and every other entry gets the
         // unselected one, so an earlier selection is cleared. A view not in the list leaves
@@ -309,7 +310,7 @@ class ChangeLanguageActivity : BaseActivity() {
         // The stored language is only pre-highlighted outside GDPR regions; inside them every
         // entry starts unselected until a tap.
         if (!PreferencesHelper.isGdprRegion(this)) {
-            // The done button starts hidden and is hidden again on every tap in onLanguageClicked.
+            // The done button starts hidden and is shown by the first tap in onLanguageClicked.
             binding.btnDone.hide()
 
             // Highlight the stored language; anything unlisted falls back to English.

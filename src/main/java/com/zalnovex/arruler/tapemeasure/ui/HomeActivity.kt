@@ -278,7 +278,7 @@ class HomeActivity : BaseActivity() {
         binding.searchPanel.searchIcon.setOnClickListener(ActionClickDispatcher(this, 1))
         binding.searchPanel.clearIcon.setOnClickListener(ActivityClickListener(this, 1))
         binding.searchPanel.hintText.setOnClickListener(ActionClickListener(this, 0))
-        binding.coordinator.setOnClickListener(MultiClickListener(this, 0))
+        binding.coordinator.setOnClickListener(ActionClickListener(this, 0))
 
         val tx = androidx.fragment.app.a_2(supportFragmentManager)
         tx.d(binding.fabFrame.id, HomeFragment(), HomeFragment::class.java.canonicalName)

@@ -14,12 +14,18 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.zalnovex.arruler.tapemeasure.R
-import com.zalnovex.arruler.tapemeasure.ui.GrantPermissionActivity as CheckPermissionActivity
 import com.thanhlv.ads.lib.TemplateNativeView
 import app.ads.AdConfig
 import app.ads.AdManager
 import app.ads.RemoteConfig
 import app.ruler.callbacks.SelectUnitRatingCallback
+import app.ruler.callbacks.ActionClickDispatcher
+import app.ruler.callbacks.ActionClickListener
+import app.ruler.callbacks.ActionClickListener2
+import app.ruler.callbacks.ActionClickListener3
+import app.ruler.callbacks.ClickDispatcher
+import app.ruler.callbacks.LanguageUnitClickListener
+import app.ruler.callbacks.ManualUnitClickListener
 import app.databinding.SelectUnitBinding
 
 class SelectUnitFirstActivity : BaseActivity() {
@@ -53,8 +59,8 @@ class SelectUnitFirstActivity : BaseActivity() {
         setFullscreen(this)
 
         // Millimeter is highlighted as the default choice, but AppConstants.INITIAL_INDEX and
-        // INITIAL_UNIT_NAME are only written when a unit is tapped. Continuing without a tap
-        // leaves them at whatever values they already held.
+        // INITIAL_UNIT_NAME are only written when a unit is tapped; the unit's callback records
+        // its position (0..5 = mm, cm, m, in, ft, yd), which continue saves (mm without a tap).
         unitMode = 2
         binding.tvMillimeter.setBackgroundResource(R.drawable.background_ruler_border)
         Handler(Looper.getMainLooper()).postDelayed({
@@ -79,35 +85,35 @@ class SelectUnitFirstActivity : BaseActivity() {
             // Centimeter and inch both write index 1. The unit name is what tells them apart.
             AppConstants.INITIAL_INDEX = 1
             AppConstants.INITIAL_UNIT_NAME = "cm"
-            selectUnit(binding.tvCentimeter)
+            LanguageUnitClickListener(this, 1).onClick(it)
         }
         binding.tvMeter.setOnClickListener {
             AppConstants.INITIAL_INDEX = 0
             AppConstants.INITIAL_UNIT_NAME = "m"
-            selectUnit(binding.tvMeter)
+            ManualUnitClickListener(this, 2).onClick(it)
 
         }
         binding.tvMillimeter.setOnClickListener {
             AppConstants.INITIAL_INDEX = 4
             AppConstants.INITIAL_UNIT_NAME = "mm"
-            selectUnit(binding.tvMillimeter)
+            ActionClickListener2(this, 1).onClick(it)
 
         }
         binding.tvInch.setOnClickListener {
             AppConstants.INITIAL_INDEX = 1
             AppConstants.INITIAL_UNIT_NAME = "inch"
-            selectUnit(binding.tvInch)
+            ClickDispatcher(this, 2).onClick(it)
 
         }
         binding.tvFeet.setOnClickListener {
             AppConstants.INITIAL_INDEX = 2
             AppConstants.INITIAL_UNIT_NAME = "ft"
-            selectUnit(binding.tvFeet)
+            ActionClickDispatcher(this, 3).onClick(it)
         }
         binding.tvYard.setOnClickListener {
             AppConstants.INITIAL_INDEX = 3
             AppConstants.INITIAL_UNIT_NAME = "yd"
-            selectUnit(binding.tvYard)
+            ActionClickListener3(this, 2).onClick(it)
 
         }
 
@@ -115,8 +121,7 @@ class SelectUnitFirstActivity : BaseActivity() {
         // re-enabled 1.5 seconds after creation.
         binding.btnContinue.isEnabled = false
         binding.btnContinue.setOnClickListener {
-            val intent = Intent(this, CheckPermissionActivity::class.java)
-            startActivity(intent)
+            ActionClickListener(this, 3).onClick(it)
         }
         val adManager = getSharedPreferences("ABI_APP_RULER_SETTINGS", MODE_PRIVATE)
 
