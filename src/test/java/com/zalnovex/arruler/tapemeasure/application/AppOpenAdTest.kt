@@ -1,0 +1,62 @@
+package com.zalnovex.arruler.tapemeasure.application
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import app.ads.AdManager
+import com.zalnovex.arruler.tapemeasure.ui.becomeProThroughBilling
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class AppOpenAdTest {
+    private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
+    private val adsShown get() = prefs.getInt("SETTINGS_SHOW_AD_FULL", 0)
+    private lateinit var screen: ActivityController<AppCompatActivity>
+
+    @Before
+    fun setUp() {
+        ARRulerApp.skipNextAdShow = false
+        ARRulerApp.isAdShowing = false
+        AdManager.lastLoadedAt = 0
+        // first foreground: nothing loaded yet, so the app-open ad loads for the next one
+        screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun leaveAndReturn() {
+        screen.pause().stop()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        screen.restart().resume()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun returningToTheAppShowsTheLoadedAppOpenAd() {
+        assertEquals(0, adsShown)
+        leaveAndReturn()
+        assertEquals(1, adsShown)
+        assertTrue(AdManager.lastLoadedAt > 0) // dismissed: the full-ad capping counts from here
+    }
+
+    @Test
+    fun aOneShotSkipAndProUsersGetNoAppOpenAd() {
+        ARRulerApp.skipNextAdShow = true
+        leaveAndReturn()
+        assertEquals(0, adsShown)
+        assertFalse(ARRulerApp.skipNextAdShow)
+
+        becomeProThroughBilling()
+        leaveAndReturn()
+        assertEquals(0, adsShown)
+    }
+}
