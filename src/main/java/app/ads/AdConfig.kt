@@ -9,4 +9,11 @@ class AdConfig(val firstId: String, val secondId: String, val thirdId: String) {
     constructor(firstId: String, mask: Int) : this(
         firstId, if (mask and 2 != 0) firstId else "", if (mask and 6 == 6) firstId else ""
     )
+
+    /** The id for load attempt 2 or 3; any other attempt uses the first. */
+    fun idFor(attempt: Int) = when (attempt) {
+        2 -> secondId
+        3 -> thirdId
+        else -> firstId
+    }
 }

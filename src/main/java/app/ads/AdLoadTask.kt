@@ -19,13 +19,7 @@ class AdLoadTask(
 ) : Runnable {
     override fun run() {
         adManager.fullScreenRetry++
-        val config = adManager.fullScreenConfig
-        val id = when (attempt) {
-            2 -> config.secondId
-            3 -> config.thirdId
-            else -> config.firstId
-        }
-        AdLoader.Builder(context, id)
+        AdLoader.Builder(context, adManager.fullScreenConfig.idFor(attempt))
             .forNativeAd(MultiListener(adManager, 0))
             .withAdListener(AdManager.PreloadFullScreenListener(size, attempt, context, adManager))
             .withNativeAdOptions(

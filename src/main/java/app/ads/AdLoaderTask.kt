@@ -19,13 +19,7 @@ class AdLoaderTask(
 ) : Runnable {
     override fun run() {
         adManager.nativeRetry++
-        val config = adManager.nativeConfig
-        val id = when (attempt) {
-            2 -> config.secondId
-            3 -> config.thirdId
-            else -> config.firstId
-        }
-        AdLoader.Builder(context, id)
+        AdLoader.Builder(context, adManager.nativeConfig.idFor(attempt))
             .forNativeAd(CallbackListener(adManager, 0))
             .withAdListener(AdManager.PreloadNativeListener(size, attempt, context, adManager))
             .withNativeAdOptions(NativeAdOptions.Builder().setAdChoicesPlacement(1).build())

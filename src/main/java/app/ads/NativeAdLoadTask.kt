@@ -18,13 +18,7 @@ class NativeAdLoadTask(
 ) : Runnable {
     override fun run() {
         adManager.langRetry++
-        val config = adManager.langConfig
-        val id = when (attempt) {
-            2 -> config.secondId
-            3 -> config.thirdId
-            else -> config.firstId
-        }
-        AdLoader.Builder(context, id)
+        AdLoader.Builder(context, adManager.langConfig.idFor(attempt))
             .forNativeAd(NativeAd.OnNativeAdLoadedListener { ad -> adManager.langNativeAds.add(ad) })
             .withAdListener(AdManager.PreloadLangListener(size, attempt, context, adManager))
             .withNativeAdOptions(NativeAdOptions.Builder().setAdChoicesPlacement(1).build())
