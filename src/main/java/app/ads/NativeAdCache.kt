@@ -3,8 +3,8 @@ package app.ads
 import com.google.android.gms.ads.nativead.NativeAd
 
 /**
- * The native ads handed to a screen, newest last, so the shown ones can be told apart from the
- * queued ones. Only the last [LIMIT] are kept; older ones belong to screens long gone.
+ * Record of the native ads handed to a screen, newest last. Only the last [LIMIT] are kept; older
+ * ones belong to screens long gone.
  */
 object NativeAdCache {
     const val LIMIT = 10

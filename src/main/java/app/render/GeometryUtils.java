@@ -14,7 +14,7 @@ public final class GeometryUtils {
    */
   public static final float[] ORIENTATION_VECTOR = new float[] {0f, -1f, 1f, 0f};
 
-  static final String[] UNIT_NAMES = {"mm", "cm", "m", "in", "ft", "yd"};
+  public static final String[] UNIT_NAMES = {"mm", "cm", "m", "in", "ft", "yd"};
   /** How many of each unit make one metre. */
   static final double[] PER_METRE = {1000.0, 100.0, 1.0, 1 / 0.0254, 1 / 0.3048, 1 / 0.9144};
 

@@ -5,6 +5,7 @@ import android.view.View
 import com.zalnovex.arruler.tapemeasure.ui.ChangeLanguageActivity
 import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
 import kotlin.Unit
+import kotlin.collections.AbstractMap
 
 class LanguageSettingsHandler(private val owner:Any,private val type:Int):Function1<Any?,Any?>{
     override fun invoke(p1: Any?):Any? {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import app.ads.RemoteConfig
 import kotlin.Unit
+import kotlin.collections.AbstractCollection
 
 class ShareAppHandler(private val owner:Any,private val type:Int):Function1<Any?, Any?>{
     override fun invoke(p1: Any?):Any? {

@@ -5,8 +5,8 @@ import android.content.DialogInterface
 import app.rating.openStoreListing as adRefresh1
 
 /**
- * Positive button of the clear-task dialog: clears the task, refreshes ads, then closes the
- * dialog.
+ * Positive button of the clear-task dialog: clears the task, opens the store listing, then
+ * closes the dialog.
  */
 class ConfirmClearDialogListener(private val dialogHost: TaskController, private val context: Context) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import app.rating.openStoreListing as adRefresh1
 
 /**
- * Same sequence as ConfirmClearDialogListener: clear the task, refresh ads, dismiss.
+ * Same sequence as ConfirmClearDialogListener: clear the task, open the store listing, dismiss.
  */
 class ConfirmDialogListener(private val host: TaskController, private val context: Context) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {

@@ -11,7 +11,7 @@ import utils.ViewVisibilityUtil
 class OnboardPageCallback(val owner: OnboardActivity) : ViewPager2.OnPageChangeCallback() {
     /**
      * Page layout depends on the ad count: with 0 ads the pages are 0..2, with 1 ad 0..3, and with
-     * 2 or more 0..4. The last page always shows btnNext2 instead of btnNext.
+     * 2 or more 0..4. The last page always shows skipText instead of nextText.
      */
     override fun onPageSelected(position: Int) {
         owner.currentPage = position

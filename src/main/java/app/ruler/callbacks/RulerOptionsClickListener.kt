@@ -2,6 +2,7 @@ package app.ruler.callbacks
 
 import android.view.View
 import app.ads.PreferencesHelper
+import app.render.GeometryUtils
 import app.ruler.dialog.SettingsFragment
 import com.zalnovex.arruler.tapemeasure.ui.ArRulerActivity
 import state.MeasureState
@@ -39,10 +40,6 @@ class RulerOptionsClickListener(val activity: ArRulerActivity) : View.OnClickLis
     override fun applyRulerSettings(unitIndex: Int) {
         PreferencesHelper.setCurrentUnit(unitIndex, activity)
         MeasureState.unitIndex = unitIndex
-        activity.binding.unitText.text = UNIT_NAMES[unitIndex]
-    }
-
-    companion object {
-        val UNIT_NAMES = arrayOf("mm", "cm", "m", "in", "ft", "yd")
+        activity.binding.unitText.text = GeometryUtils.UNIT_NAMES[unitIndex]
     }
 }

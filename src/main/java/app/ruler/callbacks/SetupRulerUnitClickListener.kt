@@ -33,8 +33,8 @@ class SetupRulerUnitClickListener(
             else -> {
                 val a = activity
                 for (h in a.lineUnitViews) h.visibility = View.GONE
-                // This row uses its separator view as the "cm" mark, where the "mm" choice uses
-                // rowLabel.
+                // This row uses its ivCm view as the "cm" mark, where the "mm" choice uses
+                // ivMm.
                 a.binding.cardLineRuler.ivCm.visibility = View.VISIBLE
                 SetupRulerActivity.toggleExpand(
                     a.binding.spinnerUnitLineRuler, a.binding.avaDownLineRuler, false, 120

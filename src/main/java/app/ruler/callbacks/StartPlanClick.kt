@@ -1,6 +1,7 @@
 package app.ruler.callbacks
 
 import android.view.View
+import app.ads.PreferencesHelper
 import app.ruler.dialog.FlashSaleFragment
 import com.zalnovex.arruler.tapemeasure.ui.SubscriptionsActivity
 
@@ -15,7 +16,7 @@ class StartPlanClick(private val target: Any, private val kind: Int) : View.OnCl
             1 -> {
                 val fragment = target as FlashSaleFragment
                 val activity = fragment.requireActivity()
-                if (activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0).getBoolean("SETTINGS_IS_PRO", false)) return
+                if (PreferencesHelper.isProUser(activity)) return
                 if (fragment.flashSaleId != "") {
                     (activity as? SubscriptionsActivity)?.launchPurchaseFlow(fragment.flashSaleId)
                     return

@@ -511,7 +511,7 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
             if (RemoteConfig.instance == null) {
                 RemoteConfig.instance = RemoteConfig()
             }
-            // The interstitial shows if either remote flag is on, but still only on first launch
+            // The interstitial is loaded if either remote flag is on, but still only on first launch
             // for non-pro users.
             if (RemoteConfig.instance!!.getBoolean("android_inter_physical_ruler") || RemoteConfig.instance!!.getBoolean(
                     "android_inter_show_capture"

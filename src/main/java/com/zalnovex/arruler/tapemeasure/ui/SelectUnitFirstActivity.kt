@@ -59,8 +59,8 @@ class SelectUnitFirstActivity : BaseActivity() {
         setFullscreen(this)
 
         // Millimeter is highlighted as the default choice, but AppConstants.INITIAL_INDEX and
-        // INITIAL_UNIT_NAME are only written when a unit is tapped; the unit's callback records
-        // its position (0..5 = mm, cm, m, in, ft, yd), which continue saves (mm without a tap).
+        // INITIAL_UNIT_NAME are only written when a unit is tapped. Continuing without a tap
+        // leaves them at whatever values they already held.
         unitMode = 2
         binding.tvMillimeter.setBackgroundResource(R.drawable.background_ruler_border)
         Handler(Looper.getMainLooper()).postDelayed({

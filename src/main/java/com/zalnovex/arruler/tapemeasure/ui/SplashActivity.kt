@@ -1,10 +1,10 @@
 package com.zalnovex.arruler.tapemeasure.ui
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.ads.AdConfig
 import app.ads.AdManager
+import app.ads.PreferencesHelper
 import app.ads.RemoteConfig
 import app.bridge.NativeAdListenerWrapper
 import app.databinding.ActivitySplashBinding
@@ -40,6 +40,9 @@ class SplashActivity : BaseActivity() {
     class GoogleMobileAdsConsentManager(val consentInformation: ConsentInformation)
 
     lateinit var googleMobileAdsConsentManager: GoogleMobileAdsConsentManager
+
+    /** The splash interstitial's id, repeated for load attempts 2 and 3. */
+    private val splashAdIds = AdConfig("ca-app-pub-0000000000000000/0000000000", 6)
 
     /** The splash countdown (SplashTimer to the ad callbacks, which stop it while an ad is up). */
     private lateinit var countDownTimer: SplashCountDownTimer
@@ -78,7 +81,7 @@ class SplashActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Retention days are counted from the first start.
-        val prefs = getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
+        val prefs = PreferencesHelper.getPrefs(this)
         if (!prefs.contains("SETTINGS_START_TIME_OPEN_APP")) {
             prefs.edit().putLong("SETTINGS_START_TIME_OPEN_APP", System.currentTimeMillis()).apply()
         }
@@ -139,11 +142,7 @@ class SplashActivity : BaseActivity() {
 
     /** Loads the splash interstitial, unless the user is pro or one is already loaded. */
     fun loadAds() {
-        if (getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
-                .getBoolean("SETTINGS_IS_PRO", false)
-        ) {
-            return
-        }
+        if (PreferencesHelper.isProUser(this)) return
         val adManager = AdManager.getInstance(applicationContext)
         if (adManager.interstitial != null) {
             adLoaded = true
@@ -151,7 +150,7 @@ class SplashActivity : BaseActivity() {
         }
         isWaitingForAd = true
         adManager.loadInterstitial(
-            AdConfig("ca-app-pub-0000000000000000/0000000000", 6),
+            splashAdIds,
             { adLoaded = true },
             { isWaitingForAd = false },
             1
@@ -162,7 +161,7 @@ class SplashActivity : BaseActivity() {
     fun handlePurchases(purchases: List<Purchase>) {
         for (purchase in purchases) {
             if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
-                getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit()
+                PreferencesHelper.getPrefs(this).edit()
                     .putBoolean("SETTINGS_IS_PRO", true)
                     .putString("CURRENT_SUB", purchase.products.firstOrNull() ?: "")
                     .apply()
@@ -181,7 +180,7 @@ class SplashActivity : BaseActivity() {
         if (adLoaded) {
             AdManager.getInstance(applicationContext).showInterstitialAd(
                 this,
-                AdConfig("ca-app-pub-0000000000000000/0000000000", 6),
+                splashAdIds,
                 { ActionSupplier(this, 2).invoke() },
                 ActionCallback(this, 1)
             )
@@ -197,7 +196,7 @@ class SplashActivity : BaseActivity() {
         navigating = true
         AdManager.getInstance(applicationContext).showInterstitialAd(
             this,
-            AdConfig("ca-app-pub-0000000000000000/0000000000", 6),
+            splashAdIds,
             SplashTimeoutAction(countDownTimer, this),
             ActionFunction(0, countDownTimer, this)
         )
@@ -209,9 +208,7 @@ class SplashActivity : BaseActivity() {
      */
     fun goToNextScreen() {
         if (isFinishing) return
-        val firstOpen = getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
-            .getBoolean("SETTINGS_IS_FIRST_OPEN_APP", true)
-        if (firstOpen) {
+        if (PreferencesHelper.isFirstLaunch(this)) {
             startActivity(Intent(this, ChangeLanguageActivity::class.java))
         } else {
             startActivity(Intent(this, HomeActivity::class.java).setAction("show_from_restart_app"))
