@@ -13,25 +13,16 @@ class ProgressOutputStreamTest {
     private fun request() = f_2(null, "me/photos", null, null, null, 0)
 
     @Test
-    fun bytesCountForTheCurrentRequest() {
-        val stream = ProgressOutputStream(null)
-        val request = request()
-        stream.setCurrentRequest(request)
-        stream.write(ByteArray(10), 2, 3)
-        stream.write(7)
-        assertEquals(4, stream.bytesWritten)
-        assertEquals(4L, stream.progressMap[request]!!.f)
-    }
-
-    @Test
-    fun nothingIsCountedWithoutARequestAndARequestResumesItsEntry() {
+    fun bytesCountOnlyWhileARequestIsSetAndARequestResumesItsEntry() {
         val stream = ProgressOutputStream(null)
         stream.write(ByteArray(5))
         assertEquals(0, stream.bytesWritten)
         assertTrue(stream.progressMap.isEmpty())
         val first = request()
         stream.setCurrentRequest(first)
-        stream.write(ByteArray(5))
+        stream.write(ByteArray(10), 2, 4)
+        stream.write(7)
+        assertEquals(5L, stream.progressMap[first]!!.f)
         stream.setCurrentRequest(request())
         stream.write(ByteArray(2))
         stream.setCurrentRequest(null)

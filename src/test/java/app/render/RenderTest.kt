@@ -1,8 +1,7 @@
 package app.render
 
-import android.graphics.Canvas
-import android.graphics.Paint
 import android.opengl.GLES20
+import com.zalnovex.arruler.tapemeasure.ui.LabelCanvas
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLegacyCanvas
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
@@ -29,18 +27,6 @@ class FakeGles20 {
 
         @JvmStatic @Implementation
         fun glUniform4fv(location: Int, count: Int, v: FloatArray, offset: Int) { lastColor = v }
-    }
-}
-
-/** Canvas that also notes the texts drawn, so the label's bitmap text can be read. */
-@Implements(Canvas::class)
-class TextRecordingCanvas : ShadowLegacyCanvas() {
-    companion object { val texts = mutableListOf<String>() }
-
-    @Implementation
-    override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
-        texts += text
-        super.drawText(text, x, y, paint)
     }
 }
 
@@ -93,7 +79,7 @@ class RenderTest {
     }
 
     @Test
-    @Config(shadows = [TextRecordingCanvas::class])
+    @Config(shadows = [LabelCanvas::class])
     fun labelColourTwoIsDarkAndALockedLabelSaysLocked() {
         val dark = label("12.5 cm", colour = 2)
         assertEquals(0xE6201F21.toInt(), dark.backgroundColor)
@@ -101,9 +87,9 @@ class RenderTest {
         val accent = label("12.5 cm", colour = 1)
         assertEquals(0xFFEFAA1D.toInt(), accent.backgroundColor)
         assertEquals(0xFF201F21.toInt(), accent.textColor)
-        TextRecordingCanvas.texts.clear()
+        LabelCanvas.texts.clear()
         label("12.5 cm", locked = true)
-        assertEquals(listOf("Locked"), TextRecordingCanvas.texts)
+        assertEquals(listOf("Locked"), LabelCanvas.texts)
     }
 
     @Test

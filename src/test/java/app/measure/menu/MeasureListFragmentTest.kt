@@ -3,7 +3,6 @@ package app.measure.menu
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.AdManager
 import app.render.Theme
 import app.ruler.callbacks.AppConstants
 import app.ruler.dialog.MessageDialog
@@ -13,6 +12,7 @@ import com.zalnovex.arruler.tapemeasure.ui.ArRulerActivity
 import com.zalnovex.arruler.tapemeasure.ui.BubbleLevelActivity
 import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
 import com.zalnovex.arruler.tapemeasure.ui.ShowCaptureActivity
+import com.zalnovex.arruler.tapemeasure.ui.StartFixture
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,11 +38,8 @@ class MeasureListFragmentTest {
 
     @Before
     fun setUp() {
-        app.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0).edit().putBoolean("SETTINGS_IS_FIRST_OPEN_APP", false).commit()
-        AppConstants.firstLaunch = true
-        // a fresh process has a fresh ad manager
-        AdManager.instance = AdManager(app)
-        AdManager.lastShownAt = 0L
+        StartFixture.reset()
+        StartFixture.returning()
         dir.mkdirs()
     }
 
@@ -56,30 +53,24 @@ class MeasureListFragmentTest {
     private fun title(row: View) = row.findViewById<TextView>(R.id.title_text).text.toString()
 
     @Test
-    fun listShowsCapturesLargestFirstAndDropsThoseUnder40Kb() {
+    fun listShowsCapturesLargestFirstWithAdRowsAtEveryFifthSlotFromOneAndDropsThoseUnder40Kb() {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         try {
             capture("small.jpg", 40 * 1024)
             capture("big.jpg", 120 * 1024).setLastModified(1_700_000_000_000L)
+            for (i in 1..4) capture("c$i.jpg", (40 + i) * 1024)
             val tiny = capture("tiny.jpg", 40 * 1024 - 1)
             val rows = rows(home())
-            // big, ad row, small, and the hidden trailing slot
-            assertEquals(listOf("big", "", "small", ""), rows.map(::title))
+            // six captures: ad rows at 1 and 6, and the hidden trailing slot
+            assertEquals(listOf("big", "", "c4", "c3", "c2", "c1", "", "small", ""), rows.map(::title))
             assertEquals("Tue, 14 Nov 2023 22:13:20 | 120.0 KB", rows[0].findViewById<TextView>(R.id.subtitle_text).text.toString())
             assertEquals(View.GONE, rows[1].findViewById<View>(R.id.content_layout).visibility)
-            assertEquals(View.GONE, rows[3].visibility)
+            assertEquals(View.GONE, rows[8].visibility)
             assertFalse(tiny.exists())
         } finally {
             TimeZone.setDefault(zone)
         }
-    }
-
-    @Test
-    fun adRowsSitAtEveryFifthSlotFromOne() {
-        for (i in 1..6) capture("c$i.jpg", (40 + i) * 1024)
-        val rows = rows(home())
-        assertEquals(listOf("c6", "", "c5", "c4", "c3", "c2", "", "c1", ""), rows.map(::title))
     }
 
     @Test

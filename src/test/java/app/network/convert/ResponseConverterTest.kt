@@ -8,8 +8,6 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.asResponseBody
 import okio.Buffer
@@ -58,17 +56,10 @@ class ResponseConverterTest {
         }.buffer().asResponseBody(null, -1)
 
     @Test
-    fun jsonBodyBecomesTheTypeAndIsClosed() {
-        val result = JsonResponseConverter<JsonObject>(typeOf<JsonObject>()).convert(body("""{"unit": "cm", "value": 12}"""))!!
-        assertEquals("cm", result["unit"]!!.jsonPrimitive.content)
-        assertEquals("12", result["value"]!!.jsonPrimitive.content)
-        assertTrue(closed)
-    }
-
-    @Test
-    fun unknownKeysAreIgnoredAndParsingIsLenient() {
+    fun jsonBodyBecomesTheTypeLenientlyIgnoringUnknownKeysAndIsClosed() {
         val item = JsonResponseConverter<Item>(typeOf<Item>()).convert(body("{name: ruler, extra: 3}"))!!
         assertEquals("ruler", item.name)
+        assertTrue(closed)
     }
 
     @Test

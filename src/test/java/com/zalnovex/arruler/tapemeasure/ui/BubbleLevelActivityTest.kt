@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowSystemClock
@@ -21,16 +22,18 @@ import java.time.Duration
 import kotlin.math.cos
 import kotlin.math.sin
 
-/** Job 27: the bubble level on sensor readings fed through the sensor manager. */
+/**
+ * Job 27: the bubble level on sensor readings fed through the sensor manager. The screen's package is
+ * instrumented so that the wall clock its throttle reads is Robolectric's clock, which the readings step.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.zalnovex.arruler.tapemeasure.ui"])
 class BubbleLevelActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
 
     @Before
-    fun setUp() {
-        app.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0).edit().putBoolean("SETTINGS_IS_FIRST_OPEN_APP", false).commit()
-    }
+    fun setUp() { StartFixture.returning() }
 
     private fun start(vararg types: Int): BubbleLevelActivity {
         for (t in types) sensors.addSensor(ShadowSensor.newInstance(t))
@@ -42,8 +45,7 @@ class BubbleLevelActivityTest {
     private var step = 60L
 
     private fun send(type: Int, vararg v: Float) {
-        // the level reads the wall clock, so readings are really spaced out
-        Thread.sleep(step)
+        ShadowSystemClock.advanceBy(Duration.ofMillis(step))
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(type)).setValues(v).build())
     }
 

@@ -13,6 +13,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /** Job 8: the Home search box filters the saved captures by title or subtitle, ignoring case. */
@@ -41,11 +43,15 @@ class HomeSearchTest {
     }
 
     companion object {
-        /** Titles of the shown rows ("ad" for an ad row), once the filter thread has answered. */
+        /** Titles of the shown rows ("ad" for an ad row), once the filter's worker thread has answered. */
         fun rows(a: HomeActivity): List<String> {
             val rv = a.supportFragmentManager.fragments.filterIsInstance<MeasureListFragment>().single().view!!
                 .findViewById<RecyclerView>(R.id.recycler_view)
-            repeat(20) { Thread.sleep(25); idle() }
+            repeat(2) {
+                idle()
+                ShadowLooper.getAllLoopers().filter { it.thread.name == "Filter" && it.thread.isAlive }.forEach { shadowOf(it).idle() }
+            }
+            idle()
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
             rv.layout(0, 0, 1080, 20000)
             return (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.visibility == View.VISIBLE }.map {

@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
@@ -26,8 +25,7 @@ import widget.RulerView
 class PhysicalRulerActivityTest {
     @Before
     fun setUp() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("ABI_APP_RULER_SETTINGS", 0).edit()
-            .putBoolean("SETTINGS_IS_FIRST_OPEN_APP", false).commit()
+        StartFixture.returning()
         Theme.sequenceCount = 0
         // The screen lays itself out again on every frame (its layout listener resets the
         // readouts), so frames come at a device's pace instead of back to back.

@@ -6,8 +6,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
-import app.ads.AdManager
-import app.ruler.callbacks.AppConstants
 import app.ruler.dialog.MessageDialog
 import app.ruler.dialog.RenameDialogFragment
 import com.zalnovex.arruler.tapemeasure.R
@@ -36,11 +34,8 @@ class ShowCaptureActivityTest {
 
     @Before
     fun setUp() {
-        app.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0).edit().putBoolean("SETTINGS_IS_FIRST_OPEN_APP", false).commit()
-        // a fresh process: first launch, and a fresh ad manager
-        AppConstants.firstLaunch = true
-        AdManager.instance = AdManager(app)
-        AdManager.lastShownAt = 0L
+        StartFixture.reset()
+        StartFixture.returning()
         dir.mkdirs()
         capture = File(dir, "IMG_1.jpg")
         capture.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
