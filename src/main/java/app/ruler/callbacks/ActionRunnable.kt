@@ -63,9 +63,9 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
 
 
                     val shareData = getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
-                    val isFirstOpenApp = shareData.getBoolean("SETTINGS_IS_FIRST_OPEN_APP", true)
-                    // Only the first open continues to home; later opens just close this screen,
-                    // so the flag must be written before leaving or home would open every time.
+                    // Only the first open (as read when the screen opened) continues to home; later
+                    // opens just close this screen, so the flag must be written before leaving or
+                    // home would open every time.
                     if (isFirstOpenApp) {
                         shareData.edit {
                             putBoolean("SETTINGS_IS_FIRST_OPEN_APP", false)

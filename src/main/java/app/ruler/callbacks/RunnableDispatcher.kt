@@ -140,8 +140,7 @@ class RunnableDispatcher(val target: Any?, val kind: Int) : Runnable {
                         )
                     )
                 } else {
-                    val pref = activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0)
-                    if (pref.getBoolean("SETTINGS_IS_FIRST_OPEN_APP", true)) {
+                    if (activity.isFirstOpenApp) {
                         val pref = activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0)
                         val editor = pref.edit()
                         editor.putBoolean("SETTINGS_IS_FIRST_OPEN_APP", false)

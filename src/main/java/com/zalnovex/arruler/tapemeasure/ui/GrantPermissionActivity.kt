@@ -34,6 +34,10 @@ class GrantPermissionActivity : BaseActivity() {
     @JvmField
     var nativeAdView: TemplateNativeView? = null
 
+    /** SETTINGS_IS_FIRST_OPEN_APP as it stood when this screen opened, before onCreate clears it. */
+    @JvmField
+    var isFirstOpenApp = true
+
     companion object {
         const val defaultValue = 0
     }
@@ -56,8 +60,9 @@ class GrantPermissionActivity : BaseActivity() {
             "ABI_APP_RULER_SETTINGS",
             Context.MODE_PRIVATE
         )
-        // Clearing the first-open flag here means the next launch reads SETTINGS_IS_FIRST_OPEN_APP
-        // as false.
+        // The flag is kept in isFirstOpenApp for this screen's first-open branches; clearing it here
+        // means the next launch reads SETTINGS_IS_FIRST_OPEN_APP as false.
+        isFirstOpenApp = settings.getBoolean("SETTINGS_IS_FIRST_OPEN_APP", true)
         val edit = settings.edit()
         edit.putBoolean("SETTINGS_IS_FIRST_OPEN_APP", false)
         edit.apply()

@@ -200,8 +200,7 @@ class SelectUnitFirstActivity : BaseActivity() {
 
     /**
      * Adds the highlight 100 ms after the loop resets every option, so the chosen view's bordered
-     * background lands after the un-bordered reset. The loop also disables every option, so after
-     * one tap no unit can be chosen again on this screen.
+     * background lands after the un-bordered reset; a later tap moves the pick and the highlight.
      */
     fun selectUnit(view: TextView) {
         // Highlight the chosen unit shortly after resetting all options
@@ -210,7 +209,6 @@ class SelectUnitFirstActivity : BaseActivity() {
         }, 100)
         for (titleView in titleViews) {
             titleView.setBackgroundResource(R.drawable.background_ruler_un_border)
-            titleView.isEnabled = false
             titleView.setTextColor(Color.parseColor("#201F21"))
         }
 

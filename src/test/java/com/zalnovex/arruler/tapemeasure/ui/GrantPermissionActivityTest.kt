@@ -12,7 +12,6 @@ import com.zalnovex.arruler.tapemeasure.ui.StartFixture.started
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -67,7 +66,7 @@ class GrantPermissionActivityTest {
     }
 
     @Test
-    fun deniedOfflineAnswerClosesTheScreenWithoutTheOffer() {
+    fun deniedOfflineAnswerOnAFirstRunGoesHomeWithoutTheOffer() {
         StartFixture.offline()
         val a = screen()
         a.binding.infoText.performClick()
@@ -75,7 +74,7 @@ class GrantPermissionActivityTest {
         assertTrue(ShadowToast.showedToast(a.getString(R.string.permission_denied)))
         assertTrue(ShadowToast.showedToast(a.getString(R.string.notifications_denied)))
         idle(3000)
-        assertNotEquals(SubscriptionsActivity::class.java.name, started(a))
+        assertEquals(HomeActivity::class.java.name, started(a))
         assertTrue(a.isFinishing)
     }
 }

@@ -2,6 +2,7 @@ package com.zalnovex.arruler.tapemeasure.ui
 
 import android.widget.TextView
 import app.ruler.dialog.RatingDialog
+import com.zalnovex.arruler.tapemeasure.R
 import com.zalnovex.arruler.tapemeasure.ui.StartFixture.idle
 import com.zalnovex.arruler.tapemeasure.ui.StartFixture.prefs
 import com.zalnovex.arruler.tapemeasure.ui.StartFixture.started
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 5: the first unit pick. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,12 +33,16 @@ class SelectUnitFirstActivityTest {
     }
 
     @Test
-    fun pickingFeetAndContinuingSavesItAndOpensThePermissionScreen() {
+    fun aSecondPickMovesTheHighlightAndContinueSavesItAndOpensThePermissionScreen() {
         val a = screen()
         assertTrue(a.supportFragmentManager.fragments.any { it is RatingDialog })
+        a.binding.tvInch.performClick()
+        idle(100)
         a.binding.tvFeet.performClick()
-        assertFalse(a.binding.tvMeter.isEnabled)
-        idle(1400)
+        idle(100)
+        assertEquals(R.drawable.background_ruler_border, shadowOf(a.binding.tvFeet.background).createdFromResId)
+        assertEquals(R.drawable.background_ruler_un_border, shadowOf(a.binding.tvInch.background).createdFromResId)
+        idle(1200)
         assertFalse(a.binding.btnContinue.isEnabled)
         idle(100)
         assertTrue(a.binding.btnContinue.isEnabled)
