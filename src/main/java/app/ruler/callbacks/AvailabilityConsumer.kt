@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.view.MotionEvent
 import app.rating.Dimens
+import app.render.GeometryUtils
 import ar.ArSessionFactory
 import arhelpers.MeasureHistory as TapHelper
 import com.zalnovex.arruler.tapemeasure.R
@@ -137,6 +138,7 @@ class AvailabilityConsumer(val activity: ArRulerActivity) :
                     Prefs.setCurrentUnit(0, this)
                 }
                 MeasureState.unitIndex = unit
+                binding.unitText.text = GeometryUtils.UNIT_NAMES[unit]
                 updateToolIcon(MeasureState.modeIndex)
                 // The empty check guards the index lookup; a locked mode is still selected, then
                 // shown as locked.

@@ -20,6 +20,8 @@ import com.zalnovex.arruler.tapemeasure.R
 import app.ads.RemoteConfig
 import app.databinding.InfoCardBinding
 import app.ruler.callbacks.BaseDialogFragment
+import app.ruler.callbacks.LanguageUnitClickListener
+import app.ruler.callbacks.ManualUnitClickListener
 import app.ruler.callbacks.OnNavReselectedListener
 import app.ruler.callbacks.SdkAdapter
 import app.ruler.callbacks.WindowCompat
@@ -185,19 +187,17 @@ class ToolTutorialDialog : BaseDialogFragment() {
             binding.detailText.text = span
         }
 
-        // Each action only notifies listener and none of them dismisses the dialog. With no
-        // listener set, taps do nothing.
+        // Each action notifies listener (if one is set) and then dismisses the dialog. Learn more
+        // uses LanguageUnitClickListener 4 (callback first, like later); ClickDispatcher 7 would
+        // dismiss first.
         binding.thumbnail.setOnClickListener {
             listener?.onConfirm()
+            dismissAllowingStateLoss()
         }
 
-        binding.secondaryText.setOnClickListener {
-            listener?.onLearnMore()
-        }
+        binding.secondaryText.setOnClickListener(LanguageUnitClickListener(this, 4))
 
-        binding.primaryText.setOnClickListener {
-            listener?.onCancel()
-        }
+        binding.primaryText.setOnClickListener(ManualUnitClickListener(this, 3))
     }
 
 }

@@ -24,12 +24,16 @@ import org.robolectric.shadows.ShadowVibrator
 class ArMeasureTest {
 
     @Test
-    fun distanceFromTwoTapsInTheChosenUnit() {
+    fun distanceFromTwoTapsInTheChosenUnitAlsoFromOneMetreBack() {
         val d = ArDriver(prefs = mapOf("CURRENT_UNIT" to 3)).start()
+        assertEquals("in", d.activity.binding.unitText.text)
         d.tap(300f, 1300f)
         d.tap(800f, 1000f)
         assertEquals(listOf(0, 1), d.kinds())
         val metres = dist(d.anchors[0].points, d.anchors[1].points)
+        assertEquals(metres / 0.0254, labelValue(d.labels(), "", "in"), 0.011)
+        val half = Math.toRadians(-35.0) / 2 // the phone steps 1 m back, still 35° below level; the line stays in view
+        d.surface.session.setCameraPose(Pose(floatArrayOf(0f, 1.5f, 1f), floatArrayOf(Math.sin(half).toFloat(), 0f, 0f, Math.cos(half).toFloat())))
         assertEquals(metres / 0.0254, labelValue(d.labels(), "", "in"), 0.011)
     }
 

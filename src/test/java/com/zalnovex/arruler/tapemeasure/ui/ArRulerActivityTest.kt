@@ -58,6 +58,7 @@ class ArRulerActivityTest {
         assertTrue(tutorial.findViewById<TextView>(R.id.detailText).text.contains("3"))
         tutorial.findViewById<View>(R.id.thumbnail).performClick()
         ShadowLooper.idleMainLooper()
+        assertTrue(d.activity.supportFragmentManager.fragments.none { it is ToolTutorialDialog })
         assertEquals(2, Theme.pressCount)
         assertEquals(1, d.prefs.getInt("TRY_RECTANGLE", 0))
         assertEquals(View.VISIBLE, d.activity.binding.measureGroup.visibility) // 1 + 3 tries > 3
@@ -68,6 +69,21 @@ class ArRulerActivityTest {
         d.activity.binding.lockButton.performClick() // the Pro mark leads to the plans
         assertEquals(SubscriptionsActivity::class.java.name, Shadows.shadowOf(d.activity).nextStartedActivity.component!!.className)
         assertTrue(d.events().contains("android_click_unlock_ar"))
+    }
+
+    @Test
+    fun job12_trialDialogClosesOnLaterAndOnLearnMoreAndThenBackLeaves() {
+        val d = ArDriver().start()
+        for (button in listOf(R.id.primaryText, R.id.secondaryText)) { // later, learn more
+            d.activity.openTool(2)
+            ShadowLooper.idleMainLooper()
+            d.dialog<ToolTutorialDialog>().view!!.findViewById<View>(button).performClick()
+            ShadowLooper.idleMainLooper()
+            assertTrue(d.activity.supportFragmentManager.fragments.none { it is ToolTutorialDialog })
+        }
+        assertEquals(SubscriptionsActivity::class.java.name, Shadows.shadowOf(d.activity).nextStartedActivity.component!!.className)
+        d.activity.onBackPressed()
+        assertTrue(d.activity.isFinishing)
     }
 
     @Test
