@@ -51,6 +51,7 @@ class ChangeLanguageActivityTest {
         val onboard = Robolectric.buildActivity(OnboardActivity::class.java, next).setup().get()
         assertEquals("de", Locale.getDefault().language)
         assertEquals("de", onboard.resources.configuration.locales[0].language)
+        assertEquals("Weiter", onboard.binding!!.nextText.text.toString())
     }
 
     @Test
