@@ -66,6 +66,7 @@ class MeasureListFragmentTest {
             assertEquals(listOf("big", "", "c4", "c3", "c2", "c1", "", "small", ""), rows.map(::title))
             assertEquals("Tue, 14 Nov 2023 22:13:20 | 120.0 KB", rows[0].findViewById<TextView>(R.id.subtitle_text).text.toString())
             assertEquals(View.GONE, rows[1].findViewById<View>(R.id.content_layout).visibility)
+            assertEquals(View.VISIBLE, rows[1].findViewById<View>(R.id.ad_view).visibility) // online, not pro: the ad shows
             assertEquals(View.GONE, rows[8].visibility)
             assertFalse(tiny.exists())
         } finally {
