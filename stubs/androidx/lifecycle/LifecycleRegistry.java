@@ -1,4 +1,4 @@
-// Stand-in for AndroidX LifecycleRegistry: the Lifecycle an owner drives; observers are brought step by step to its state.
+// Stand-in for AndroidX lifecycle-runtime LifecycleRegistry: the Lifecycle an owner drives; observers are brought step by step to its state.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -36,7 +36,9 @@ public class LifecycleRegistry extends Lifecycle {
             if (s == State.INITIALIZED && state == State.DESTROYED) { observers.put(o, state); continue; }
             while (s != null && s != state && observers.containsKey(o)) {
                 boolean up = s.compareTo(state) < 0;
-                Event e = up ? upFrom(s) : downFrom(s);
+                Event e = up ? Event.upFrom(s) : Event.downFrom(s);
+                // a destroyed owner that is created again (a re-added fragment) brings its observers up with ON_CREATE
+                if (e == null) e = up ? Event.ON_CREATE : Event.ON_DESTROY;
                 s = e.getTargetState();
                 observers.put(o, s);
                 dispatch(o, e);
@@ -44,33 +46,20 @@ public class LifecycleRegistry extends Lifecycle {
         }
     }
 
-    private static Event upFrom(State s) {
-        switch (s) {
-            case INITIALIZED: case DESTROYED: return Event.ON_CREATE;
-            case CREATED: return Event.ON_START;
-            default: return Event.ON_RESUME;
-        }
-    }
-
-    private static Event downFrom(State s) {
-        switch (s) {
-            case RESUMED: return Event.ON_PAUSE;
-            case STARTED: return Event.ON_STOP;
-            default: return Event.ON_DESTROY;
-        }
-    }
-
+    /** As the real registry: DefaultLifecycleObserver callbacks first, then LifecycleEventObserver's (e.g. lifecycleScope's). */
     private void dispatch(LifecycleObserver o, Event e) {
-        if (!(o instanceof DefaultLifecycleObserver)) return;
-        DefaultLifecycleObserver d = (DefaultLifecycleObserver) o;
-        switch (e) {
-            case ON_CREATE: d.onCreate(owner); break;
-            case ON_START: d.onStart(owner); break;
-            case ON_RESUME: d.onResume(owner); break;
-            case ON_PAUSE: d.onPause(owner); break;
-            case ON_STOP: d.onStop(owner); break;
-            case ON_DESTROY: d.onDestroy(owner); break;
-            default: break;
+        if (o instanceof DefaultLifecycleObserver) {
+            DefaultLifecycleObserver d = (DefaultLifecycleObserver) o;
+            switch (e) {
+                case ON_CREATE: d.onCreate(owner); break;
+                case ON_START: d.onStart(owner); break;
+                case ON_RESUME: d.onResume(owner); break;
+                case ON_PAUSE: d.onPause(owner); break;
+                case ON_STOP: d.onStop(owner); break;
+                case ON_DESTROY: d.onDestroy(owner); break;
+                default: break;
+            }
         }
+        if (o instanceof LifecycleEventObserver) ((LifecycleEventObserver) o).onStateChanged(owner, e);
     }
 }
