@@ -38,7 +38,7 @@ public class LifecycleRegistry extends Lifecycle {
                 boolean up = s.compareTo(state) < 0;
                 Event e = up ? Event.upFrom(s) : Event.downFrom(s);
                 // a destroyed owner that is created again (a re-added fragment) brings its observers up with ON_CREATE
-                if (e == null) e = up ? Event.ON_CREATE : Event.ON_DESTROY;
+                if (e == null) e = Event.ON_CREATE;
                 s = e.getTargetState();
                 observers.put(o, s);
                 dispatch(o, e);

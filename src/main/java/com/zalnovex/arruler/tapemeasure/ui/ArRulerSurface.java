@@ -1628,8 +1628,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
     }
 
     /**
-     * The point one unit in front of the camera is taken in world coordinates, and its dot product
-     * with the segment midpoint must be positive. Both are measured from the camera.
+     * The camera's forward direction, in world coordinates, and its dot product with the segment
+     * midpoint must be positive. Both are measured from the camera.
      */
     public static boolean isFacingCamera(float[] p1, float[] p2, Pose pose) {
         if (pose == null || p1 == null || p2 == null) {
@@ -1638,13 +1638,13 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
 
         float[] camera = pose.getTranslation();
         float[] midpoint = {(p2[0] + p1[0]) / 2f - camera[0], (p2[1] + p1[1]) / 2f - camera[1], (p2[2] + p1[2]) / 2f - camera[2]};
-        float[] direction = {0f, 0f, -1f, 1f};
+        float[] direction = {0f, 0f, -1f, 0f};
         float[] poseMatrix = new float[16];
         pose.toMatrix(poseMatrix, 0);
-        // Putting 1 in the w slot makes this a point transform, so the translation of the pose is
-        // included.
+        // Putting 0 in the w slot makes this a direction transform, so the translation of the pose
+        // is left out.
         Matrix.multiplyMV(direction, 0, poseMatrix, 0, direction, 0);
-        return midpoint[0] * (direction[0] - camera[0]) + midpoint[1] * (direction[1] - camera[1]) + midpoint[2] * (direction[2] - camera[2]) > 0f;
+        return midpoint[0] * direction[0] + midpoint[1] * direction[1] + midpoint[2] * direction[2] > 0f;
     }
 
     // Offset that moves planePoint along the plane normal towards where the camera ray points
