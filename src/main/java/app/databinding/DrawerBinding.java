@@ -65,11 +65,6 @@ public final class DrawerBinding {
   }
 
   @NonNull
-  public static DrawerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static DrawerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.drawer, parent, false);

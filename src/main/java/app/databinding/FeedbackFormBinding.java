@@ -76,11 +76,6 @@ public final class FeedbackFormBinding {
   }
 
   @NonNull
-  public static FeedbackFormBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static FeedbackFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.feedback_form, parent, false);

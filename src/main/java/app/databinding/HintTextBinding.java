@@ -33,11 +33,6 @@ public final class HintTextBinding {
   }
 
   @NonNull
-  public static HintTextBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static HintTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.hint_text, parent, false);

@@ -58,16 +58,6 @@ public final class StatusBinding {
   }
 
   @NonNull
-  public ConstraintLayout getRoot() {
-    return container;
-  }
-
-  @NonNull
-  public static StatusBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static StatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.status, parent, false);

@@ -81,11 +81,6 @@ public final class UnitGridBinding {
   }
 
   @NonNull
-  public static UnitGridBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static UnitGridBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.unit_grid, parent, false);

@@ -44,11 +44,6 @@ public final class VideoPlayerBinding {
   }
 
   @NonNull
-  public static VideoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static VideoPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.video_player, parent, false);
