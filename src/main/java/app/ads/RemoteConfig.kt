@@ -10,8 +10,8 @@ import config.AppConfig
  * (update prompt, links, share text).
  */
 class RemoteConfig {
-    /** Replaced by the start-up fetch (ARRulerApp, HomeActivity); each instance gets the app's defaults. */
-    var remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance().also { it.setDefaultsAsync(DEFAULTS) }
+    /** Replaced by the start-up fetch (ARRulerApp, HomeActivity); each instance gets the app's defaults (set by AppConfig below). */
+    var remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         set(value) {
             value.setDefaultsAsync(DEFAULTS)
             field = value

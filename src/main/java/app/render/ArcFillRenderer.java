@@ -40,7 +40,7 @@ public final class ArcFillRenderer {
     Vector3 armB = new Vector3(end[0] - vertex[0], end[1] - vertex[1], end[2] - vertex[2]);
     Vector3 a = armA.normalized();
     Vector3 b = armB.normalized();
-    double angle = Math.acos(Math.max(-1.0, Math.min(1.0, Vector3.dot(a, b))));
+    double angle = GeometryUtils.angleBetween(armA, armB);
     // The part of b at right angles to a: a cos t + c sin t turns from a towards b.
     Vector3 c = Vector3.subtract(b, a.scaled(Vector3.dot(a, b))).normalized();
     float distance = new Vector3(cameraPos[0] - vertex[0], cameraPos[1] - vertex[1], cameraPos[2] - vertex[2]).length();

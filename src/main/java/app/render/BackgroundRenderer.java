@@ -5,7 +5,6 @@ import android.opengl.GLES20;
 
 import com.google.ar.core.Frame;
 
-import java.nio.Buffer;
 import java.nio.FloatBuffer;
 
 /**
@@ -43,18 +42,12 @@ public final class BackgroundRenderer {
     if (frame.getTimestamp() == 0) {
       return;
     }
-    ((Buffer) quadTexCoord).position(0);
-    ((Buffer) quadTexCoordTransformed).position(0);
-    quadTexCoordTransformed.put(quadTexCoord);
-    ((Buffer) quadTexCoord).position(0);
-    ((Buffer) quadTexCoordTransformed).position(0);
-
     GLES20.glDisable(GLES20.GL_DEPTH_TEST);
     GLES20.glDepthMask(false);
     GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId);
     GLES20.glUseProgram(quadProgram);
     GLES20.glVertexAttribPointer(quadPositionAttrib, 3, GLES20.GL_FLOAT, false, 0, quadVertices);
-    GLES20.glVertexAttribPointer(quadTexCoordAttrib, 2, GLES20.GL_FLOAT, false, 0, quadTexCoordTransformed);
+    GLES20.glVertexAttribPointer(quadTexCoordAttrib, 2, GLES20.GL_FLOAT, false, 0, quadTexCoord);
     GLES20.glEnableVertexAttribArray(quadPositionAttrib);
     GLES20.glEnableVertexAttribArray(quadTexCoordAttrib);
     GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);

@@ -3,9 +3,6 @@ package app.render;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
-import java.nio.Buffer;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
 /**
@@ -27,12 +24,7 @@ public final class LineRenderer {
     Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, viewMatrix, 0);
     System.arraycopy(start, 0, vertices, 0, 3);
     System.arraycopy(end, 0, vertices, 3, 3);
-    if (vertexBuffer == null) {
-      vertexBuffer = ByteBuffer.allocateDirect(vertices.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-    }
-    ((Buffer) vertexBuffer).position(0);
-    vertexBuffer.put(vertices);
-    ((Buffer) vertexBuffer).position(0);
+    vertexBuffer = CircleRenderer.toBuffer(vertices, vertexBuffer);
   }
 
   /**
