@@ -21,7 +21,6 @@ public class Fragment implements LifecycleOwner {
     boolean mAdded;
     FragmentManager mManager;
     FragmentActivity mHost;
-    FragmentManager mChildManager;
     int mContainerId;
     ViewGroup mContainer;
     String mTag;
@@ -72,12 +71,6 @@ public class Fragment implements LifecycleOwner {
 
     public final LayoutInflater getLayoutInflater() { return LayoutInflater.from(requireContext()); }
 
-    /** The manager of the fragments placed inside this one; their state never goes beyond this fragment's. */
-    public final FragmentManager getChildFragmentManager() {
-        if (mChildManager == null) mChildManager = new FragmentManager(null, this);
-        return mChildManager;
-    }
-
     public void startActivity(Intent intent) { requireActivity().startActivity(intent); }
 
     public void onCreate(Bundle savedInstanceState) {}
@@ -115,7 +108,7 @@ public class Fragment implements LifecycleOwner {
         mView = null;
     }
 
-    /** Steps this fragment one state at a time to the target, children following. */
+    /** Steps this fragment one state at a time to the target. */
     void moveTo(int target) {
         while (mState < target) {
             switch (mState) {
@@ -129,10 +122,8 @@ public class Fragment implements LifecycleOwner {
                 default: onResume(); mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME); break;
             }
             mState++;
-            if (mChildManager != null) mChildManager.dispatch(mState);
         }
         while (mState > target) {
-            if (mChildManager != null) mChildManager.dispatch(mState - 1);
             switch (mState) {
                 case RESUMED: mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE); onPause(); break;
                 case STARTED: mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP); onStop(); break;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 
 public class FragmentActivity extends ComponentActivity {
-    private final FragmentManager mFragments = new FragmentManager(this, null);
+    private final FragmentManager mFragments = new FragmentManager(this);
 
     public FragmentManager getSupportFragmentManager() { return mFragments; }
 

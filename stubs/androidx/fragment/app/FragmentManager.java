@@ -8,24 +8,16 @@ import java.util.List;
 
 public class FragmentManager {
     final FragmentActivity mActivity;
-    final Fragment mParent;
     final ArrayList<Fragment> mAdded = new ArrayList<>();
     private final ArrayList<Runnable> mPending = new ArrayList<>();
     private boolean mExecuting;
     int mState = Fragment.INITIALIZING;
 
-    FragmentManager(FragmentActivity activity, Fragment parent) {
-        mActivity = activity;
-        mParent = parent;
-        if (parent != null) mState = parent.mState;
-    }
+    FragmentManager(FragmentActivity activity) { mActivity = activity; }
 
-    FragmentActivity getHost() { return mActivity != null ? mActivity : mParent.mHost; }
+    FragmentActivity getHost() { return mActivity; }
 
-    View findContainer(int id) {
-        if (mParent != null) return mParent.mView != null ? mParent.mView.findViewById(id) : null;
-        return mActivity.findViewById(id);
-    }
+    View findContainer(int id) { return mActivity.findViewById(id); }
 
     public FragmentTransaction beginTransaction() { return new a_2(this); }
 

@@ -13,20 +13,13 @@ import java.util.Map;
 
 public abstract class FragmentStateAdapter extends RecyclerView.Adapter<FragmentViewHolder> {
     final FragmentManager mFragmentManager;
-    final Lifecycle mLifecycle;
     private final LinkedHashMap<Long, Fragment> mFragments = new LinkedHashMap<>();
     private ViewPager2 mPager;
     private final ViewPager2.OnPageChangeCallback mPageCallback = new ViewPager2.OnPageChangeCallback() {
         @Override public void onPageSelected(int position) { updateMaxLifecycles(); }
     };
 
-    public FragmentStateAdapter(FragmentActivity activity) { this(activity.getSupportFragmentManager(), activity.getLifecycle()); }
-    public FragmentStateAdapter(Fragment fragment) { this(fragment.getChildFragmentManager(), fragment.getLifecycle()); }
-
-    public FragmentStateAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
-        mFragmentManager = fragmentManager;
-        mLifecycle = lifecycle;
-    }
+    public FragmentStateAdapter(FragmentActivity activity) { mFragmentManager = activity.getSupportFragmentManager(); }
 
     public abstract Fragment createFragment(int position);
 
