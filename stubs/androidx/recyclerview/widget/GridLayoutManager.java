@@ -4,7 +4,7 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 
 public class GridLayoutManager extends LinearLayoutManager {
-    private int mSpanCount;
+    private final int mSpanCount;
 
     public GridLayoutManager(Context context, int spanCount) {
         super(context);
@@ -12,9 +12,4 @@ public class GridLayoutManager extends LinearLayoutManager {
     }
 
     public int getSpanCount() { return mSpanCount; }
-
-    public void setSpanCount(int spanCount) {
-        mSpanCount = spanCount;
-        requestLayout();
-    }
 }

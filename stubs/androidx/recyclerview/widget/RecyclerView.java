@@ -1,4 +1,4 @@
-// Stand-in for AndroidX RecyclerView: shows one view holder per adapter item, laid out by its layout manager (no recycling or scrolling).
+// Stand-in for AndroidX RecyclerView: shows one view holder per adapter item, stacked vertically (in rows of equal cells under a GridLayoutManager); no recycling or scrolling.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -6,10 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import java.util.ArrayList;
-import java.util.List;
 
 public class RecyclerView extends ViewGroup {
-    public static final int HORIZONTAL = 0, VERTICAL = 1;
     public static final int NO_POSITION = -1;
 
     Adapter mAdapter;
@@ -18,10 +16,6 @@ public class RecyclerView extends ViewGroup {
     private final AdapterDataObserver mObserver = new AdapterDataObserver() {
         @Override public void onChanged() { rebuild(); }
         @Override public void onItemRangeChanged(int positionStart, int itemCount) { rebind(positionStart, itemCount); }
-        @Override public void onItemRangeChanged(int positionStart, int itemCount, Object payload) { rebind(positionStart, itemCount); }
-        @Override public void onItemRangeInserted(int positionStart, int itemCount) { rebuild(); }
-        @Override public void onItemRangeRemoved(int positionStart, int itemCount) { rebuild(); }
-        @Override public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) { rebuild(); }
     };
 
     public RecyclerView(Context context) { this(context, null); }
@@ -79,55 +73,46 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    private boolean horizontal() { return mLayout != null && mLayout.canScrollHorizontally(); }
     private int spans() { return mLayout instanceof GridLayoutManager ? Math.max(1, ((GridLayoutManager) mLayout).getSpanCount()) : 1; }
 
     @Override protected void onMeasure(int widthSpec, int heightSpec) {
-        boolean h = horizontal();
         int spans = spans();
-        int wMode = MeasureSpec.getMode(widthSpec), hMode = MeasureSpec.getMode(heightSpec);
-        int wSize = MeasureSpec.getSize(widthSpec), hSize = MeasureSpec.getSize(heightSpec);
+        int wMode = MeasureSpec.getMode(widthSpec);
+        int wSize = MeasureSpec.getSize(widthSpec);
         int padW = getPaddingLeft() + getPaddingRight(), padH = getPaddingTop() + getPaddingBottom();
-        // Children get the cross-axis size split into equal cells, and are unbounded along the list.
-        int cell = Math.max(0, (h ? hSize - padH : wSize - padW) / spans);
-        boolean crossKnown = (h ? hMode : wMode) != MeasureSpec.UNSPECIFIED;
-        int along = 0, line = 0, maxCross = 0, rowCross = 0, n = 0;
+        // Children get the width split into equal cells, and are unbounded in height.
+        int cell = Math.max(0, (wSize - padW) / spans);
+        boolean widthKnown = wMode != MeasureSpec.UNSPECIFIED;
+        int height = 0, row = 0, maxWidth = 0, rowWidth = 0, n = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            int fixedAlong = h ? lp.width : lp.height;
-            int alongSpec = fixedAlong >= 0 ? MeasureSpec.makeMeasureSpec(fixedAlong, MeasureSpec.EXACTLY) : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-            int crossLp = h ? lp.height : lp.width;
-            int room = Math.max(0, cell - (h ? lp.topMargin + lp.bottomMargin : lp.leftMargin + lp.rightMargin));
-            int cs = crossLp >= 0 ? MeasureSpec.makeMeasureSpec(crossLp, MeasureSpec.EXACTLY)
-                    : !crossKnown ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
-                    : MeasureSpec.makeMeasureSpec(room, crossLp == LayoutParams.MATCH_PARENT ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST);
-            if (h) child.measure(alongSpec, cs); else child.measure(cs, alongSpec);
-            int ca = (h ? child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin : child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
-            int cc = (h ? child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin : child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin);
-            line = Math.max(line, ca);
-            rowCross += cc;
+            int hs = lp.height >= 0 ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY) : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            int room = Math.max(0, cell - (lp.leftMargin + lp.rightMargin));
+            int ws = lp.width >= 0 ? MeasureSpec.makeMeasureSpec(lp.width, MeasureSpec.EXACTLY)
+                    : !widthKnown ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                    : MeasureSpec.makeMeasureSpec(room, lp.width == LayoutParams.MATCH_PARENT ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST);
+            child.measure(ws, hs);
+            row = Math.max(row, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
+            rowWidth += child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             if (++n % spans == 0) {
-                along += line;
-                maxCross = Math.max(maxCross, rowCross);
-                line = 0;
-                rowCross = 0;
+                height += row;
+                maxWidth = Math.max(maxWidth, rowWidth);
+                row = 0;
+                rowWidth = 0;
             }
         }
-        along += line;
-        maxCross = Math.max(maxCross, rowCross);
-        int w = h ? along + padW : maxCross + padW;
-        int ht = h ? maxCross + padH : along + padH;
-        setMeasuredDimension(resolveSize(Math.max(w, getSuggestedMinimumWidth()), widthSpec), resolveSize(Math.max(ht, getSuggestedMinimumHeight()), heightSpec));
+        height += row;
+        maxWidth = Math.max(maxWidth, rowWidth);
+        setMeasuredDimension(resolveSize(Math.max(maxWidth + padW, getSuggestedMinimumWidth()), widthSpec),
+                resolveSize(Math.max(height + padH, getSuggestedMinimumHeight()), heightSpec));
     }
 
     @Override protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        boolean h = horizontal();
         int spans = spans();
-        int cross = h ? (b - t - getPaddingTop() - getPaddingBottom()) : (r - l - getPaddingLeft() - getPaddingRight());
-        int cell = cross / spans;
-        int along = h ? getPaddingLeft() : getPaddingTop();
+        int cell = (r - l - getPaddingLeft() - getPaddingRight()) / spans;
+        int along = getPaddingTop();
         int line = 0, n = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -135,15 +120,9 @@ public class RecyclerView extends ViewGroup {
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
             int span = n % spans;
             int cw = child.getMeasuredWidth(), ch = child.getMeasuredHeight();
-            if (h) {
-                int x = along + lp.leftMargin, y = getPaddingTop() + span * cell + lp.topMargin;
-                child.layout(x, y, x + cw, y + ch);
-                line = Math.max(line, cw + lp.leftMargin + lp.rightMargin);
-            } else {
-                int x = getPaddingLeft() + span * cell + lp.leftMargin, y = along + lp.topMargin;
-                child.layout(x, y, x + cw, y + ch);
-                line = Math.max(line, ch + lp.topMargin + lp.bottomMargin);
-            }
+            int x = getPaddingLeft() + span * cell + lp.leftMargin, y = along + lp.topMargin;
+            child.layout(x, y, x + cw, y + ch);
+            line = Math.max(line, ch + lp.topMargin + lp.bottomMargin);
             n++;
             if (n % spans == 0) {
                 along += line;
@@ -167,12 +146,10 @@ public class RecyclerView extends ViewGroup {
         public LayoutParams(ViewGroup.LayoutParams source) { super(source); }
     }
 
-    /** Places the item views; the base one stacks them vertically. */
+    /** Places the item views; here they are always stacked vertically. */
     public abstract static class LayoutManager {
         RecyclerView mRecyclerView;
 
-        public abstract LayoutParams generateDefaultLayoutParams();
-        public boolean canScrollHorizontally() { return false; }
         public void requestLayout() { if (mRecyclerView != null) mRecyclerView.requestLayout(); }
     }
 
@@ -194,10 +171,6 @@ public class RecyclerView extends ViewGroup {
     public abstract static class AdapterDataObserver {
         public void onChanged() {}
         public void onItemRangeChanged(int positionStart, int itemCount) {}
-        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) { onItemRangeChanged(positionStart, itemCount); }
-        public void onItemRangeInserted(int positionStart, int itemCount) {}
-        public void onItemRangeRemoved(int positionStart, int itemCount) {}
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {}
     }
 
     /** Makes and binds the view holders of a list of items. */
@@ -206,7 +179,6 @@ public class RecyclerView extends ViewGroup {
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
         public abstract void onBindViewHolder(VH holder, int position);
-        public void onBindViewHolder(VH holder, int position, List<Object> payloads) { onBindViewHolder(holder, position); }
         public abstract int getItemCount();
         public int getItemViewType(int position) { return 0; }
         public long getItemId(int position) { return -1; }
@@ -221,7 +193,7 @@ public class RecyclerView extends ViewGroup {
 
         public final void bindViewHolder(VH holder, int position) {
             holder.mPosition = position;
-            onBindViewHolder(holder, position, new ArrayList<>());
+            onBindViewHolder(holder, position);
         }
 
         public void registerAdapterDataObserver(AdapterDataObserver observer) { if (!mObservers.contains(observer)) mObservers.add(observer); }

@@ -33,9 +33,6 @@ public class ViewPager2 extends FrameLayout {
                 if (h != null) mAdapter.bindViewHolder(h, i);
             }
         }
-        @Override public void onItemRangeInserted(int positionStart, int itemCount) { refresh(); }
-        @Override public void onItemRangeRemoved(int positionStart, int itemCount) { refresh(); }
-        @Override public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) { refresh(); }
     };
 
     public ViewPager2(Context context) { this(context, null); }

@@ -36,9 +36,6 @@ public final class TabLayoutMediator {
     public final class PagerAdapterObserver extends RecyclerView.AdapterDataObserver {
         @Override public void onChanged() { a(); }
         @Override public void onItemRangeChanged(int positionStart, int itemCount) { a(); }
-        @Override public void onItemRangeInserted(int positionStart, int itemCount) { a(); }
-        @Override public void onItemRangeRemoved(int positionStart, int itemCount) { a(); }
-        @Override public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) { a(); }
     }
 
     /** Moves the tab indicator as the pager scrolls, and selects the tab of the selected page. */
