@@ -6,15 +6,14 @@ import androidx.media3.common.Player;
 
 public interface ExoPlayer extends Player {
     final class Builder {
-        private final Context context;
         private boolean built;
 
-        public Builder(Context context) { this.context = context; }
+        public Builder(Context context) {}
 
         public ExoPlayer build() {
             if (built) throw new IllegalStateException("build() already called");
             built = true;
-            return new d_2(context);
+            return new d_2();
         }
     }
 }

@@ -1,24 +1,16 @@
-// Stand-in for media3 ExoPlayerImpl (obfuscated form): a plain player that keeps its item, repeat mode and play state and tells its listeners (no decoding or rendering).
+// Stand-in for media3 ExoPlayerImpl (obfuscated form): a plain player that keeps its repeat mode and track selection; item and play calls have no effect (no decoding or rendering).
 package androidx.media3.exoplayer;
 
-import android.content.Context;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.TrackSelectionParameters;
 import app.media.common.MediaTimeline;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class d_2 implements ExoPlayer {
-    private final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
-    private MediaItem mediaItem;
     private int repeatMode = REPEAT_MODE_OFF;
-    private boolean playWhenReady;
-    private int playbackState = STATE_IDLE;
     private TrackSelectionParameters trackSelectionParameters = TrackSelectionParameters.DEFAULT;
 
-    /** Pauses playback when the audio output becomes noisy, while its receiver is registered. */
-    public final androidx.media3.exoplayer.a_2 noisyManager;
     /** The internal listener set. */
     public final util.ListenerSet m = new util.ListenerSet(null);
     /** The analytics collector that hears the player's decoder and video events. */
@@ -42,7 +34,7 @@ public final class d_2 implements ExoPlayer {
     public int g0 = -1;
     public long h0;
 
-    d_2(Context context) { noisyManager = new androidx.media3.exoplayer.a_2(context, this); }
+    d_2() {}
 
     /** Takes new playback info; a position jump to positionUs is recorded as the masked position. */
     public void a0(PlaybackInfo playbackInfo, int timelineChangeReason, boolean positionDiscontinuity, int discontinuityReason, long positionUs, int mediaItemTransitionReason, boolean repeatCurrentMediaItem) {
@@ -63,53 +55,15 @@ public final class d_2 implements ExoPlayer {
         public c_2(Object uid, MediaTimeline timeline) { a = uid; b = timeline; }
     }
 
-    @Override public void setMediaItem(MediaItem item) {
-        mediaItem = item;
-        for (Listener l : listeners) l.onMediaItemTransition(item, 3);
-        if (playbackState != STATE_IDLE) setState(item == null ? STATE_ENDED : STATE_READY);
-    }
+    /** Nothing reads the item back or plays it, so these calls change nothing. */
+    @Override public void setMediaItem(MediaItem item) {}
+    @Override public void prepare() {}
+    @Override public void play() {}
+    @Override public void pause() {}
+    @Override public void stop() {}
 
-    @Override public MediaItem getCurrentMediaItem() { return mediaItem; }
-
-    @Override public void setRepeatMode(int mode) {
-        if (repeatMode == mode) return;
-        repeatMode = mode;
-        for (Listener l : listeners) l.onRepeatModeChanged(mode);
-    }
-
+    @Override public void setRepeatMode(int mode) { repeatMode = mode; }
     @Override public int getRepeatMode() { return repeatMode; }
-
-    @Override public void prepare() {
-        if (playbackState == STATE_IDLE) setState(mediaItem == null ? STATE_ENDED : STATE_READY);
-    }
-
-    @Override public void play() { setPlayWhenReady(true); }
-    @Override public void pause() { setPlayWhenReady(false); }
-
-    @Override public void stop() {
-        setPlayWhenReady(false);
-        setState(STATE_IDLE);
-    }
-
-    private void setPlayWhenReady(boolean value) {
-        if (playWhenReady == value) return;
-        boolean wasPlaying = isPlaying();
-        playWhenReady = value;
-        if (wasPlaying != isPlaying()) for (Listener l : listeners) l.onIsPlayingChanged(isPlaying());
-    }
-
-    private void setState(int state) {
-        if (playbackState == state) return;
-        boolean wasPlaying = isPlaying();
-        playbackState = state;
-        for (Listener l : listeners) l.onPlaybackStateChanged(state);
-        if (wasPlaying != isPlaying()) for (Listener l : listeners) l.onIsPlayingChanged(isPlaying());
-    }
-
-    @Override public boolean isPlaying() { return playWhenReady && playbackState == STATE_READY; }
-    @Override public int getPlaybackState() { return playbackState; }
-    @Override public void addListener(Listener listener) { listeners.addIfAbsent(listener); }
-    @Override public void removeListener(Listener listener) { listeners.remove(listener); }
 
     @Override public boolean h(int command) { return command == COMMAND_SET_TRACK_SELECTION_PARAMETERS; }
     @Override public TrackSelectionParameters k() { return trackSelectionParameters; }
