@@ -4,7 +4,6 @@ package androidx.work;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import androidx.work.impl.WorkDatabase;
 import java.util.HashMap;
 import java.util.UUID;
 
@@ -14,7 +13,6 @@ public class WorkManager {
     private final Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final HashMap<UUID, Runnable> mScheduled = new HashMap<>();
-    private final WorkDatabase mDatabase = new WorkDatabase();
 
     WorkManager(Context context) { mContext = context; }
 
@@ -28,11 +26,9 @@ public class WorkManager {
     public void enqueue(WorkRequest request) {
         Runnable run = () -> {
             mScheduled.remove(request.mId);
-            mDatabase.finished(request.mId.toString());
             runWorker(request);
         };
         mScheduled.put(request.mId, run);
-        mDatabase.enqueued(request.mId.toString());
         mHandler.postDelayed(run, request.mInitialDelayMillis);
     }
 
@@ -51,7 +47,6 @@ public class WorkManager {
     public void cancelAllWork() {
         for (UUID id : new java.util.ArrayList<>(mScheduled.keySet())) {
             mHandler.removeCallbacks(mScheduled.remove(id));
-            mDatabase.finished(id.toString());
         }
     }
 }
