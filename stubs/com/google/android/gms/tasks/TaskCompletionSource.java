@@ -8,5 +8,4 @@ public class TaskCompletionSource<TResult> {
     public void setResult(TResult result) { if (!task.finish(result, null, false)) throw new IllegalStateException("Task is already complete"); }
     public boolean trySetResult(TResult result) { return task.finish(result, null, false); }
     public void setException(Exception e) { if (!task.finish(null, e, false)) throw new IllegalStateException("Task is already complete"); }
-    public boolean trySetException(Exception e) { return task.finish(null, e, false); }
 }

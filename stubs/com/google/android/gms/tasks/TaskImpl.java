@@ -23,7 +23,6 @@ final class TaskImpl<T> extends Task<T> {
             if (complete) return false;
             complete = true; result = value; exception = e; canceled = cancel;
             run = pending; pending = null;
-            lock.notifyAll();
         }
         for (Runnable r : run) r.run();
         return true;
@@ -36,10 +35,6 @@ final class TaskImpl<T> extends Task<T> {
         }
         r.run();
         return this;
-    }
-
-    void await() throws InterruptedException {
-        synchronized (lock) { while (!complete) lock.wait(); }
     }
 
     @Override public boolean isComplete() { synchronized (lock) { return complete; } }
@@ -71,33 +66,10 @@ final class TaskImpl<T> extends Task<T> {
         return whenDone(executor, () -> { if (isSuccessful()) listener.onSuccess(result); });
     }
 
-    @Override public Task<T> addOnFailureListener(Executor executor, OnFailureListener listener) {
-        return whenDone(executor, () -> { Exception e = getException(); if (e != null) listener.onFailure(e); });
-    }
-
-    @Override public <R> Task<R> continueWith(Executor executor, Continuation<T, R> continuation) {
-        TaskImpl<R> next = new TaskImpl<>();
-        whenDone(executor, () -> {
-            try { next.finish(continuation.then(this), null, false); }
-            catch (Exception e) { next.finish(null, unwrap(e), false); }
-        });
-        return next;
-    }
-
     @Override public <R> Task<R> continueWithTask(Executor executor, Continuation<T, Task<R>> continuation) {
         TaskImpl<R> next = new TaskImpl<>();
         whenDone(executor, () -> {
             try { follow(continuation.then(this), next); }
-            catch (Exception e) { next.finish(null, unwrap(e), false); }
-        });
-        return next;
-    }
-
-    @Override public <R> Task<R> onSuccessTask(Executor executor, SuccessContinuation<T, R> continuation) {
-        TaskImpl<R> next = new TaskImpl<>();
-        whenDone(executor, () -> {
-            if (!isSuccessful()) { next.finish(null, getException(), isCanceled()); return; }
-            try { follow(continuation.then(result), next); }
             catch (Exception e) { next.finish(null, unwrap(e), false); }
         });
         return next;

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Tasks {
@@ -13,13 +12,6 @@ public final class Tasks {
 
     public static <T> Task<T> forResult(T result) { TaskImpl<T> t = new TaskImpl<>(); t.finish(result, null, false); return t; }
     public static <T> Task<T> forException(Exception e) { TaskImpl<T> t = new TaskImpl<>(); t.finish(null, e, false); return t; }
-
-    public static <T> T await(Task<T> task) throws ExecutionException, InterruptedException {
-        ((TaskImpl<T>) task).await();
-        if (task.isSuccessful()) return task.getResult();
-        if (task.isCanceled()) throw new CancellationException("Task is already canceled");
-        throw new ExecutionException(task.getException());
-    }
 
     public static Task<List<Task<?>>> whenAllComplete(Task<?>... tasks) { return whenAllComplete(Arrays.asList(tasks)); }
 
