@@ -39,7 +39,6 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
             @Override public void launch(I input) {
                 startActivityForResult(contract.createIntent(ComponentActivity.this, input), requestCode);
             }
-            @Override public void unregister() { registrations.remove(requestCode); }
         };
     }
 

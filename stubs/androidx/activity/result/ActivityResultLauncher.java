@@ -5,5 +5,4 @@ public abstract class ActivityResultLauncher<I> {
     public abstract void launch(I input);
     /** The launch call under its short name. */
     public void a(I input) { launch(input); }
-    public abstract void unregister();
 }

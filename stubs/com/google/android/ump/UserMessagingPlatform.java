@@ -1,5 +1,5 @@
-// Stand-in for the User Messaging Platform: no consent server; consent updates succeed with consent NOT_REQUIRED,
-// ads may be requested, and form loading calls back with no error. Callbacks come on the main looper.
+// Stand-in for the User Messaging Platform: no consent server; consent updates succeed, ads may be requested,
+// and the consent form is dismissed with no error. Callbacks come on the main looper.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -16,29 +16,16 @@ public final class UserMessagingPlatform {
 
     public static synchronized ConsentInformation getConsentInformation(Context context) {
         if (info == null) info = new ConsentInformation() {
-            private int status = ConsentStatus.UNKNOWN;
-
             @Override public void requestConsentInfoUpdate(Activity a, ConsentRequestParameters p, OnConsentInfoUpdateSuccessListener s, OnConsentInfoUpdateFailureListener f) {
-                MAIN.post(() -> { status = ConsentStatus.NOT_REQUIRED; s.onConsentInfoUpdateSuccess(); });
+                MAIN.post(s::onConsentInfoUpdateSuccess);
             }
             @Override public boolean canRequestAds() { return true; }
-            @Override public int getConsentStatus() { return status; }
-            @Override public boolean isConsentFormAvailable() { return false; }
-            @Override public void reset() { status = ConsentStatus.UNKNOWN; }
         };
         return info;
     }
 
-    public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener success, OnConsentFormLoadFailureListener failure) {
-        MAIN.post(() -> success.onConsentFormLoadSuccess(FORM));
-    }
-
     public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         FORM.show(activity, listener);
-    }
-
-    public interface OnConsentFormLoadSuccessListener {
-        void onConsentFormLoadSuccess(ConsentForm form);
     }
 
     public interface OnConsentFormLoadFailureListener {

@@ -4,13 +4,12 @@ package com.google.ar.core;
 public class Plane implements Trackable {
     public enum Type { HORIZONTAL_UPWARD_FACING, HORIZONTAL_DOWNWARD_FACING, VERTICAL }
 
-    private final Session session;
     private final Type type;
     private final Pose centerPose;
     private final float extentX, extentZ;
 
-    Plane(Session session, Type type, Pose centerPose, float extentX, float extentZ) {
-        this.session = session; this.type = type; this.centerPose = centerPose; this.extentX = extentX; this.extentZ = extentZ;
+    Plane(Type type, Pose centerPose, float extentX, float extentZ) {
+        this.type = type; this.centerPose = centerPose; this.extentX = extentX; this.extentZ = extentZ;
     }
 
     public Type getType() { return type; }
@@ -19,7 +18,7 @@ public class Plane implements Trackable {
     public float getExtentZ() { return extentZ; }
     public Plane getSubsumedBy() { return null; }
     @Override public TrackingState getTrackingState() { return TrackingState.TRACKING; }
-    @Override public Anchor createAnchor(Pose pose) { return new Anchor(session, pose); }
+    @Override public Anchor createAnchor(Pose pose) { return new Anchor(pose); }
 
     /** True when the pose, projected onto the plane, lies inside the plane's rectangle. */
     public boolean isPoseInPolygon(Pose pose) {

@@ -2,23 +2,20 @@
 package com.google.ar.core;
 
 import android.content.Context;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.List;
 
 public class Session {
     static final float CAMERA_HEIGHT = 1.5f, PITCH_DEGREES = 35f;
-    final List<Anchor> anchors = new ArrayList<>();
     private final Plane floor;
     private Pose cameraPose;
     private Config config;
-    private int width = 1080, height = 1920, displayRotation, cameraTextureName;
-    private boolean resumed, closed;
+    private int width = 1080, height = 1920;
+    private boolean closed;
 
     public Session(Context context) {
         config = new Config(this);
-        floor = new Plane(this, Plane.Type.HORIZONTAL_UPWARD_FACING, Pose.makeTranslation(0, 0, -5f), 20f, 20f);
+        floor = new Plane(Plane.Type.HORIZONTAL_UPWARD_FACING, Pose.makeTranslation(0, 0, -5f), 20f, 20f);
         float half = (float) Math.toRadians(-PITCH_DEGREES) / 2;
         cameraPose = new Pose(new float[]{0, CAMERA_HEIGHT, 0}, new float[]{(float) Math.sin(half), 0, 0, (float) Math.cos(half)});
     }
@@ -31,16 +28,17 @@ public class Session {
     }
 
     public void configure(Config config) { this.config = config; }
-    public void resume() { if (closed) throw new IllegalStateException("Session closed"); resumed = true; }
-    public void pause() { resumed = false; }
-    public void close() { closed = true; resumed = false; anchors.clear(); }
+    public void resume() { if (closed) throw new IllegalStateException("Session closed"); }
+    public void pause() {}
+    public void close() { closed = true; }
 
+    /** Only the viewport size is kept (for the camera's projection); the rotation is not used. */
     public void setDisplayGeometry(int rotation, int widthPx, int heightPx) {
-        displayRotation = rotation;
         if (widthPx > 0 && heightPx > 0) { width = widthPx; height = heightPx; }
     }
 
-    public void setCameraTextureName(int textureId) { cameraTextureName = textureId; }
+    /** No camera image is drawn, so the texture name is not kept. */
+    public void setCameraTextureName(int textureId) {}
 
     /** Test hook: the stand-in has no motion tracking, so a test moves or tilts the phone here. */
     public void setCameraPose(Pose pose) { cameraPose = pose; }
@@ -57,6 +55,4 @@ public class Session {
         boolean found = m == Config.PlaneFindingMode.HORIZONTAL || m == Config.PlaneFindingMode.HORIZONTAL_AND_VERTICAL;
         return found && type.isAssignableFrom(Plane.class) ? Collections.singletonList((T) floor) : Collections.emptyList();
     }
-
-    public Collection<Anchor> getAllAnchors() { return new ArrayList<>(anchors); }
 }

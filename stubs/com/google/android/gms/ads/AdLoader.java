@@ -10,19 +10,14 @@ public class AdLoader {
     private final Context context;
     private final NativeAd.OnNativeAdLoadedListener nativeListener;
     private final AdListener adListener;
-    private boolean loading;
 
     AdLoader(Builder b) { context = b.context; nativeListener = b.nativeListener; adListener = b.adListener; }
 
-    public boolean isLoading() { return loading; }
-
     public void loadAd(AdRequest request) {
-        loading = true;
         AdFill.load(context, () -> {
-            loading = false;
             if (nativeListener != null) nativeListener.onNativeAdLoaded(new NativeAd());
             if (adListener != null) adListener.onAdLoaded();
-        }, e -> { loading = false; if (adListener != null) adListener.onAdFailedToLoad(e); });
+        }, e -> { if (adListener != null) adListener.onAdFailedToLoad(e); });
     }
 
     public static class Builder {

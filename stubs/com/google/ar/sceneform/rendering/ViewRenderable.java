@@ -1,21 +1,18 @@
-// Stand-in for Sceneform ViewRenderable: an Android view used as a renderable; no 3D rendering, it keeps the view's measured size.
+// Stand-in for Sceneform ViewRenderable: an Android view used as a renderable; no 3D rendering, b() just measures the view again.
 package com.google.ar.sceneform.rendering;
 
 import android.view.View;
 
 public class ViewRenderable {
     private final View view;
-    private int width, height;
 
     public ViewRenderable(View view) { this.view = view; }
 
     public View getView() { return view; }
 
-    /** Measures the view again and keeps its size as the renderable's size. */
+    /** Measures the view again (the renderable's size is its view's). */
     public static void b(ViewRenderable r) {
         int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         r.view.measure(spec, spec);
-        r.width = r.view.getMeasuredWidth();
-        r.height = r.view.getMeasuredHeight();
     }
 }
