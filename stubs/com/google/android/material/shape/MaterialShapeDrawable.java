@@ -14,17 +14,21 @@ import android.graphics.drawable.Drawable;
 public class MaterialShapeDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
+    private final RectF corner = new RectF();
     private ShapeAppearanceModel model;
 
     public MaterialShapeDrawable() { this(new ShapeAppearanceModel()); }
-    public MaterialShapeDrawable(ShapeAppearanceModel model) { this.model = model; }
+    public MaterialShapeDrawable(ShapeAppearanceModel model) {
+        this.model = model;
+        outline(getBounds());
+    }
 
     public ShapeAppearanceModel getShapeAppearanceModel() { return model; }
-    public void setShapeAppearanceModel(ShapeAppearanceModel model) { this.model = model; invalidateSelf(); }
+    public void setShapeAppearanceModel(ShapeAppearanceModel model) { this.model = model; outline(getBounds()); invalidateSelf(); }
     public void setFillColor(ColorStateList color) { paint.setColor(color == null ? 0 : color.getDefaultColor()); invalidateSelf(); }
 
-    /** The outline, corners in clockwise order from the top-left; a corner is at most half the short side. */
-    Path outline(Rect bounds) {
+    /** Builds the outline, corners in clockwise order from the top-left; a corner is at most half the short side. */
+    private void outline(Rect bounds) {
         float l = bounds.left, t = bounds.top, r = bounds.right, b = bounds.bottom;
         float max = Math.min(r - l, b - t) / 2;
         path.reset();
@@ -38,14 +42,17 @@ public class MaterialShapeDrawable extends Drawable {
                 path.lineTo(bx, by);
             } else {
                 float ox = cx + 2 * sx * s, oy = cy + 2 * sy * s;
-                path.arcTo(new RectF(Math.min(cx, ox), Math.min(cy, oy), Math.max(cx, ox), Math.max(cy, oy)), 180 + 90 * i, 90, false);
+                corner.set(Math.min(cx, ox), Math.min(cy, oy), Math.max(cx, ox), Math.max(cy, oy));
+                path.arcTo(corner, 180 + 90 * i, 90, false);
             }
         }
         path.close();
-        return path;
     }
 
-    @Override public void draw(Canvas canvas) { canvas.drawPath(outline(getBounds()), paint); }
+    /** The shape only changes with the bounds or the shape model, so the outline is built then. */
+    @Override protected void onBoundsChange(Rect bounds) { outline(bounds); }
+
+    @Override public void draw(Canvas canvas) { canvas.drawPath(path, paint); }
     @Override public void setAlpha(int alpha) { paint.setAlpha(alpha); invalidateSelf(); }
     @Override public void setColorFilter(ColorFilter filter) { paint.setColorFilter(filter); invalidateSelf(); }
     @Override public int getOpacity() { return PixelFormat.TRANSLUCENT; }
