@@ -2,10 +2,5 @@
 package com.google.android.gms.internal.play_billing;
 
 public final class zzgr {
-    public static int zzz(int value) {
-        if (value < 0) return 10;
-        int size = 1;
-        while ((value >>>= 7) != 0) size++;
-        return size;
-    }
+    public static int zzz(int value) { return com.google.android.gms.internal.ads.zzgya.zzD(value); }
 }
