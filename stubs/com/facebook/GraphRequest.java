@@ -4,20 +4,16 @@ package com.facebook;
 import android.os.Bundle;
 
 public class GraphRequest {
-    public final AccessToken accessToken;
     public final String graphPath;
     public final Bundle parameters;
     public final dispatch.HttpMethod httpMethod;
-    public final com.facebook.internal.D_2 callback;
     public GraphRequest(AccessToken accessToken, String graphPath, Bundle parameters, dispatch.HttpMethod httpMethod, com.facebook.internal.D_2 callback) {
-        this.accessToken = accessToken; this.graphPath = graphPath; this.parameters = parameters; this.httpMethod = httpMethod; this.callback = callback;
+        this.graphPath = graphPath; this.parameters = parameters; this.httpMethod = httpMethod;
     }
     public static class ParcelableResourceWithMimeType<R extends android.os.Parcelable> implements android.os.Parcelable {
-        public final String mimeType;
         public final R resource;
-        public ParcelableResourceWithMimeType(R resource) { this(resource, null); }
-        public ParcelableResourceWithMimeType(R resource, String mimeType) { this.resource = resource; this.mimeType = mimeType; }
+        public ParcelableResourceWithMimeType(R resource) { this.resource = resource; }
         @Override public int describeContents() { return 1; }
-        @Override public void writeToParcel(android.os.Parcel out, int flags) { out.writeString(mimeType); out.writeParcelable(resource, flags); }
+        @Override public void writeToParcel(android.os.Parcel out, int flags) { out.writeParcelable(resource, flags); }
     }
 }

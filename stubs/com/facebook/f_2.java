@@ -6,13 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class f_2 {
-    public final Object accessToken;
-    public final String path;
-    public final Bundle parameters;
-    public final F3.u_2 method;
     public final b_2 callback;
     public f_2(Object accessToken, String path, Bundle parameters, F3.u_2 method, b_2 callback, int flags) {
-        this.accessToken = accessToken; this.path = path; this.parameters = parameters; this.method = method; this.callback = callback;
+        this.callback = callback;
     }
     public com.facebook.j_2 c() { return new com.facebook.j_2(this, null); }
     public void d() {

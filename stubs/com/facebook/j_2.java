@@ -4,7 +4,6 @@ package com.facebook;
 import org.json.JSONObject;
 
 public class j_2 {
-    public final f_2 a;
     public final JSONObject b;
-    public j_2(f_2 request, JSONObject body) { a = request; b = body; }
+    public j_2(f_2 request, JSONObject body) { b = body; }
 }

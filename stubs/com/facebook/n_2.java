@@ -4,8 +4,6 @@ package com.facebook;
 import android.os.Handler;
 
 public class n_2 {
-    public final Handler handler;
-    public final f_2 request;
     public long f;
-    public n_2(Handler handler, f_2 request) { this.handler = handler; this.request = request; }
+    public n_2(Handler handler, f_2 request) {}
 }

@@ -2,8 +2,6 @@
 package com.applovin.impl;
 
 public class l4_2 {
-    public final String key;
-    public final Object value;
-    private l4_2(String key, Object value) { this.key = key; this.value = value; }
-    public static l4_2 a(String key, Object value) { return new l4_2(key, value); }
+    private l4_2() {}
+    public static l4_2 a(String key, Object value) { return new l4_2(); }
 }

@@ -4,8 +4,7 @@ package com.appsflyer.adrevenue;
 import android.content.Context;
 
 public class AppsFlyerAdRevenue {
-    private static volatile AppsFlyerAdRevenue instance;
-    public static void initialize(AppsFlyerAdRevenue adRevenue) { instance = adRevenue; }
+    public static void initialize(AppsFlyerAdRevenue adRevenue) {}
     public static class Builder {
         public Builder(Context context) {}
         public AppsFlyerAdRevenue build() { return new AppsFlyerAdRevenue(); }

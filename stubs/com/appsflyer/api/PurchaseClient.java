@@ -1,4 +1,4 @@
-// Stand-in for AppsFlyer purchase connector class com.appsflyer.api.PurchaseClient: observing transactions only marks the client as observing (no store or validation server here).
+// Stand-in for AppsFlyer purchase connector class com.appsflyer.api.PurchaseClient: observing transactions does nothing (no store or validation server here).
 package com.appsflyer.api;
 
 import android.content.Context;
@@ -6,8 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 public class PurchaseClient {
-    public volatile boolean observing;
-    public void startObservingTransactions() { observing = true; }
+    public void startObservingTransactions() {}
     public static class Builder {
         public Builder(Context context, Store store) {}
         public Builder logSubscriptions(boolean enabled) { return this; }

@@ -6,8 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 public class k_2 {
-    private final String applicationId;
-    public k_2(Context context, String applicationId) { this.applicationId = applicationId; }
+    public k_2(Context context, String applicationId) {}
     public void d(Bundle parameters, String eventName) { Log.d("FacebookAppEvents", eventName + " " + parameters); }
     public void g(Bundle parameters, String eventName) { d(parameters, eventName); }
 }

@@ -2,9 +2,8 @@
 package com.inmobi.media;
 
 public class Mc {
-    public Object lastValue;
     public static void a(Mc callback) {}
     public static void b(Mc callback) {}
     public static void c(Mc callback) {}
-    public static void a(Mc callback, Object value) { if (callback != null) callback.lastValue = value; }
+    public static void a(Mc callback, Object value) {}
 }

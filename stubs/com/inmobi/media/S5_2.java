@@ -2,9 +2,8 @@
 package com.inmobi.media;
 
 public class S5_2 {
-    public com.inmobi.ads.AdMetaInfo metaInfo;
     public static void x(S5_2 ad) {}
     public static void A(S5_2 ad) {}
-    public static void y(S5_2 ad, com.inmobi.ads.AdMetaInfo info) { ad.metaInfo = info; }
-    public static void B(S5_2 ad, com.inmobi.ads.AdMetaInfo info) { if (ad != null) ad.metaInfo = info; }
+    public static void y(S5_2 ad, com.inmobi.ads.AdMetaInfo info) {}
+    public static void B(S5_2 ad, com.inmobi.ads.AdMetaInfo info) {}
 }

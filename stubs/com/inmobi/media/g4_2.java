@@ -2,6 +2,5 @@
 package com.inmobi.media;
 
 public class g4_2 {
-    public boolean loaded;
-    public static void a(g4_2 player, Object extra, boolean loaded) { player.loaded = loaded; }
+    public static void a(g4_2 player, Object extra, boolean loaded) {}
 }

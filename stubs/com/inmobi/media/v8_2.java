@@ -2,9 +2,8 @@
 package com.inmobi.media;
 
 public class v8_2 {
-    public boolean visible;
     public static void y(v8_2 view) {}
     public static void z(v8_2 view) {}
     public static void C(v8_2 view) {}
-    public static void A(v8_2 view, boolean visible) { view.visible = visible; }
+    public static void A(v8_2 view, boolean visible) {}
 }

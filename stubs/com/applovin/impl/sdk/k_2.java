@@ -5,10 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class k_2 {
-    public com.applovin.sdk.AppLovinSdkInitializationConfiguration configuration;
     public static void i(k_2 sdk) {}
     public static void k(k_2 sdk) {}
-    public static void n(k_2 sdk, com.applovin.sdk.AppLovinSdkInitializationConfiguration configuration) { sdk.configuration = configuration; }
+    public static void n(k_2 sdk, com.applovin.sdk.AppLovinSdkInitializationConfiguration configuration) {}
     public static void m(k_2 sdk, com.applovin.sdk.AppLovinSdk.SdkInitializationListener listener) {
         if (listener != null) new Handler(Looper.getMainLooper()).post(() -> listener.onSdkInitialized(null));
     }

@@ -2,7 +2,6 @@
 package com.applovin.impl.sdk;
 
 public class n_2 {
-    public Long timestamp;
-    public static void a(n_2 store, Long value, Object extra) { store.timestamp = value; }
-    public static void b(n_2 store, Long value) { store.timestamp = value; }
+    public static void a(n_2 store, Long value, Object extra) {}
+    public static void b(n_2 store, Long value) {}
 }

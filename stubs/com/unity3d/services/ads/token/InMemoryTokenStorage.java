@@ -2,6 +2,5 @@
 package com.unity3d.services.ads.token;
 
 public class InMemoryTokenStorage {
-    public static volatile String nativeToken;
-    public static void a(String token) { nativeToken = token; }
+    public static void a(String token) {}
 }

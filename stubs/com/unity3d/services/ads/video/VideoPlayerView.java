@@ -2,6 +2,5 @@
 package com.unity3d.services.ads.video;
 
 public class VideoPlayerView {
-    public int audioFocusRequest;
-    public void setAudioFocusRequest(int focusGain) { audioFocusRequest = focusGain; }
+    public void setAudioFocusRequest(int focusGain) {}
 }

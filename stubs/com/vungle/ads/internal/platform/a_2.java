@@ -2,7 +2,6 @@
 package com.vungle.ads.internal.platform;
 
 public class a_2 {
-    public Object appSetIdInfo;
     public static void a(a_2 platform, Object consumer) {}
-    public static void b(a_2 platform, Object appSetIdInfo) { platform.appSetIdInfo = appSetIdInfo; }
+    public static void b(a_2 platform, Object appSetIdInfo) {}
 }

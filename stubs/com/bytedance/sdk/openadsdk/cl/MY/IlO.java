@@ -2,6 +2,5 @@
 package com.bytedance.sdk.openadsdk.cl.MY;
 
 public class IlO {
-    public String packageName;
-    public IlO MY(String packageName) { this.packageName = packageName; return this; }
+    public IlO MY(String packageName) { return this; }
 }
