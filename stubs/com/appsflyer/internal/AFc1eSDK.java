@@ -2,6 +2,5 @@
 package com.appsflyer.internal;
 
 public class AFc1eSDK {
-    public Object result;
-    public static Object a(AFc1eSDK task) { return task.result; }
+    public static Object a(AFc1eSDK task) { return null; }
 }

@@ -4,6 +4,5 @@ package com.facebook.internal;
 import android.app.Activity;
 
 public class f_2 {
-    public Activity activity;
-    public Activity getActivity() { return activity; }
+    public Activity getActivity() { return null; }
 }

@@ -1,14 +1,10 @@
 // Stand-in for Facebook SDK internal (obfuscated) class com.facebook.internal.m_2 (FetchedAppSettingsManager): no settings service here, so no settings are ever fetched and waiting callbacks stay queued.
 package com.facebook.internal;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 public class m_2 {
     public static final java.util.concurrent.ConcurrentLinkedQueue<b_2> f = new java.util.concurrent.ConcurrentLinkedQueue<>();
-    private static final Map<String, l_2> fetched = new ConcurrentHashMap<>();
     public static void d() {}
-    public static l_2 k(String applicationId, boolean forceRequery) { return applicationId == null ? null : fetched.get(applicationId); }
+    public static l_2 k(String applicationId, boolean forceRequery) { return null; }
     public interface b_2 {
         void onSuccess();
     }

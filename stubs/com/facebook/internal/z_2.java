@@ -3,7 +3,6 @@ package com.facebook.internal;
 
 public class z_2 {
     public static final z_2 a = new z_2();
-    public static volatile boolean restricted;
-    public static boolean y() { return restricted; }
+    public static boolean y() { return false; }
     public static void J(Runnable task) { com.facebook.e_2.c().execute(task); }
 }

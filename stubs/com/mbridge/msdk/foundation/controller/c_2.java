@@ -5,9 +5,7 @@ import android.content.Context;
 
 public class c_2 {
     private static final c_2 INSTANCE = new c_2();
-    public Context context;
-    public String appId;
     public static c_2 m() { return INSTANCE; }
-    public Context d() { return context; }
-    public String b() { return appId; }
+    public Context d() { return null; }
+    public String b() { return null; }
 }

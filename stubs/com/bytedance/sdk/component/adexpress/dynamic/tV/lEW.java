@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.adexpress.dynamic.tV;
 
 public class lEW {
-    public String name;
     public lEW NV() { return this; }
-    public String MY() { return name; }
+    public String MY() { return null; }
 }
