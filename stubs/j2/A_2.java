@@ -27,12 +27,6 @@ public class A_2 extends Drawable {
         invalidateSelf();
     }
 
-    /** Pauses the animation. */
-    public void k() {
-        animating = false;
-        invalidateSelf();
-    }
-
     @Override public void draw(Canvas canvas) {}
     @Override public void setAlpha(int alpha) {}
     @Override public void setColorFilter(ColorFilter colorFilter) {}

@@ -2,6 +2,5 @@
 package com.applovin.sdk;
 
 public interface AppLovinAdLoadListener {
-    void adReceived(AppLovinAd ad);
     void failedToReceiveAd(int errorCode);
 }

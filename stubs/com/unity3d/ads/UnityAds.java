@@ -2,10 +2,6 @@
 package com.unity3d.ads;
 
 public class UnityAds {
-    public enum UnityAdsShowCompletionState {
-        SKIPPED, COMPLETED
-    }
-    public enum UnityAdsShowError {
-        NOT_INITIALIZED, NOT_READY, INTERNAL_ERROR
-    }
+    public enum UnityAdsShowCompletionState {}
+    public enum UnityAdsShowError {}
 }

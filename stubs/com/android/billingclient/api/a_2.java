@@ -1,10 +1,8 @@
-// Stand-in for Play Billing BillingResult (obfuscated name): response code a and debug message b.
+// Stand-in for Play Billing BillingResult (obfuscated name): response code a.
 package com.android.billingclient.api;
 
 public class a_2 {
     public int a;
-    public String b;
 
     public int getResponseCode() { return a; }
-    public String getDebugMessage() { return b; }
 }

@@ -8,8 +8,6 @@ import android.widget.ImageView;
 public class PhotoView extends ImageView {
     private float minimumScale = 1f;
 
-    public PhotoView(Context context) { super(context); }
-
     public PhotoView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public float getMinimumScale() { return minimumScale; }

@@ -4,6 +4,6 @@ package com.ironsource.mediationsdk.logger;
 import android.util.Log;
 
 public enum IronLog {
-    INTERNAL;
+    ;
     public void verbose(String message) { Log.v("IronSource", message); }
 }
