@@ -1,7 +1,6 @@
 // Stand-in for Facebook SDK class com.facebook.UserSettingManager: the auto-log-app-events setting, read from the manifest meta-data (default on).
 package com.facebook;
 
-import android.content.Context;
 import android.os.Bundle;
 
 public class UserSettingManager {
@@ -11,11 +10,8 @@ public class UserSettingManager {
     private volatile boolean autoLogEnabled = true;
     public synchronized void e() {
         if (initialized) return;
-        Context c = com.facebook.e_2.a();
-        try {
-            Bundle meta = c.getPackageManager().getApplicationInfo(c.getPackageName(), 128).metaData;
-            if (meta != null) autoLogEnabled = meta.getBoolean("com.facebook.sdk.AutoLogAppEventsEnabled", true);
-        } catch (Exception ignored) {}
+        Bundle meta = com.facebook.e_2.metaData();
+        if (meta != null) autoLogEnabled = meta.getBoolean("com.facebook.sdk.AutoLogAppEventsEnabled", true);
         initialized = true;
     }
     public boolean a() { e(); return autoLogEnabled; }

@@ -17,13 +17,15 @@ public class e_2 {
         }
         return context;
     }
-    public static String b() {
+    /** The application's manifest meta-data; null if it has none or it cannot be read. */
+    public static Bundle metaData() {
         Context c = a();
-        try {
-            Bundle meta = c.getPackageManager().getApplicationInfo(c.getPackageName(), 128).metaData;
-            Object id = meta == null ? null : meta.get("com.facebook.sdk.ApplicationId");
-            return id == null ? null : id.toString();
-        } catch (Exception e) { return null; }
+        try { return c.getPackageManager().getApplicationInfo(c.getPackageName(), 128).metaData; } catch (Exception e) { return null; }
+    }
+    public static String b() {
+        Bundle meta = metaData();
+        Object id = meta == null ? null : meta.get("com.facebook.sdk.ApplicationId");
+        return id == null ? null : id.toString();
     }
     public static synchronized Executor c() {
         if (executor == null) executor = java.util.concurrent.Executors.newSingleThreadExecutor();
