@@ -5,11 +5,10 @@ import kotlin.jvm.functions.Function0;
 
 public class J0_2 implements com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {
     private final com.thanhlv.ads.lib.TemplateNativeView view;
-    private final Object onLoaded;
-    public J0_2(com.thanhlv.ads.lib.TemplateNativeView view, Object onLoaded) { this.view = view; this.onLoaded = onLoaded; }
+    private final Function0<?> onLoaded;
+    public J0_2(com.thanhlv.ads.lib.TemplateNativeView view, Function0<?> onLoaded) { this.view = view; this.onLoaded = onLoaded; }
     @Override public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd ad) {
         view.setNativeAd(ad);
-        if (onLoaded instanceof Function0) ((Function0<?>) onLoaded).invoke();
-        else if (onLoaded instanceof Runnable) ((Runnable) onLoaded).run();
+        onLoaded.invoke();
     }
 }

@@ -4,5 +4,5 @@ package com.vungle.ads.internal.util;
 import kotlin.jvm.functions.Function0;
 
 public class r_2 {
-    public static void b(Object block) { if (block instanceof Function0) ((Function0<?>) block).invoke(); }
+    public static void b(Object block) { ((Function0<?>) block).invoke(); }
 }
