@@ -1,13 +1,8 @@
-// Stand-in for a media3 listener list: holds listeners and sends an event to each.
+// Stand-in for a media3 listener list: only the event shape it sends to its listeners.
 package events;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ListenerList {
-    public final CopyOnWriteArrayList<Object> listeners = new CopyOnWriteArrayList<>();
-
-    public void add(Object listener) { listeners.add(listener); }
-
-    public void send(Event event) { for (Object l : listeners) event.invoke(l); }
+    private ListenerList() {}
 
     public interface Event {
         void invoke(Object listener);

@@ -1,13 +1,8 @@
-// Stand-in for media3 ListenerSet: holds listeners and sends an event to each.
+// Stand-in for media3 ListenerSet: only the event shape it sends to its listeners.
 package media;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class ListenerSet<T> {
-    public final CopyOnWriteArrayList<T> listeners = new CopyOnWriteArrayList<>();
-
-    public void add(T listener) { listeners.add(listener); }
-
-    public void sendEvent(Event<T> event) { for (T l : listeners) event.invoke(l); }
+public final class ListenerSet {
+    private ListenerSet() {}
 
     public interface Event<T> {
         void invoke(T listener);

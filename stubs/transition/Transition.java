@@ -1,15 +1,8 @@
-// Stand-in for AndroidX Transition: listeners notified through a notification callback.
+// Stand-in for AndroidX Transition: only its listener and listener-notification shapes.
 package transition;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-public class Transition {
-    private final CopyOnWriteArrayList<TransitionListener> listeners = new CopyOnWriteArrayList<>();
-
-    public Transition addListener(TransitionListener l) { listeners.add(l); return this; }
-
-    public void notifyListeners(ListenerNotification notification, boolean isReversed) {
-        for (TransitionListener l : listeners) notification.notifyListener(l, this, isReversed);
-    }
+public final class Transition {
+    private Transition() {}
 
     public interface TransitionListener {
         void onTransitionPause();
