@@ -17,9 +17,7 @@ public interface AnalyticsListener {
 
     /** The set of event flags raised together, with the time of each. */
     final class Events {
-        public final FlagSet flags;
         public final SparseArray<EventTime> eventTimes;
-        public Events(FlagSet flags, SparseArray<EventTime> eventTimes) { this.flags = flags; this.eventTimes = eventTimes; }
-        public boolean contains(int event) { return flags.contains(event); }
+        public Events(FlagSet flags, SparseArray<EventTime> eventTimes) { this.eventTimes = eventTimes; }
     }
 }

@@ -4,10 +4,9 @@ import java.util.AbstractList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.ListIterator;
 
 public final class ImmutableList<E> extends AbstractList<E> {
-    public static final ListItr EMPTY_ITERATOR = new ListItr(Collections.emptyList().listIterator());
+    public static final ListItr EMPTY_ITERATOR = new ListItr();
     private final List<E> items;
     private ImmutableList(List<E> items) { this.items = items; }
 
@@ -20,11 +19,6 @@ public final class ImmutableList<E> extends AbstractList<E> {
     @Override public E get(int index) { return items.get(index); }
     @Override public int size() { return items.size(); }
 
-    /** A read-only list iterator. */
-    public static final class ListItr {
-        private final ListIterator<?> it;
-        public ListItr(ListIterator<?> it) { this.it = it; }
-        public boolean hasNext() { return it.hasNext(); }
-        public Object next() { return it.next(); }
-    }
+    /** A read-only list iterator (only its type and the empty instance are named). */
+    public static final class ListItr {}
 }

@@ -6,7 +6,6 @@ public final class CompactSet<E> {
     private final ArrayList<E> items = new ArrayList<>();
 
     public synchronized boolean add(E e) { return !items.contains(e) && items.add(e); }
-    public synchronized boolean remove(Object e) { return items.remove(e); }
     public synchronized int size() { return items.size(); }
 
     public final class ElementIterator extends IndexIterator<E> {

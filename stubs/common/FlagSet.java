@@ -1,10 +1,6 @@
-// Stand-in for media3 FlagSet: an immutable set of int flags.
+// Stand-in for media3 FlagSet: only the constructor the app's listener set calls; the flags are not kept.
 package common;
-import android.util.SparseBooleanArray;
 
 public final class FlagSet {
-    private final SparseBooleanArray flags = new SparseBooleanArray();
-    public FlagSet(int... values) { for (int v : values) flags.put(v, true); }
-    public boolean contains(int flag) { return flags.get(flag); }
-    public int size() { return flags.size(); }
+    public FlagSet(int... values) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase LazySet: providers queue until the values are resolved.
+// Stand-in for Firebase LazySet: the app queues providers in pendingProviders while values is unset.
 package components;
 import java.util.HashSet;
 import java.util.Set;
@@ -7,14 +7,4 @@ import inject.ValueProvider;
 public final class PendingSet {
     public Set<Object> values;
     public final Set<ValueProvider> pendingProviders = new HashSet<>();
-
-    /** Resolves every queued provider; later providers are resolved at once. */
-    public synchronized Set<Object> resolve() {
-        if (values == null) {
-            values = new HashSet<>();
-            for (ValueProvider p : pendingProviders) values.add(p.get());
-            pendingProviders.clear();
-        }
-        return values;
-    }
 }

@@ -6,7 +6,6 @@ public final class QualifiedKey {
     private QualifiedKey(Class<?> qualifier, Class<?> type) { this.qualifier = qualifier; this.type = type; }
 
     public static QualifiedKey of(Class<?> type) { return new QualifiedKey(null, type); }
-    public static QualifiedKey qualified(Class<?> qualifier, Class<?> type) { return new QualifiedKey(qualifier, type); }
 
     @Override public boolean equals(Object o) {
         return o instanceof QualifiedKey && ((QualifiedKey) o).type.equals(type) && java.util.Objects.equals(((QualifiedKey) o).qualifier, qualifier);

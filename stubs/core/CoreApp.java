@@ -1,17 +1,14 @@
-// Stand-in for FirebaseApp as its components see it: the context, a persistence key, and the deleted check.
+// Stand-in for FirebaseApp as its components see it: the context and a persistence key; it is never deleted, so ensureActive passes.
 package core;
 import android.content.Context;
 
 public final class CoreApp {
     public final Context context;
     public final String name;
-    private volatile boolean deleted;
 
     public CoreApp(Context context, String name) { this.context = context; this.name = name; }
 
     public String identifier() { return name + "+" + context.getPackageName(); }
 
-    public void ensureActive() { if (deleted) throw new IllegalStateException("FirebaseApp was deleted"); }
-
-    public void delete() { deleted = true; }
+    public void ensureActive() {}
 }

@@ -9,8 +9,4 @@ public final class AnalyticsProxy {
     public final ArrayList<BreadcrumbSink> pendingHandlers = new ArrayList<>();
     public BreadcrumbReceiver breadcrumbReceiver;
     public BlockingEventLogger eventLogger;
-
-    public synchronized void registerBreadcrumbHandler(BreadcrumbSink handler) {
-        if (breadcrumbReceiver != null) breadcrumbReceiver.registerHandler(handler); else pendingHandlers.add(handler);
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics CrashlyticsAnalyticsListener: forwards analytics events as breadcrumbs.
+// Stand-in for Crashlytics CrashlyticsAnalyticsListener: the breadcrumb receiver and event logger the app attaches to it.
 package crashlytics;
 import events.BlockingEventLogger;
 import events.BreadcrumbReceiver;
@@ -6,9 +6,4 @@ import events.BreadcrumbReceiver;
 public final class CrashlyticsOriginListener {
     public BreadcrumbReceiver breadcrumbReceiver;
     public BlockingEventLogger eventLogger;
-
-    public void onMessageTriggered(String name) {
-        BreadcrumbReceiver r = breadcrumbReceiver;
-        if (r != null) r.onEvent("$A$:" + name);
-    }
 }

@@ -1,12 +1,7 @@
-// Stand-in for Crashlytics BlockingAnalyticsEventLogger: logs through the origin logger.
+// Stand-in for Crashlytics BlockingAnalyticsEventLogger: only the constructor the app calls; nothing is logged.
 package events;
-import android.os.Bundle;
 import java.util.concurrent.TimeUnit;
 
 public final class BlockingEventLogger {
-    private final OriginEventLogger logger;
-    public final TimeUnit timeUnit;
-    public BlockingEventLogger(OriginEventLogger logger, TimeUnit timeUnit) { this.logger = logger; this.timeUnit = timeUnit; }
-
-    public void logEvent(String name, Bundle params) { logger.logEvent(name, params); }
+    public BlockingEventLogger(OriginEventLogger logger, TimeUnit timeUnit) {}
 }

@@ -1,9 +1,6 @@
-// Stand-in for AndroidX WindowInsetsCompat: wraps the platform insets.
+// Stand-in for AndroidX WindowInsetsCompat: only the type the app casts to.
 package insets;
-import android.view.WindowInsets;
 
 public final class InsetsData {
-    public final WindowInsets insets;
-    public InsetsData(WindowInsets insets) { this.insets = insets; }
-    public WindowInsets toWindowInsets() { return insets; }
+    private InsetsData() {}
 }

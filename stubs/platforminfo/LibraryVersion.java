@@ -1,7 +1,5 @@
-// Stand-in for Firebase LibraryVersion: a library name and version.
+// Stand-in for Firebase LibraryVersion: only the type the app asks its component container for.
 package platforminfo;
 public final class LibraryVersion {
-    public final String libraryName;
-    public final String version;
-    public LibraryVersion(String libraryName, String version) { this.libraryName = libraryName; this.version = version; }
+    private LibraryVersion() {}
 }

@@ -1,12 +1,7 @@
-// Stand-in for Firebase Remote Config's rollouts interop: subscribers get the rollouts state.
+// Stand-in for Firebase Remote Config's rollouts interop: subscribers are accepted; no rollouts state is ever published.
 package rollouts;
-import java.util.concurrent.CopyOnWriteArrayList;
 import reporting.RolloutsSubscriber;
 
 public final class RolloutsRegistry {
-    private final CopyOnWriteArrayList<RolloutsSubscriber> subscribers = new CopyOnWriteArrayList<>();
-
-    public void registerSubscriber(RolloutsSubscriber subscriber) { subscribers.add(subscriber); }
-
-    public void publish(Object state) { for (RolloutsSubscriber s : subscribers) s.onRolloutsStateChanged(state); }
+    public void registerSubscriber(RolloutsSubscriber subscriber) {}
 }

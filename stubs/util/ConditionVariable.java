@@ -1,4 +1,4 @@
-// Stand-in for media3 ConditionVariable: a latch that can be opened, closed and waited on.
+// Stand-in for media3 ConditionVariable: a latch that can be opened once (open reports whether it was closed).
 package util;
 public final class ConditionVariable {
     private boolean isOpen;
@@ -6,19 +6,6 @@ public final class ConditionVariable {
     public synchronized boolean open() {
         if (isOpen) return false;
         isOpen = true;
-        notifyAll();
         return true;
     }
-
-    public synchronized boolean close() {
-        boolean was = isOpen;
-        isOpen = false;
-        return was;
-    }
-
-    public synchronized void block() throws InterruptedException {
-        while (!isOpen) wait();
-    }
-
-    public synchronized boolean isOpen() { return isOpen; }
 }

@@ -1,7 +1,5 @@
-// Stand-in for media3 TimestampAdjuster: shifts sample timestamps by a fixed offset.
+// Stand-in for media3 TimestampAdjuster: only the constructor the app calls.
 package util;
 public final class TimestampAdjuster {
-    public final long firstSampleTimestampUs;
-    public TimestampAdjuster(long firstSampleTimestampUs) { this.firstSampleTimestampUs = firstSampleTimestampUs; }
-    public long adjustSampleTimestamp(long timeUs) { return timeUs + firstSampleTimestampUs; }
+    public TimestampAdjuster(long firstSampleTimestampUs) {}
 }

@@ -5,6 +5,4 @@ import java.util.ArrayList;
 public final class Processor {
     public final Object lock = new Object();
     public final ArrayList<ExecutionListener> listeners = new ArrayList<>();
-
-    public void addExecutionListener(ExecutionListener l) { synchronized (lock) { listeners.add(l); } }
 }

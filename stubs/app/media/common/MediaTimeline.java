@@ -9,8 +9,6 @@ public class MediaTimeline {
 
     public boolean isEmpty() { return periodOffsets.isEmpty(); }
 
-    public void addPeriod(Object uid, long offsetUs) { periodOffsets.put(uid, offsetUs); }
-
     /** Fills period with the data of the period with this uid; an unknown uid throws. */
     public Period getPeriod(Object uid, Period period) {
         Long offset = periodOffsets.get(uid);

@@ -5,8 +5,5 @@ import app.media.common.MediaTimeline;
 public final class CompositeTimeline extends MediaTimeline {
     public final MediaTimeline[] children;
 
-    public CompositeTimeline(MediaTimeline... children) {
-        this.children = children;
-        for (MediaTimeline child : children) periodOffsets.putAll(child.periodOffsets);
-    }
+    public CompositeTimeline(MediaTimeline... children) { this.children = children; }
 }
