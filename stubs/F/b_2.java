@@ -1,10 +1,8 @@
-// Stand-in for AndroidX ActivityRecreator's first posted step: marks the token being recreated on the callbacks.
+// Stand-in for AndroidX ActivityRecreator's first posted step: the callbacks keep no token, so it does nothing.
 package F;
 public final class b_2 implements Runnable {
-    private final e_2.a_2 callbacks;
-    private final Object token;
-    public b_2(e_2.a_2 callbacks, Object token) { this.callbacks = callbacks; this.token = token; }
+    public b_2(e_2.a_2 callbacks, Object token) {}
 
     @Override
-    public void run() { callbacks.a = token; }
+    public void run() {}
 }

@@ -28,26 +28,16 @@ public final class e_2 {
         }
     }
 
-    /** Watches the activity being recreated: a is the token, b the activity; started/destroyed are tracked. */
+    /** The lifecycle callbacks registered while an activity is recreated; they track nothing here. */
     public static final class a_2 implements Application.ActivityLifecycleCallbacks {
-        public Object a;
-        public Activity b;
-        public boolean started;
-        public boolean destroyed;
-
-        public a_2(Activity activity) { this.b = activity; }
+        public a_2(Activity activity) {}
 
         @Override public void onActivityCreated(Activity activity, Bundle state) {}
-        @Override public void onActivityStarted(Activity activity) { if (b == activity) started = true; }
+        @Override public void onActivityStarted(Activity activity) {}
         @Override public void onActivityResumed(Activity activity) {}
         @Override public void onActivityPaused(Activity activity) {}
         @Override public void onActivityStopped(Activity activity) {}
         @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
-        @Override public void onActivityDestroyed(Activity activity) {
-            if (b == activity) {
-                b = null;
-                destroyed = true;
-            }
-        }
+        @Override public void onActivityDestroyed(Activity activity) {}
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for a Facebook feature callback (crash-report handler switch).
+// Stand-in for a Facebook feature callback (crash-report handler switch; no handler to switch here).
 package reporting;
 import com.facebook.internal.j_2;
 
 public final class ReportCallbacks implements j_2.a_2 {
-    public final int kind;
-    public volatile boolean enabled;
-    public ReportCallbacks(int kind) { this.kind = kind; }
+    public ReportCallbacks(int kind) {}
 
     @Override
-    public void e(boolean enabled) { this.enabled = enabled; }
+    public void e(boolean enabled) {}
 }

@@ -1,12 +1,9 @@
-// Stand-in for a Facebook SDK background task (renamed package), handed to its executor.
+// Stand-in for a Facebook SDK background task (renamed package), handed to its executor: nothing to run here.
 package tasks;
 
 public class BackgroundTask implements Runnable {
-    public final int kind;
-    public volatile boolean done;
-
-    public BackgroundTask(int kind) { this.kind = kind; }
+    public BackgroundTask(int kind) {}
 
     @Override
-    public void run() { done = true; }
+    public void run() {}
 }
