@@ -5,5 +5,4 @@ import crashlytics.CrashlyticsOriginListener;
 
 public interface AnalyticsBridge {
     ListenerHandle registerListener(String origin, CrashlyticsOriginListener listener);
-    void logEvent(String origin, String name, android.os.Bundle params);
 }

@@ -1,5 +1,3 @@
-// Stand-in for Crashlytics BreadcrumbHandler.
+// Stand-in for Crashlytics BreadcrumbHandler: only the type the app queues and hands on.
 package breadcrumbs;
-public interface BreadcrumbSink {
-    void handleBreadcrumb(String breadcrumb);
-}
+public interface BreadcrumbSink {}

@@ -1,11 +1,7 @@
-// Stand-in for Crashlytics CrashlyticsOriginAnalyticsEventLogger: logs events under the "clx" origin.
+// Stand-in for Crashlytics CrashlyticsOriginAnalyticsEventLogger: only the constructor the app calls; nothing is logged.
 package events;
-import android.os.Bundle;
 import analytics.AnalyticsBridge;
 
 public final class OriginEventLogger {
-    private final AnalyticsBridge connector;
-    public OriginEventLogger(AnalyticsBridge connector) { this.connector = connector; }
-
-    public void logEvent(String name, Bundle params) { connector.logEvent("clx", name, params); }
+    public OriginEventLogger(AnalyticsBridge connector) {}
 }
