@@ -93,18 +93,18 @@ class AdmobCustomEventTest {
 
     @Test
     fun anEmptyParameterOrNoFillFailsTheLoad() {
-        for (unitId in listOf(null, "")) {
+        fun loadEachFormat(unitId: String?) {
             adapter.loadBannerAd(MediationBannerAdConfiguration(app, params(unitId), AdSize(320, 50)), AdMob())
             adapter.loadInterstitialAd(MediationInterstitialAdConfiguration(app, params(unitId)), AdMob())
             adapter.loadNativeAd(MediationNativeAdConfiguration(app, params(unitId), NativeAdOptions.Builder().build()), AdMob())
             adapter.loadRewardedAd(MediationRewardedAdConfiguration(app, params(unitId)), AdMob())
+        }
+        for (unitId in listOf(null, "")) {
+            loadEachFormat(unitId)
             assertEquals(List(4) { "failed: Parameter not received from AdMob mediation adapter." }, taken())
         }
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        adapter.loadBannerAd(MediationBannerAdConfiguration(app, params("/1"), AdSize(320, 50)), AdMob())
-        adapter.loadInterstitialAd(MediationInterstitialAdConfiguration(app, params("/1")), AdMob())
-        adapter.loadNativeAd(MediationNativeAdConfiguration(app, params("/1"), NativeAdOptions.Builder().build()), AdMob())
-        adapter.loadRewardedAd(MediationRewardedAdConfiguration(app, params("/1")), AdMob())
+        loadEachFormat("/1")
         ShadowLooper.idleMainLooper()
         assertEquals(List(4) { "failed: No fill." }, taken())
     }

@@ -13,6 +13,7 @@ import app.render.Theme
 import app.ruler.callbacks.AppConstants
 import app.ruler.model.ToolItem
 import ar.ArSessionFactory
+import com.google.ar.core.Pose
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLegacyCanvas
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Records the text drawn into the AR label bitmaps (TextLabel.updateLabel), i.e. what the labels show. */
 @Implements(Canvas::class)
@@ -94,6 +96,22 @@ class ArDriver(intent: Intent? = null, grant: Boolean = true, prefs: Map<String,
         frame()
     }
 
+    /** Moves the phone to (0, 1.5 m, [z]), pitched [pitchDegrees] below level, as the Session stand-in holds it. */
+    fun holdPhone(z: Float, pitchDegrees: Double) {
+        val half = Math.toRadians(-pitchDegrees) / 2
+        surface.session.setCameraPose(Pose(floatArrayOf(0f, 1.5f, z), floatArrayOf(Math.sin(half).toFloat(), 0f, 0f, Math.cos(half).toFloat())))
+    }
+
+    /** A two-point line, then the capture cell: the capture thread runs and what it posts back is handled. */
+    fun captureLine() {
+        tap(300f, 1300f); tap(800f, 1000f)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        activity.binding.controlsPanel.cellOne.performClick()
+        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS)
+        activity.mHandlerThread.join(5000)
+        ShadowLooper.idleMainLooper()
+    }
+
     /** The label texts one frame draws. */
     fun labels(): List<String> {
         LabelCanvas.texts.clear()
@@ -114,8 +132,6 @@ class ArDriver(intent: Intent? = null, grant: Boolean = true, prefs: Map<String,
 }
 
 fun dist(a: FloatArray, b: FloatArray) = Math.sqrt(((a[0] - b[0]) * (a[0] - b[0]) + (a[1] - b[1]) * (a[1] - b[1]) + (a[2] - b[2]) * (a[2] - b[2])).toDouble())
-
-fun fmt(v: Double, unit: String) = String.format("%.2f %s", v, unit)
 
 /** The number in the first label that starts with [prefix] and ends with the unit [unit]. */
 fun labelValue(labels: List<String>, prefix: String, unit: String): Double {

@@ -3,7 +3,6 @@ package com.zalnovex.arruler.tapemeasure.ui
 import android.content.Context
 import android.os.Vibrator
 import app.render.Theme
-import com.google.ar.core.Pose
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,8 +31,7 @@ class ArMeasureTest {
         assertEquals(listOf(0, 1), d.kinds())
         val metres = dist(d.anchors[0].points, d.anchors[1].points)
         assertEquals(metres / 0.0254, labelValue(d.labels(), "", "in"), 0.011)
-        val half = Math.toRadians(-35.0) / 2 // the phone steps 1 m back, still 35° below level; the line stays in view
-        d.surface.session.setCameraPose(Pose(floatArrayOf(0f, 1.5f, 1f), floatArrayOf(Math.sin(half).toFloat(), 0f, 0f, Math.cos(half).toFloat())))
+        d.holdPhone(z = 1f, pitchDegrees = 35.0) // the phone steps 1 m back, still 35° below level; the line stays in view
         assertEquals(metres / 0.0254, labelValue(d.labels(), "", "in"), 0.011)
     }
 
@@ -141,8 +139,7 @@ class ArMeasureTest {
         d.activity.updateToolIcon(8)
         d.tap(450f, 1200f); d.tap(700f, 1200f)
         assertEquals(listOf(0, 1, 2), d.kinds())
-        val half = Math.toRadians(-25.0) / 2 // the phone is tilted up from 35° to 25° below level
-        d.surface.session.setCameraPose(Pose(floatArrayOf(0f, 1.5f, 0f), floatArrayOf(Math.sin(half).toFloat(), 0f, 0f, Math.cos(half).toFloat())))
+        d.holdPhone(z = 0f, pitchDegrees = 25.0) // the phone is tilted up from 35° to 25° below level
         d.frame()
         d.activity.binding.controlsPanel.cellTwo.performClick()
         d.frame()

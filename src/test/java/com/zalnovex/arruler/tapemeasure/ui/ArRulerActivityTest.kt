@@ -148,12 +148,7 @@ class ArRulerActivityTest {
     @RoboConfig(qualifiers = "w411dp-h891dp-xxhdpi")
     fun job16_captureSavesAJpegAndOpensTheCaptureScreen() {
         val d = ArDriver().start()
-        d.tap(300f, 1300f); d.tap(800f, 1000f)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        d.activity.binding.controlsPanel.cellOne.performClick()
-        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS)
-        d.activity.mHandlerThread.join(5000)
-        ShadowLooper.idleMainLooper()
+        d.captureLine()
         val started = Shadows.shadowOf(d.activity).nextStartedActivity
         assertEquals(ShowCaptureActivity::class.java.name, started.component!!.className)
         assertEquals("arruler", started.getStringExtra("KEY_FROM_ACTION"))

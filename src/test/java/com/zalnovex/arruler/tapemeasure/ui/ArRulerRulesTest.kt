@@ -205,12 +205,7 @@ class ArRulerRulesTest {
     @Test
     fun aCaptureOfFortyKbOrLessCountsAsFailed() {
         val d = ArDriver().start() // the default small screen gives a tiny blank capture
-        d.tap(300f, 1300f); d.tap(800f, 1000f)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        d.activity.binding.controlsPanel.cellOne.performClick()
-        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS)
-        d.activity.mHandlerThread.join(5000)
-        ShadowLooper.idleMainLooper()
+        d.captureLine()
         val saved = File(d.activity.filesDir, "CameraRuler").listFiles()!!.single()
         assertTrue(saved.length() <= 40 * 1024)
         assertEquals(d.activity.getString(R.string.capture_failed), ShadowToast.getTextOfLatestToast())
