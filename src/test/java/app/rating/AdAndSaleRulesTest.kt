@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ads.AdManager
 import app.notifications.AnalyticsTracker
 import app.ruler.callbacks.AppConstants
+import com.zalnovex.arruler.tapemeasure.ui.StartFixture
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,13 +42,13 @@ class AdAndSaleRulesTest {
         repeat(6) { incrementAdCounter(app) }
         assertEquals(five + 1, logged("android_show_ad_full_5"))
         assertEquals(ten + 1, logged("android_show_ad_full_10"))
-        assertEquals(11, app.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0).getInt("SETTINGS_SHOW_AD_FULL", 0))
+        assertEquals(11, StartFixture.prefs.getInt("SETTINGS_SHOW_AD_FULL", 0))
     }
 
     @Test
     fun flashSaleRunsForItsDurationFromTheStoredStartOnceTheCutoffDateHasPassed() {
         val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val prefs = app.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0)
+        val prefs = StartFixture.prefs
         assertFalse(isBeforeCutoffDate()) // 2023-11-26 is long gone
         assertFalse(isFlashSaleActive(screen)) // never started
         val now = System.currentTimeMillis()

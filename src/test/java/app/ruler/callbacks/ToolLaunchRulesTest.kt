@@ -32,7 +32,7 @@ class ToolLaunchRulesTest {
 
     @Test
     fun proSkipsTheDueAd() {
-        HomeFixture.makePro("com.arruler.cam.measure.weekly")
+        HomeFixture.makePro(AppConstants.weeklyProductId)
         val home = HomeFixture.home().get()
         nextStarted()
         HomeToolLauncherTest.choose(home) { it.centerPanel }

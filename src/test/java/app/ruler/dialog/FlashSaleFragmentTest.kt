@@ -1,7 +1,5 @@
 package app.ruler.dialog
 
-import android.content.Context
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import app.rating.showPremiumDialog
@@ -10,13 +8,13 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.zalnovex.arruler.tapemeasure.R
 import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
-import com.zalnovex.arruler.tapemeasure.ui.becomeProThroughBilling
+import com.zalnovex.arruler.tapemeasure.ui.HomeFixture
+import com.zalnovex.arruler.tapemeasure.ui.StartFixture
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,21 +26,15 @@ import java.util.concurrent.TimeUnit
 class FlashSaleFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun startSale(minutesAgo: Long) = app.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit()
+    private fun startSale(minutesAgo: Long) = StartFixture.prefs.edit()
         .putLong("SETTINGS_START_FLASH_SALE", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(minutesAgo)).commit()
-
-    private fun home(action: String? = null): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).setAction(action)).setup().get()
-        ShadowLooper.idleMainLooper()
-        return home
-    }
 
     private fun HomeActivity.sale() = supportFragmentManager.fragments.filterIsInstance<FlashSaleFragment>().singleOrNull()
 
     @Test
     fun offerTapOpensTheSaleDialogWhichSellsTheLifetimeProduct() {
         startSale(minutesAgo = 10)
-        val home = home("show_from_noti_push")
+        val home = HomeFixture.home("show_from_noti_push").get()
         val dialog = home.sale()!!
         assertEquals(app.getString(R.string.offer_price_format, "$19.99"), dialog.binding.sale.text.toString())
         assertEquals(" $39.98 ", dialog.binding.tvOriginalPrice.text.toString()) // 19,990,000 micros / 500,000
@@ -56,7 +48,7 @@ class FlashSaleFragmentTest {
         dialog.binding.btnStartPlan.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(dialog.isAdded)
-        val prefs = app.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0)
+        val prefs = StartFixture.prefs
         assertFalse(prefs.getBoolean("SETTINGS_IS_PRO", false))
 
         BillingClient.deliverPurchaseForTest(Purchase("""{"productId":"${AppConstants.lifetimeProductId}","purchaseToken":"tok-2","purchaseState":0,"acknowledged":false}""", ""))
@@ -70,7 +62,7 @@ class FlashSaleFragmentTest {
     @Test
     fun countdownShowsHoursOnlyWhenLeftAndClosesTheDialogWhenTimeRunsOut() {
         startSale(minutesAgo = AppConstants.flashSaleDuration / 60_000 - 1)
-        val dialog = home("show_from_noti_push").sale()!!
+        val dialog = HomeFixture.home("show_from_noti_push").get().sale()!!
         FlashSaleTimer(3_725_000, dialog.binding.tvTimer, dialog).onTick(3_725_000)
         assertEquals("01:02:05", dialog.binding.tvTimer.text.toString())
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
@@ -79,14 +71,14 @@ class FlashSaleFragmentTest {
 
     @Test
     fun noDialogForProUsersOrOffline() {
-        val home = home()
+        val home = HomeFixture.home().get()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         showPremiumDialog(home)
         ShadowLooper.idleMainLooper()
         assertEquals(app.getString(R.string.txt_please_connect_to_internet), ShadowToast.getTextOfLatestToast())
         assertEquals(null, home.sale())
 
-        becomeProThroughBilling()
+        HomeFixture.makePro(AppConstants.lifetimeProductId)
         ShadowToast.reset()
         showPremiumDialog(home)
         ShadowLooper.idleMainLooper()

@@ -1,9 +1,10 @@
 package com.zalnovex.arruler.tapemeasure.application
 
-import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.AdManager
-import com.zalnovex.arruler.tapemeasure.ui.becomeProThroughBilling
+import app.ruler.callbacks.AppConstants
+import com.zalnovex.arruler.tapemeasure.ui.HomeFixture
+import com.zalnovex.arruler.tapemeasure.ui.StartFixture
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,14 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AppOpenAdTest {
-    private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
+    private val prefs get() = StartFixture.prefs
     private val adsShown get() = prefs.getInt("SETTINGS_SHOW_AD_FULL", 0)
     private lateinit var screen: ActivityController<AppCompatActivity>
 
@@ -55,7 +55,7 @@ class AppOpenAdTest {
         assertEquals(0, adsShown)
         assertFalse(ARRulerApp.skipNextAdShow)
 
-        becomeProThroughBilling()
+        HomeFixture.makePro(AppConstants.lifetimeProductId)
         leaveAndReturn()
         assertEquals(0, adsShown)
     }

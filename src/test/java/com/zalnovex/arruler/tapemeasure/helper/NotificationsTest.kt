@@ -6,17 +6,18 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
+import app.ruler.callbacks.AppConstants
 import com.google.firebase.messaging.RemoteMessage
 import com.zalnovex.arruler.tapemeasure.R
 import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
+import com.zalnovex.arruler.tapemeasure.ui.HomeFixture
+import com.zalnovex.arruler.tapemeasure.ui.StartFixture
 import com.zalnovex.arruler.tapemeasure.ui.SubscriptionsActivity
-import com.zalnovex.arruler.tapemeasure.ui.becomeProThroughBilling
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,7 +51,7 @@ class NotificationsTest {
         ShadowLooper.idleMainLooper()
         val n = posted.single()
         assertEquals("tape_measure_notification_channel", n.channelId)
-        val prefs = app.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
+        val prefs = StartFixture.prefs
         assertEquals(prefs.getString("SETTINGS_TITLE_PUSH_NOTI", null), n.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(app.getString(R.string.text_save_30), n.extras.getString(Notification.EXTRA_TEXT))
         assertOpensHome(n, "show_from_noti_push")
@@ -64,7 +65,7 @@ class NotificationsTest {
         assertEquals(app.getString(R.string.app_name), n.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(app.getString(R.string.all_notification_des_default), n.extras.getString(Notification.EXTRA_TEXT))
 
-        becomeProThroughBilling()
+        HomeFixture.makePro(AppConstants.lifetimeProductId)
         val result = ScheduledWorker(app, WorkerParameters(Data.EMPTY)).doWork()
         assertTrue(result is ListenableWorker.Result.Success)
         assertEquals(1, posted.size)

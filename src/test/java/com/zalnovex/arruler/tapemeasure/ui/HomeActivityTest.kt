@@ -39,7 +39,7 @@ class HomeActivityTest {
     @Test
     fun proUnlocksEveryToolAndTheDrawerNamesThePlan() {
         prefs.edit().putInt("TRY_POLYGON", 3).putBoolean("SETTINGS_LOCKED_POLYGON", true).commit()
-        HomeFixture.makePro("com.arruler.cam.measure.monthly")
+        HomeFixture.makePro(AppConstants.monthlyProductId)
         val a = home().get()
         assertTrue(AppConstants.purchaseList.all { it.available && !it.locked && it.tryCount == 0 })
         assertEquals(String.format(a.getString(2131952167), a.getString(2131952043)), a.binding.drawerPanel.planText.text.toString())

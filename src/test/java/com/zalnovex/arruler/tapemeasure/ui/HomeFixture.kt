@@ -1,8 +1,6 @@
 package com.zalnovex.arruler.tapemeasure.ui
 
-import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import app.ads.AdManager
 import app.ads.RemoteConfig
 import app.render.Theme
@@ -11,15 +9,13 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 /** Home as the app reaches it after onboarding: the first-open flag cleared, not pro, fresh shared state. */
 object HomeFixture {
-    val app get() = RuntimeEnvironment.getApplication()
-    val prefs get() = app.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
+    val app get() = StartFixture.app
+    val prefs get() = StartFixture.prefs
 
     fun reset() {
         Theme.pressCount = 0
@@ -28,7 +24,7 @@ object HomeFixture {
         AdManager.lastShownAt = 0L
         AdManager.lastLoadedAt = 0L
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(RemoteConfig.DEFAULTS)
-        prefs.edit().putBoolean("SETTINGS_IS_FIRST_OPEN_APP", false).commit()
+        StartFixture.returning()
     }
 
     /** Remote values over the app's defaults (after Home's own start-up fetch has run). */
@@ -42,7 +38,7 @@ object HomeFixture {
         return c
     }
 
-    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    fun idle(ms: Long = 0) = StartFixture.idle(ms)
 
     /** A purchase restored on the splash screen through the billing stand-in's test hook. */
     fun makePro(productId: String) {

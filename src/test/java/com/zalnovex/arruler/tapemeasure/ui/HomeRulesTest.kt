@@ -30,7 +30,7 @@ class HomeRulesTest {
     fun upgradeRefreshesThePlanAndAProUserGetsNoPushOffer() {
         val c = home()
         assertEquals("", c.get().binding.drawerPanel.planText.text.toString())
-        HomeFixture.makePro("com.arruler.cam.measure.lifetime")
+        HomeFixture.makePro(AppConstants.lifetimeProductId)
         c.newIntent(Intent(app, HomeActivity::class.java).setAction("upgrade_premium"))
         idle()
         val a = c.get()

@@ -8,12 +8,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 26: default units of the AR ruler, line ruler and protractor, and sticking. */
 @RunWith(RobolectricTestRunner::class)
 class SetupRulerActivityTest {
-    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("ABI_APP_RULER_SETTINGS", 0)
+    private val prefs get() = StartFixture.prefs
 
     private fun start() = Robolectric.buildActivity(SetupRulerActivity::class.java).setup().get()
 
@@ -21,7 +20,7 @@ class SetupRulerActivityTest {
 
     @Test
     fun labelTapsCycleUnitsAndSaveThem() {
-        prefs.edit().putBoolean("SETTINGS_IS_FIRST_OPEN_APP", false).commit()
+        StartFixture.returning()
         val a = start()
         val b = a.binding
         // nothing saved: no AR mark, line mm, protractor deg, sticking on

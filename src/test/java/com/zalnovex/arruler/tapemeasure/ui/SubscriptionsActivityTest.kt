@@ -1,7 +1,6 @@
 package com.zalnovex.arruler.tapemeasure.ui
 
 import android.app.AlarmManager
-import android.content.Context
 import app.ruler.callbacks.AppConstants
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -21,7 +20,7 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsActivityTest {
-    private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
+    private val prefs get() = StartFixture.prefs
 
     private fun open(): SubscriptionsActivity {
         val activity = Robolectric.buildActivity(SubscriptionsActivity::class.java).setup().get()
@@ -89,13 +88,4 @@ class SubscriptionsActivityTest {
         assertNull(shadowOf(again).nextStartedActivity)
         assertTrue(again.isFinishing)
     }
-}
-
-/** Pro users for other tests: only a purchase handed to the billing stand-in by the test makes the app pro. */
-fun becomeProThroughBilling() {
-    val screen = Robolectric.buildActivity(SubscriptionsActivity::class.java).setup()
-    ShadowLooper.idleMainLooper()
-    BillingClient.deliverPurchaseForTest(Purchase("""{"productId":"${AppConstants.lifetimeProductId}","purchaseToken":"tok-pro","purchaseState":0,"acknowledged":false}""", ""))
-    ShadowLooper.idleMainLooper()
-    screen.pause().stop().destroy()
 }
