@@ -6,7 +6,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
 import app.measure.menu.SettingsFragmentTest.Companion.openSettings
-import app.ruler.dialog.RatingDialogTest.Companion.dialog
+import app.ruler.dialog.RatingDialogTest.Companion.rate
 import com.zalnovex.arruler.tapemeasure.R
 import com.zalnovex.arruler.tapemeasure.application.ARRulerApp
 import com.zalnovex.arruler.tapemeasure.ui.HomeFixture
@@ -56,9 +56,7 @@ class SettingsRulesTest {
     fun withTheReviewFlagOffALowRatingHasNoCommentBoxAndOpensTheStore() {
         val (home, s) = openSettings()
         HomeFixture.remote("android_pass_review_app" to false)
-        s.unitCellFour.performClick()
-        idle()
-        val d = dialog(home)
+        val d = rate(home, s)
         d.binding.ratingBar.rating = 2f
         assertEquals(View.GONE, d.binding.commentInput.visibility)
         d.binding.subtitle.performClick()
@@ -70,9 +68,7 @@ class SettingsRulesTest {
     @Test
     fun laterClosesWithoutTheStore() {
         val (home, s) = openSettings()
-        s.unitCellFour.performClick()
-        idle()
-        val d = dialog(home)
+        val d = rate(home, s)
         d.binding.ratingBar.rating = 5f
         d.binding.title.performClick()
         idle(1000)
@@ -87,9 +83,7 @@ class SettingsRulesTest {
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(web)),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
         shadowOf(app).checkActivities(true)
-        s.unitCellFour.performClick()
-        idle()
-        val d = dialog(home)
+        val d = rate(home, s)
         d.binding.ratingBar.rating = 5f
         d.binding.subtitle.performClick()
         idle(1000)

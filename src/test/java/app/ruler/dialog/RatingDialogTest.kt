@@ -2,6 +2,7 @@ package app.ruler.dialog
 
 import android.content.Intent
 import android.view.View
+import app.databinding.UnitGridBinding
 import app.measure.menu.SettingsFragmentTest.Companion.openSettings
 import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
 import com.zalnovex.arruler.tapemeasure.ui.HomeFixture
@@ -24,9 +25,7 @@ class RatingDialogTest {
     @Test
     fun lowRatingAsksForACommentAndSkipsTheStoreWhileFiveStarsOpenIt() {
         val (home, settings) = openSettings()
-        settings.unitCellFour.performClick()
-        idle()
-        val low = dialog(home)
+        val low = rate(home, settings)
         low.binding.ratingBar.rating = 3f
         assertEquals(2131231300, shadowOf(low.binding.photoLeft.drawable).createdFromResId)
         assertEquals(View.VISIBLE, low.binding.commentInput.visibility)
@@ -37,9 +36,7 @@ class RatingDialogTest {
         assertNull(nextStarted())
 
         idle(1000)
-        settings.unitCellFour.performClick()
-        idle()
-        val high = dialog(home)
+        val high = rate(home, settings)
         high.binding.ratingBar.rating = 5f
         assertEquals(2131231299, shadowOf(high.binding.photoRight.drawable).createdFromResId)
         assertEquals(View.GONE, high.binding.commentInput.visibility)
@@ -52,6 +49,11 @@ class RatingDialogTest {
     }
 
     companion object {
-        fun dialog(home: HomeActivity) = home.supportFragmentManager.fragments.filterIsInstance<RatingDialog>().single { it.isAdded }
+        /** Taps Rate us on the settings tab and returns the dialog that it shows. */
+        fun rate(home: HomeActivity, settings: UnitGridBinding): RatingDialog {
+            settings.unitCellFour.performClick()
+            idle()
+            return home.supportFragmentManager.fragments.filterIsInstance<RatingDialog>().single { it.isAdded }
+        }
     }
 }
