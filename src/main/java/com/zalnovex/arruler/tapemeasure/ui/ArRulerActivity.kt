@@ -929,9 +929,10 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
                             return
                         }
                     }
-                    // Reached when no flash sale is active or the offer limit has been used up.
-                    finish()
                 }
+                // Reached when no flash sale is active, the offer limit has been used up or the
+                // offer was already tried.
+                finish()
             } else {
                 // Pro or offline users leave the screen at once.
                 finish()

@@ -174,4 +174,15 @@ class ArRulerActivityTest {
         offer.binding.close.performClick()
         assertTrue(d.activity.isFinishing)
     }
+
+    @Test
+    fun job17_backAfterTheOfferWasCancelledLeaves() {
+        val d = ArDriver(prefs = mapOf("SETTINGS_START_FLASH_SALE" to System.currentTimeMillis())).start()
+        d.activity.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        d.dialog<FlashSaleFragment>().dialog!!.cancel() // a touch outside the offer
+        ShadowLooper.idleMainLooper()
+        d.activity.onBackPressed()
+        assertTrue(d.activity.isFinishing)
+    }
 }
