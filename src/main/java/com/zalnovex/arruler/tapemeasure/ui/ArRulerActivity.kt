@@ -671,10 +671,10 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
                                 removed.add(0, last)
                                 controller.anchors.remove(last)
                                 if (controller.anchors.isNotEmpty()) {
-                                    last = controller.anchors[controller.anchors.size - 1]
-                                    if (last.pointIndex == 0 && last.isDistance()) {
-                                        removed.add(0, last)
-                                        controller.anchors.remove(last)
+                                    val start = controller.anchors[controller.anchors.size - 1]
+                                    if (start.pointIndex == 0 && start.isDistance()) {
+                                        removed.add(0, start)
+                                        controller.anchors.remove(start)
                                     }
                                 }
                             }

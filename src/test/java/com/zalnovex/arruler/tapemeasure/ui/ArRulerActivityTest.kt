@@ -105,6 +105,18 @@ class ArRulerActivityTest {
     }
 
     @Test
+    fun job13_undoOfALoneStartPointKeepsTheShapeBeforeIt() {
+        val d = ArDriver().start()
+        d.activity.updateToolIcon(1)
+        d.tap(540f, 1100f) // a point
+        d.activity.updateToolIcon(0)
+        d.tap(300f, 1300f) // a distance's start point, still alone
+        val point = d.anchors[0]
+        d.activity.binding.snapButton.performClick()
+        assertEquals(listOf(point), d.anchors)
+    }
+
+    @Test
     fun job14_settingsDialogStepsTheUnitAndTurnsSnappingOff() {
         val d = ArDriver(prefs = mapOf("CURRENT_UNIT" to 1)).start()
         d.activity.binding.controlsPanel.cellFour.performClick()
