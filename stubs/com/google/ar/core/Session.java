@@ -2,12 +2,14 @@
 package com.google.ar.core;
 
 import android.content.Context;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.List;
 
 public class Session {
     static final float CAMERA_HEIGHT = 1.5f, PITCH_DEGREES = 35f;
-    private final Plane floor;
+    private final List<Plane> planes = new ArrayList<>();
     private Pose cameraPose;
     private Config config;
     private int width = 1080, height = 1920;
@@ -15,7 +17,7 @@ public class Session {
 
     public Session(Context context) {
         config = new Config(this);
-        floor = new Plane(Plane.Type.HORIZONTAL_UPWARD_FACING, Pose.makeTranslation(0, 0, -5f), 20f, 20f);
+        planes.add(new Plane(Plane.Type.HORIZONTAL_UPWARD_FACING, Pose.makeTranslation(0, 0, -5f), 20f, 20f)); // the floor
         float half = (float) Math.toRadians(-PITCH_DEGREES) / 2;
         cameraPose = new Pose(new float[]{0, CAMERA_HEIGHT, 0}, new float[]{(float) Math.sin(half), 0, 0, (float) Math.cos(half)});
     }
@@ -43,16 +45,19 @@ public class Session {
     /** Test hook: the stand-in has no motion tracking, so a test moves or tilts the phone here. */
     public void setCameraPose(Pose pose) { cameraPose = pose; }
 
+    /** Test hook: one more level surface found with the floor, e.g. a table top (extents in x and z). */
+    public void addPlane(Pose centerPose, float extentX, float extentZ) { planes.add(new Plane(Plane.Type.HORIZONTAL_UPWARD_FACING, centerPose, extentX, extentZ)); }
+
     public Frame update() {
         if (closed) throw new IllegalStateException("Session closed");
         return new Frame(this, new Camera(cameraPose, width, height), System.nanoTime());
     }
 
-    /** The floor is found while the config looks for horizontal planes. */
+    /** The floor, and any added plane, is found while the config looks for horizontal planes. */
     @SuppressWarnings("unchecked")
     public <T extends Trackable> Collection<T> getAllTrackables(Class<T> type) {
         Config.PlaneFindingMode m = config.getPlaneFindingMode();
         boolean found = m == Config.PlaneFindingMode.HORIZONTAL || m == Config.PlaneFindingMode.HORIZONTAL_AND_VERTICAL;
-        return found && type.isAssignableFrom(Plane.class) ? Collections.singletonList((T) floor) : Collections.emptyList();
+        return found && type.isAssignableFrom(Plane.class) ? new ArrayList<>((List<T>) planes) : Collections.emptyList();
     }
 }

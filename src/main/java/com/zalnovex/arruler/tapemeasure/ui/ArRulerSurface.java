@@ -2026,8 +2026,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
     }
 
     public final void updateHitAnchor(Frame frame, float[] viewMatrix, float[] projectionMatrix) {
-        // Hit-tests at the stored touch position. Every plane hit inside its polygon makes a new
-        // anchor, and the last one wins.
+        // Hit-tests at the stored touch position. The first plane hit inside its polygon, the
+        // nearest, makes the new anchor, and the anchor it replaces is detached.
         Iterator<HitResult> iterator = frame.hitTest(motionEvent).iterator();
         Anchor hitAnchor = null;
         while (iterator.hasNext()) {
@@ -2038,9 +2038,13 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                 if (hitPlane.isPoseInPolygon(hit.getHitPose())) {
                     plane = hitPlane;
                     try {
+                        if (this.anchor != null) {
+                            this.anchor.detach();
+                        }
                         hitAnchor = hit.createAnchor();
                         this.anchor = hitAnchor;
                         updateCameraOffset(frame, hitAnchor.getPose().getTranslation());
+                        break;
                     } catch (Exception ignored) {
                         this.anchor = null;
                         hitAnchor = null;
@@ -2069,6 +2073,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                                 // Replaces the current anchor with one on the existing point. The
                                 // next tap then reuses those exact coordinates.
                                 Anchor snapped = this.anchor = plane.createAnchor(new Pose(record.points, hitAnchor.getPose().getRotationQuaternion()));
+                                hitAnchor.detach();
                                 modelMatrix = new float[16];
                                 snapped.getPose().toMatrix(modelMatrix, 0);
                                 try {

@@ -3,6 +3,8 @@ package com.zalnovex.arruler.tapemeasure.ui
 import android.content.Context
 import android.os.Vibrator
 import app.render.Theme
+import com.google.ar.core.Pose
+import com.google.ar.core.TrackingState
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -165,6 +167,17 @@ class ArMeasureTest {
         assertEquals(a[0], b[0], 1e-5f); assertEquals(a[2], b[2], 1e-5f)
         assertTrue("height ${b[1]}", b[1] > 0.03f)
         assertEquals((b[1] - a[1]) * 1000.0, labelValue(d.labels(), "", "mm"), 0.011)
+    }
+
+    @Test
+    fun theCursorTakesTheNearestPlaneAndReleasesTheAnchorItReplaces() {
+        val d = ArDriver().start()
+        val first = d.surface.anchor
+        d.frame()
+        assertEquals(TrackingState.STOPPED, first.trackingState)
+        d.surface.session.addPlane(Pose.makeTranslation(0f, 0.7f, -1.5f), 1f, 1f) // a table top in front of the floor
+        d.tap(540f, 960f)
+        assertEquals(0.7f, d.anchors[0].points[1], 1e-4f)
     }
 
     @Test
