@@ -91,6 +91,9 @@ public final class ArRulerUpdateTask implements Runnable {
                         throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
                     }
                     mediator.attached = true;
+                    // Drops the two page callbacks of the previous rebuild, the only ones on the
+                    // tips pager, so they do not pile up.
+                    viewPager2.c.a.clear();
                     viewPager2.c.a.add(new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout));
                     TabLayoutMediator.ViewPagerOnTabSelectedListener tabListener =
                             new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager2);
@@ -105,8 +108,7 @@ public final class ArRulerUpdateTask implements Runnable {
                     // Fills the tabs from the adapter before the scroll position is synced.
                     mediator.a();
                     tabLayout.setScrollPosition(viewPager2.getCurrentItem(), 0.0f, true, true, true);
-                    // Each page change restarts the auto-scroll timer; rebuilds keep adding these
-                    // callbacks.
+                    // Each page change restarts the auto-scroll timer.
                     arRulerActivity.binding.tabsPanel.viewPager.c.a.add(new ArRulerPageChangeListener(arRulerActivity));
                     return;
                 }
