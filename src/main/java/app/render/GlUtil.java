@@ -37,10 +37,10 @@ public final class GlUtil {
 
     String shaderCode = null;
     try {
-      // On a read failure shaderCode stays null and is still passed on to glShaderSource.
       shaderCode = GlUtil.readAssetText(context, assetFileName);
     } catch (IOException e) {
-      e.printStackTrace();
+      // A shader that cannot be read is reported by its asset name, not by glShaderSource.
+      throw new RuntimeException("Error reading shader " + assetFileName, e);
     }
 
     // add source code to the shader and compile it
