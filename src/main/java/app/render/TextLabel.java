@@ -138,6 +138,10 @@ public final class TextLabel {
     }
     Paint textPaint = new Paint();
     textPaint.setTextSize((TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, Resources.getSystem().getDisplayMetrics())) * scale);
+    // Measured in the typeface the bitmap below is measured and drawn in.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      textPaint.setTypeface(FontLoader.loadTypeface(context.getResources()));
+    }
     Rect bounds = new Rect();
     textPaint.getTextBounds(text, 0, text.length(), bounds);
     float xWidth = 0.5f * bounds.width();
@@ -302,6 +306,11 @@ public final class TextLabel {
 
     Paint textPaint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
     textPaint2.setTextSize(textSize);
+    // The custom typeface is only loaded on API 26 and up; older devices use the default. It is set
+    // before the text is measured, so the bitmap fits the drawn text.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      textPaint2.setTypeface(FontLoader.loadTypeface(context.getResources()));
+    }
     Rect textBounds = new Rect();
     textPaint2.getTextBounds(text, 0, text.length(), textBounds);
     int textWidth = Math.abs(textBounds.right - textBounds.left);
@@ -321,10 +330,6 @@ public final class TextLabel {
     textPaint2.setColor(textColor);
     textPaint2.setAntiAlias(true);
     textPaint2.setTextAlign(Paint.Align.CENTER);
-    // The custom typeface is only loaded on API 26 and up; older devices use the default.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      textPaint2.setTypeface(FontLoader.loadTypeface(context.getResources()));
-    }
 
     int xPos = (canvas2.getWidth() / 2);
     // Moving the baseline by half of (descent + ascent) centres the glyphs vertically in the
