@@ -23,6 +23,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.MotionEvent;
 
 import com.google.ar.core.Anchor;
@@ -271,7 +272,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         sprite.positionAttrib = GLES20.glGetAttribLocation(sprite.program, "a_Position");
         sprite.texCoordAttrib = GLES20.glGetAttribLocation(sprite.program, "a_TexCoord");
         sprite.mvpHandle = GLES20.glGetUniformLocation(sprite.program, "mvpMatrix");
-        sprite.textureUnitHandle = GLES20.glGetAttribLocation(sprite.program, "u_TextureUnit");
+        sprite.textureUnitHandle = GLES20.glGetUniformLocation(sprite.program, "u_TextureUnit");
         GLES20.glDeleteShader(spriteVertexShader);
         GLES20.glDeleteShader(spriteFragmentShader);
         GlUtil.checkGlError("g", "loadShader Error");
@@ -316,7 +317,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         label.positionHandle = GLES20.glGetAttribLocation(label.program, "a_Position");
         label.mvpHandle = GLES20.glGetUniformLocation(label.program, "mvpMatrix");
         label.texCoordHandle = GLES20.glGetAttribLocation(label.program, "a_TexCoord");
-        label.textureHandle = GLES20.glGetAttribLocation(label.program, "u_TextureUnit");
+        label.textureHandle = GLES20.glGetUniformLocation(label.program, "u_TextureUnit");
         GLES20.glActiveTexture(33984);
         int[] labelTextures = label.textureIds;
         GLES20.glGenTextures(labelTextures.length, labelTextures, 0);
@@ -769,7 +770,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                 drawFourPointMeasure(viewMatrix, projectionMatrix, camera.getPose());
             }
 
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("ArRulerSurface", "Exception on the OpenGL thread", e);
         }
     }
 
