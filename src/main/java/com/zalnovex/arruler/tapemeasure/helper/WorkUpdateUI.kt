@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Ref
 class WorkUpdateUI(val context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
     /**
-     * Assumes at least one app task exists; with none, indexing the first element throws.
+     * With no app task (the app closed), there is no top activity and the worker completes.
      */
     override fun doWork(): ListenableWorker.Result {
         val topActivity = Ref.ObjectRef<ComponentName?>()
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val runningTaskInfo: List<ActivityManager.AppTask> = activityManager.appTasks
-        topActivity.element = runningTaskInfo[0].taskInfo.topActivity
+        topActivity.element = runningTaskInfo.firstOrNull()?.taskInfo?.topActivity
 
         // Runs on the main thread with the shared top activity reference
         val runnable = G7.DispatchRunnable(20, topActivity, this)

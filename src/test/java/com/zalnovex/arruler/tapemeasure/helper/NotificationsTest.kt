@@ -97,5 +97,8 @@ class NotificationsTest {
         }
         assertEquals("update_ui_black_friday", runWithTop(HomeActivity::class.java)?.action)
         assertEquals(null, runWithTop(SubscriptionsActivity::class.java))
+        // with the app closed (no task left) the worker still completes
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setAppTasks(emptyList())
+        assertTrue(WorkUpdateUI(app, WorkerParameters(Data.EMPTY)).doWork() is ListenableWorker.Result.Success)
     }
 }
