@@ -57,6 +57,7 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
     var verticalValue: Double = 0.0
     var touchOffsetX: Float = 0f
     var touchOffsetY: Float = 0f
+    var valuesInInches = false
     var verticalLabels = ArrayList<TextView>()
     var horizontalLabels = ArrayList<TextView>()
     var menuItems: ArrayList<View>? = null
@@ -156,7 +157,7 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
                 n_vertical = (metrics.heightPixels / metrics.ydpi + 1f).toInt()
                 n_horizontal = (metrics.widthPixels / metrics.xdpi + 1f).toInt()
                 size_label = metrics.xdpi / 2.54f
-                size_label_vertical = Dimens.Units.dpToPixelsY(42f) + metrics.xdpi / 2.54f
+                size_label_vertical = Dimens.Units.dpToPixelsY(42f) + metrics.ydpi / 2.54f
             } else {
                 Glide.with(this)
                     .load(R.drawable.ic_recta_cm)
@@ -659,23 +660,30 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
         val unitMode = Theme.sequenceCount
         when (unitMode) {
             0 -> {
-                // Assumes the stored values are in inches when switching to mm or cm; inch mode
-                // divides, assuming mm. The stored values for cm mode are kept in mm, and
-                // setFormattedValue divides by 10 when displaying them.
-                verticalValue *= 25.4
-                horizontalValue *= 25.4
+                // Values held in inches are turned into mm when switching to mm or cm; inch mode
+                // divides values held in mm. A repeat call (the menu opening) or a switch between
+                // mm and cm leaves them: cm mode keeps them in mm too, and setFormattedValue
+                // divides by 10 when displaying them.
+                if (valuesInInches) {
+                    verticalValue *= 25.4
+                    horizontalValue *= 25.4
+                }
                 binding.footerPanel.firstItem.visibility = View.VISIBLE
             }
 
             1 -> {
-                verticalValue *= 25.4
-                horizontalValue *= 25.4
+                if (valuesInInches) {
+                    verticalValue *= 25.4
+                    horizontalValue *= 25.4
+                }
                 binding.footerPanel.secondItem.visibility = View.VISIBLE
             }
 
             2 -> {
-                verticalValue /= 25.4
-                horizontalValue /= 25.4
+                if (!valuesInInches) {
+                    verticalValue /= 25.4
+                    horizontalValue /= 25.4
+                }
                 binding.footerPanel.thirdItem.visibility = View.VISIBLE
             }
 
@@ -687,6 +695,7 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
                 binding.footerPanel.fifthItem.visibility = View.VISIBLE
             }
         }
+        if (unitMode <= 2) valuesInInches = unitMode == 2
         setFormattedValue(binding.labelTwo, verticalValue)
         setFormattedValue(binding.labelOne, horizontalValue)
     }

@@ -60,6 +60,10 @@ class PhysicalRulerActivityTest {
         // 25.4 mm is nearest the "3" mark: scale 2 - |25.4 - 30| / 5
         assertEquals(1.08f, a.verticalLabels[2].scaleX, 1e-4f)
         assertEquals(1f, a.verticalLabels[1].scaleX)
+        // opening the menu keeps the readings
+        a.binding.frameThree.performClick()
+        assertEquals(listOf("25.40 mm", "25.40 mm"), readouts(a))
+        frames()
 
         click(a.binding.footerPanel.firstButton)
         assertEquals(listOf("2.54 cm", "2.54 cm"), readouts(a))
