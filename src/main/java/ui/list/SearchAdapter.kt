@@ -47,7 +47,8 @@ class SearchAdapter(
     private var allItems: ArrayList<ProjectModel> = ArrayList(list)
 
     /**
-     * Ad rows take every slot where index % adInterval == 1, which gives slots 1, 6, 11 and so on.
+     * Ad rows take every slot where index % adInterval == 1, which gives slots 1, 6, 11 and so on,
+     * save one that the last items need.
      */
     private val adInterval = 5 // Show ad every 5th item
 
@@ -97,8 +98,9 @@ class SearchAdapter(
                 // 0, 2–5 and 7. With one item, the item comes first and then the ad.
                 for (i in 0 until totalSize) {
                     // Check if this slot is for an Ad
-                    // Logic: If (index - 1) is a multiple of interval (e.g., 1, 6, 11...)
-                    if ((i % adInterval) == 1) {
+                    // Logic: If (index - 1) is a multiple of interval (e.g., 1, 6, 11...), unless
+                    // the slots left are all needed for the items left (10 items: 11 is an item)
+                    if ((i % adInterval) == 1 && totalSize - i > allItems.size - itemsCount) {
                         // Placeholder row: onBindViewHolder draws any item whose type is 1 as an
                         // ad instead of content.
                         filteredItems!!.add(ProjectModel(1, 0, "PromoAd", "", ""))
@@ -161,7 +163,7 @@ class SearchAdapter(
                 val totalSize = listNew.size + (((listNew.size - 1) / adInterval)) + 1
 
                 for (i in 0 until totalSize) {
-                    if ((i % adInterval) == 1) {
+                    if ((i % adInterval) == 1 && totalSize - i > listNew.size - itemsCount) {
                         futureList.add(ProjectModel(1, 0, "PromoAd", "", ""))
                     } else {
                         futureList.add(listNew[itemsCount])
@@ -214,8 +216,11 @@ class SearchAdapter(
     //====================//
     @Override
     override fun onBindViewHolder(holder: ProjectViewHolder, position: Int) {
-        // SAFETY GUARD
-        if (filteredItems == null || filteredItems!!.isEmpty()) return
+        // SAFETY GUARD; with no items the one slot is hidden, so a recycled row shows nothing old
+        if (filteredItems == null || filteredItems!!.isEmpty()) {
+            holder.binding.root.visibility = View.GONE
+            return
+        }
 
         // getItemCount reports one slot more than filteredItems holds, so the last position has no
         // item and is hidden.

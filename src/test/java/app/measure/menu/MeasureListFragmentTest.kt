@@ -1,6 +1,7 @@
 package app.measure.menu
 
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.render.Theme
@@ -11,6 +12,7 @@ import com.zalnovex.arruler.tapemeasure.R
 import com.zalnovex.arruler.tapemeasure.ui.ArRulerActivity
 import com.zalnovex.arruler.tapemeasure.ui.BubbleLevelActivity
 import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
+import com.zalnovex.arruler.tapemeasure.ui.HomeSearchTest
 import com.zalnovex.arruler.tapemeasure.ui.ShowCaptureActivity
 import com.zalnovex.arruler.tapemeasure.ui.StartFixture
 import org.junit.Assert.assertEquals
@@ -29,6 +31,8 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.io.File
 import java.util.TimeZone
+import model.ProjectModel
+import ui.list.SearchAdapter
 
 /** Jobs 18-20: the saved captures list on Home, opening/deleting a row, and the quick actions. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +76,16 @@ class MeasureListFragmentTest {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    @Test
+    fun tenCapturesAllShowWithTwoAdRows() {
+        for (i in 1..10) capture("c$i.jpg", (40 + i) * 1024)
+        assertEquals(listOf("c10", "ad", "c9", "c8", "c7", "c6", "ad", "c5", "c4", "c3", "c2", "c1"), HomeSearchTest.rows(home()))
+        // an adapter built with ten rows ends on the last of them too
+        val adapter = SearchAdapter(app, ArrayList(List(10) { ProjectModel(0, 0L, "p$it", "", "") }))
+        val holder = adapter.onCreateViewHolder(FrameLayout(app), 0).also { adapter.onBindViewHolder(it, 11) }
+        assertEquals("p9", holder.binding.titleText.text.toString())
     }
 
     @Test

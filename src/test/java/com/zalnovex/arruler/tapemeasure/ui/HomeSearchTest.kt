@@ -36,6 +36,8 @@ class HomeSearchTest {
         assertEquals(View.VISIBLE, a.binding.searchPanel.clearIcon.visibility)
         input.setText("50.0 kb")
         assertEquals(listOf("Door"), rows(a))
+        input.setText("no such")
+        assertEquals(emptyList<String>(), rows(a))
         a.binding.searchPanel.clearIcon.performClick()
         assertEquals("", input.text.toString())
         assertEquals(listOf("Kitchen", "ad", "Door", "Window"), rows(a))
