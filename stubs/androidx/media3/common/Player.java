@@ -13,6 +13,7 @@ public interface Player {
     void play();
     void pause();
     void stop();
+    void release();
 
     /** Whether the command can be run now. */
     boolean h(int command);

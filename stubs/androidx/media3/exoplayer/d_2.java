@@ -55,12 +55,13 @@ public final class d_2 implements ExoPlayer {
         public c_2(Object uid, MediaTimeline timeline) { a = uid; b = timeline; }
     }
 
-    /** Nothing reads the item back or plays it, so these calls change nothing. */
+    /** Nothing reads the item back, plays it or holds a decoder, so these calls change nothing. */
     @Override public void setMediaItem(MediaItem item) {}
     @Override public void prepare() {}
     @Override public void play() {}
     @Override public void pause() {}
     @Override public void stop() {}
+    @Override public void release() {}
 
     @Override public void setRepeatMode(int mode) { repeatMode = mode; }
     @Override public int getRepeatMode() { return repeatMode; }

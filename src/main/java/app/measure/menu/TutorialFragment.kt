@@ -39,6 +39,13 @@ internal class TutorialFragment : Fragment() {
         player?.stop()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Each view builds its own player, so it is released with the view.
+        player?.release()
+        player = null
+    }
+
     override fun onPause() {
         super.onPause()
         player?.pause()
@@ -52,8 +59,8 @@ internal class TutorialFragment : Fragment() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A new player is built for each view; it loops the raw video, hides the controls, and is
-        // prepared last after the media item and view are set.
+        // A new player is built for each view (and released with it); it loops the raw video, hides
+        // the controls, and is prepared last after the media item and view are set.
         player = ExoPlayer.Builder(requireContext()).build()
         val videoUri = RawResourceDataSource.buildRawResourceUri(mData.videoRes)
 
