@@ -270,8 +270,8 @@ class ShowCaptureActivity : BaseActivity() {
             if (type == ACTION_DOWNLOAD) {
                 val shareImagePath = activity.imagePath
                 val imageName = FileNames.baseName(File(shareImagePath))
-                // Null when the file is missing or not decodable; the entry is still inserted but
-                // width, height and pixel data are skipped.
+                // Null when the file is missing or not decodable; then nothing is inserted and the
+                // failure toast shows.
                 val bitmap = BitmapFactory.decodeFile(shareImagePath)
                 val values = ContentValues().apply {
                     put(MediaStore.MediaColumns.DISPLAY_NAME, "$imageName.jpg")
@@ -293,12 +293,14 @@ class ShowCaptureActivity : BaseActivity() {
                 }
                 var fos: OutputStream? = null
                 try {
+                    Objects.requireNonNull(bitmap)
                     val uri = contentResolver.insert(collection, values)
                     if (uri != null) {
                         fos = contentResolver.openOutputStream(uri)
                     }
                     if (fos != null) {
                         bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                        fos.close()
                     }
                     Objects.requireNonNull(fos)
                     Toast.makeText(

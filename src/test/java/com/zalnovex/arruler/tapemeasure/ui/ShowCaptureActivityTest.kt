@@ -141,7 +141,8 @@ class ShowCaptureActivityTest {
     fun downloadWritesAJpegToPicturesCameraRuler() {
         val a = open("home")
         val resolver = shadowOf(a.contentResolver)
-        val out = ByteArrayOutputStream()
+        var closed = false
+        val out = object : ByteArrayOutputStream() { override fun close() { closed = true } }
         // the first row the media store hands out
         resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), 1), out)
         a.binding.btnDownload.performClick()
@@ -149,7 +150,7 @@ class ShowCaptureActivityTest {
         assertEquals("IMG_1.jpg", values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
         assertEquals("Pictures/CameraRuler", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
         assertEquals(64, values.getAsInteger(MediaStore.MediaColumns.WIDTH))
-        assertTrue(out.size() > 0)
+        assertTrue(out.size() > 0 && closed)
         assertEquals(String.format(a.getString(R.string.str_save_success), "IMG_1"), ShadowToast.getTextOfLatestToast())
     }
 
