@@ -44,10 +44,14 @@ class HomeSearchWatcher(
                 activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             }
             // getInputMethodWindowVisibleHeight is not public API, so it is reached through
-            // reflection; if the method is absent, getMethod throws and the whole callback fails.
-            val visibleHeight = InputMethodManager::class.java
-                .getMethod("getInputMethodWindowVisibleHeight")
-                .invoke(inputMethodManager.value) as Int
+            // reflection; where it is absent or restricted, the keyboard counts as hidden.
+            val visibleHeight = try {
+                InputMethodManager::class.java
+                    .getMethod("getInputMethodWindowVisibleHeight")
+                    .invoke(inputMethodManager.value) as Int
+            } catch (e: Exception) {
+                0
+            }
             val keyboardShown = visibleHeight > 0
             println("jdoe checkKeyboardShown ===== $keyboardShown")
             // The hint reappears only while the keyboard is up; with the keyboard hidden an empty

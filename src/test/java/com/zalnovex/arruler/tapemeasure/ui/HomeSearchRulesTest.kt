@@ -3,6 +3,7 @@ package com.zalnovex.arruler.tapemeasure.ui
 import android.text.Spanned
 import android.text.style.TextAppearanceSpan
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovex.arruler.tapemeasure.R
@@ -16,6 +17,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowInputMethodManager
 import java.io.File
 
 /** Rules under the Home search: the highlight, the query kept across a pause, the hint and keyboard taps. */
@@ -50,6 +55,21 @@ class HomeSearchRulesTest {
         assertEquals(listOf("Table"), rows(c.get()))
         c.pause().stop().restart().start().resume()
         assertEquals(listOf("Table"), rows(c.get()))
+    }
+
+    @Test
+    @Config(shadows = [HiddenKeyboardHeight::class])
+    fun clearingTheBoxWhereTheKeyboardHeightIsHiddenShowsAll() {
+        val a = home().get()
+        a.binding.searchPanel.searchInput.setText("tab")
+        a.binding.searchPanel.clearIcon.performClick()
+        assertEquals(listOf("Table", "ad", "Shelf and shelf"), rows(a))
+    }
+
+    /** A platform that refuses the input method's hidden window-height method. */
+    @Implements(InputMethodManager::class)
+    class HiddenKeyboardHeight : ShadowInputMethodManager() {
+        @Implementation fun getInputMethodWindowVisibleHeight(): Int = throw SecurityException("hidden API")
     }
 
     @Test
