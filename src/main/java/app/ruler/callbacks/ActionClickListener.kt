@@ -50,11 +50,11 @@ class ActionClickListener(
                     // selection.
                     if (isFirstOpen) {
                         activity.startActivity(Intent(activity, SelectUnitFirstActivity::class.java))
-                        // Only the first-open path finishes onboarding; the other path leaves it
-                        // on the back stack under HomeActivity.
+                        // Both paths finish onboarding, so it is not left on the back stack.
                         activity.finish()
                     } else {
                         activity.startActivity(Intent(activity, HomeActivity::class.java))
+                        activity.finish()
                     }
                 } else {
                     activity.binding.pager.b(activity.currentPage, true)

@@ -69,7 +69,7 @@ class OnboardActivityTest {
         repeat(2) { a.binding.nextText.performClick() }
         a.binding.skipText.performClick()
         assertEquals(HomeActivity::class.java.name, started(a))
-        assertFalse(a.isFinishing)
+        assertTrue(a.isFinishing)
         a.onBackPressed()
         assertEquals(SelectUnitFirstActivity::class.java.name, started(a))
         assertTrue(a.isFinishing)
