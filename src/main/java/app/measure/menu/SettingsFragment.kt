@@ -133,9 +133,9 @@ class SettingsFragment : Fragment() {
             // immersive sticky with hidden navigation
             SdkAdapter.setUiVisibility(activity, 4098)
             try {
-                // Dismissal only runs when the dialog is not added, and any exception from it is
+                // Dismissal only runs while the dialog is added, and any exception from it is
                 // ignored so closing never crashes the fragment.
-                if (!dialog.isAdded) {
+                if (dialog.isAdded) {
                     dialog.dismissAllowingStateLoss()
                 }
             } catch (e: Exception) {
