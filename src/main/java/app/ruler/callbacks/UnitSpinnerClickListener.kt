@@ -40,7 +40,7 @@ class UnitSpinnerClickListener(
                 }
             }
             else -> {
-                // Every unit view is hidden before only the protractor is shown again.
+                // Every unit view is hidden before only the yard mark is shown again.
                 for (view in activity.rulerUnitViews) {
                     view.visibility = View.GONE
                 }
