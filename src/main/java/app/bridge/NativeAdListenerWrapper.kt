@@ -170,9 +170,10 @@ class NativeAdListenerWrapper(
             4 -> {
                 val context = primary as Context
                 val callback = (secondary as NativeAdLoader)
-                // The callback returned by onSuccess is kept on the loader for later ad events.
+                // The loaded ad goes to mediation in its mapper; the callback returned by onSuccess
+                // is kept on the loader for later ad events.
                 callback.nativeAdCallback =
-                    callback.loadCallback.onSuccess(NativeAdMapper()) as MediationNativeAdCallback
+                    callback.loadCallback.onSuccess(NativeAdMapper(nativeAd)) as MediationNativeAdCallback
             }
 
             else -> {

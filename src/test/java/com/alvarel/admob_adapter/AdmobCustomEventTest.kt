@@ -21,7 +21,9 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration
 import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.rewarded.RewardItem
+import mediation.NativeAdMapper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -76,8 +78,10 @@ class AdmobCustomEventTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("loaded", "opened", "closed"), taken())
 
-        adapter.loadNativeAd(MediationNativeAdConfiguration(app, p, NativeAdOptions.Builder().build()), AdMob<UnifiedNativeAdMapper, MediationNativeAdCallback>())
+        val native = AdMob<UnifiedNativeAdMapper, MediationNativeAdCallback>()
+        adapter.loadNativeAd(MediationNativeAdConfiguration(app, p, NativeAdOptions.Builder().build()), native)
         ShadowLooper.idleMainLooper()
+        assertNotNull((native.ad as NativeAdMapper).nativeAd) // the mapper carries the loaded ad
         assertEquals(listOf("loaded", "opened"), taken())
 
         val rewarded = AdMob<MediationRewardedAd, MediationRewardedAdCallback>()
