@@ -330,8 +330,9 @@ class ARRulerApp : Application(), Application.ActivityLifecycleCallbacks,
     override fun onActivityDestroyed(activity: Activity) {
         activities.remove(activity)
         // When the last tracked activity is gone the process may stay alive, so remote config,
-        // purchase observing and the ad manager are set up again for the next launch.
-        if (activities.isEmpty()) {
+        // purchase observing and the ad manager are set up again for the next launch. An activity
+        // destroyed for a configuration change is recreated at once, so nothing is set up then.
+        if (activities.isEmpty() && !activity.isChangingConfigurations) {
             // Reading the flag makes sure AppConstants is initialised
             AppConstants.onClickSplash
             initAdsAndPurchases()

@@ -43,6 +43,7 @@ class AppOpenAdTest {
     @Test
     fun returningToTheAppShowsTheLoadedAppOpenAd() {
         assertEquals(0, adsShown)
+        screen.recreate() // a rotation keeps the manager and its loaded ad
         leaveAndReturn()
         assertEquals(1, adsShown)
         assertTrue(AdManager.lastLoadedAt > 0) // dismissed: the full-ad capping counts from here
