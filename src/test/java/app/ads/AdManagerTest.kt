@@ -6,7 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import app.ruler.callbacks.MultiListener
+import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.ResponseInfo
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.thanhlv.ads.lib.TemplateNativeView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -120,6 +124,12 @@ class AdManagerTest {
         ShadowLooper.idleMainLooper()
         assertEquals(2, closed)
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun aPaidInterstitialWithoutResponseInfoIsNotTracked() {
+        val ad = object : InterstitialAd("id-1") { override fun getResponseInfo(): ResponseInfo? = null }
+        MultiListener(ad, 5).onPaidEvent(AdValue(1000, "USD")) // no crash
     }
 
     @Test

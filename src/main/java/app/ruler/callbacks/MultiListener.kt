@@ -29,7 +29,6 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.io.IOException
-import java.util.Objects
 
 /**
  * One class serves several listener interfaces; target's type must match whichever callback the
@@ -89,9 +88,8 @@ class MultiListener(
         println("jdoe trackingRevenueAppsFlyer inter ${i} --- value = ${ad.valueMicros} (unit: ${ad.currencyCode})")
 
         val responseInfo: ResponseInfo? = i.responseInfo
-        // Throws NullPointerException when the ad has no response info, so tracking is skipped for
-        // such ads.
-        Objects.requireNonNull(responseInfo)
+        // Tracking is skipped for an ad with no response info.
+        if (responseInfo == null) return
         responseInfo?.mediationAdapterClassName
 
         AdLoader2.trackRevenue(params, ad)
