@@ -29,6 +29,12 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         manager.beginTransaction().add(this, tag).commit();
     }
 
+    /** As show, but the fragment is added before this returns. */
+    public void showNow(FragmentManager manager, String tag) {
+        mDismissed = false;
+        manager.beginTransaction().add(this, tag).commitNow();
+    }
+
     public void dismiss() { dismissInternal(); }
     public void dismissAllowingStateLoss() { dismissInternal(); }
 

@@ -155,12 +155,12 @@ class AdManager(context: Context) {
         isRemote: Boolean = false
     ) {
 
-        // The loading dialog is shown before any branch runs, so the no-ad path below can depend
-        // on loadingDialog.isAdded to decide whether the dialog stays up and hands onCloseAd to
-        // it.
+        // The loading dialog is added at once, before any branch runs, so the no-ad path below can
+        // depend on loadingDialog.isAdded to decide whether the dialog stays up and hands onCloseAd
+        // to it.
         if (!activity.isFinishing && !loadingDialog.isAdded) {
             val transaction = (activity as AppCompatActivity).supportFragmentManager
-            loadingDialog.show(transaction, "")
+            loadingDialog.showNow(transaction, "")
         }
         if (interstitial != null) {
             interstitial!!.fullScreenContentCallback = InterstitialContentCallback(
