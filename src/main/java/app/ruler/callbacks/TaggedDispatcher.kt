@@ -321,8 +321,8 @@ class TaggedDispatcher(val target: Any, val kind: Int) : PurchasesQueryListener,
         var renamed: HashMap<String, Tensor>? = null
         if (weights != null) {
             val result = HashMap<String, Tensor>()
-            // The mapping is null when the shield blocks WeightModel; the null assertion below
-            // then throws.
+            // The mapping is null when the shield blocks WeightModel; no weights are kept then, so
+            // no model is built.
             val mapping: Map<*, *>? = if (!CrashShield.isCrashing(WeightModel::class.java)) {
                 try {
                     WeightModel.KEY_MAPPING
@@ -339,7 +339,11 @@ class TaggedDispatcher(val target: Any, val kind: Int) : PurchasesQueryListener,
                 var key = entry.key
                 // Names found in the mapping are renamed, and names missing from it keep their
                 // original key.
-                if (mapping!!.containsKey(entry.key)) {
+                if (mapping == null) {
+                    complete = false
+                    break
+                }
+                if (mapping.containsKey(entry.key)) {
                     val mapped = mapping[entry.key] as String?
                     if (mapped == null) {
                         complete = false
