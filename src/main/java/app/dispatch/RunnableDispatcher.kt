@@ -104,10 +104,12 @@ class RunnableDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 val semaphore: Semaphore = owner.N
                 val streamCallback = owner.p
                 if (streamCallback != null) {
+                    var acquired = false
                     try {
                         // The callback runs while holding the semaphore permit, and finally
-                        // releases it on every path.
+                        // releases it on every path once it was acquired.
                         semaphore.acquire()
+                        acquired = true
                         streamCallback.t(owner.b.c())
                         if (j2.A_2.S && owner.L) {
                             // The handler and its runnable are created once on first use and
@@ -120,7 +122,7 @@ class RunnableDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         }
                     } catch (e: InterruptedException) {
                     } finally {
-                        semaphore.release()
+                        if (acquired) semaphore.release()
                     }
                 }
             }
