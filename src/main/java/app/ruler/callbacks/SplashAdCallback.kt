@@ -96,10 +96,9 @@ class SplashAdCallback(val first: Any, val second: Any) :
                                             )
                                             builder.setOnCancelListener(DialogCancelListener(myActivity))
                                             val alert = builder.create()
-                                            // Both flags must be true to skip showing, so an
-                                            // activity that is finishing but not yet destroyed
-                                            // still gets the dialog.
-                                            if (mPrefs.isFinishing && mPrefs.isDestroyed) {
+                                            // A finishing or destroyed activity does not get
+                                            // the dialog.
+                                            if (mPrefs.isFinishing || mPrefs.isDestroyed) {
                                                 isDialogShown = false
                                             } else {
                                                 alert.show()
@@ -117,7 +116,7 @@ class SplashAdCallback(val first: Any, val second: Any) :
                                             ConfirmDialogListener(myActivity, mPrefs)
                                         )
                                         val alert = builder.create()
-                                        if (mPrefs.isFinishing && mPrefs.isDestroyed) {
+                                        if (mPrefs.isFinishing || mPrefs.isDestroyed) {
                                             isDialogShown = false
                                         } else {
                                             alert.show()
