@@ -39,11 +39,10 @@ class InterstitialAdapter(
         interstitialCallback.onAdClosed()
     }
     /**
-     * A show failure is reported both to loadCallback and to interstitialCallback.
+     * A show failure is reported to interstitialCallback; the load already succeeded.
      */
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         log("fullscreen ad content failed to show due to $adError")
-        loadCallback.onFailure(adError)
         interstitialCallback.onAdFailedToShow(adError)
     }
     override fun onAdImpression() {
