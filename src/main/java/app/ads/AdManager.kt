@@ -464,14 +464,14 @@ class AdManager(context: Context) {
             this@AdManager.nativeConfig = config
         }
         println("jdoe preLoadNativeAds ========== $context --- ${nativeAds.size}")
-        nativeLoading = true
         // The method stops once the queue holds size ads or nativeRetry has reached size, and
-        // nativeRetry is reset to 0 at that point. nativeLoading is set true before this check, so
-        // an early return leaves it true.
+        // nativeRetry is reset to 0 at that point. nativeLoading is only set after this check, so
+        // an early return leaves it unchanged.
         if (nativeAds.size >= size || nativeRetry >= size) {
             nativeRetry = 0
             return
         }
+        nativeLoading = true
         BackgroundExecutor.execute(AdLoaderTask(attempt, size, context, this))
     }
 
@@ -653,14 +653,13 @@ class AdManager(context: Context) {
             langConfig = config
         }
         println("jdoe preLoadNativeAds ===langgggggggggg======= $context --- ${langNativeAds.size}")
-        // langLoading is set before the early-return check, so once the queue is full it stays
-        // true. loadLangNativeAd will then defer to the delayed runnable until a listener clears
-        // it.
-        langLoading = true
+        // langLoading is only set after the early-return check, so a full queue leaves it
+        // unchanged.
         if (langNativeAds.size >= size || langRetry >= size) {
             langRetry = 0
             return
         }
+        langLoading = true
         BackgroundExecutor.execute(NativeAdLoadTask(attempt, size, context, this))
     }
 
