@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.Typeface;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 import android.opengl.Matrix;
@@ -138,10 +139,10 @@ public final class TextLabel {
     }
     Paint textPaint = new Paint();
     textPaint.setTextSize((TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, Resources.getSystem().getDisplayMetrics())) * scale);
-    // Measured in the typeface the bitmap below is measured and drawn in.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      textPaint.setTypeface(FontLoader.loadTypeface(context.getResources()));
-    }
+    // The custom typeface is only loaded on API 26 and up; older devices use the default. The quad
+    // here and the bitmap below are measured in the typeface the text is drawn in.
+    Typeface labelTypeface = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? FontLoader.loadTypeface(context.getResources()) : null;
+    textPaint.setTypeface(labelTypeface);
     Rect bounds = new Rect();
     textPaint.getTextBounds(text, 0, text.length(), bounds);
     float xWidth = 0.5f * bounds.width();
@@ -306,11 +307,7 @@ public final class TextLabel {
 
     Paint textPaint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
     textPaint2.setTextSize(textSize);
-    // The custom typeface is only loaded on API 26 and up; older devices use the default. It is set
-    // before the text is measured, so the bitmap fits the drawn text.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      textPaint2.setTypeface(FontLoader.loadTypeface(context.getResources()));
-    }
+    textPaint2.setTypeface(labelTypeface);
     Rect textBounds = new Rect();
     textPaint2.getTextBounds(text, 0, text.length(), textBounds);
     int textWidth = Math.abs(textBounds.right - textBounds.left);
