@@ -19,8 +19,6 @@ import D8.ShowcaseViewHolder
 import E8.ShowcaseDismissType
 import E8.ShowcaseGravity
 import E8.ShowcasePointerType
-import compat.PermissionCompat as PermissionRequester
-import compat.PermissionCompat
 import insets.WindowInsetsHelper
 import app.view.ViewFinder
 import android.Manifest
@@ -41,6 +39,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieAnimationView
@@ -106,8 +106,7 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
                 arrowPosition = ShowcaseGravity.auto
                 targetMode = ShowcaseDismissType.targetView
                 skipMode = ShowcasePointerType.circle
-                val density = this@ArRulerActivity.resources.displayMetrics.density
-                setTitle("${getString(R.string.reset_measurement)}")
+                setTitle(getString(R.string.reset_measurement))
                 show()
             }
             prefs.edit {
@@ -225,16 +224,16 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
         }
     }
 
-    fun showToolPicker(arg: String?) {
+    fun showToolPicker(openedFrom: String?) {
         // The picker does not open while a measurement is still in progress on the surface.
         if (!binding.rulerSurface.isMeasureComplete()) {
             return
         }
-        val b = Bundle()
-        // Tells the picker where it was opened from. A null arg is stored as is.
-        b.putString("SHOW_TOOLS_FROM", arg)
+        val args = Bundle()
+        // Tells the picker where it was opened from. A null openedFrom is stored as is.
+        args.putString("SHOW_TOOLS_FROM", openedFrom)
         toolPicker = ToolPickerDialog().apply {
-            arguments = b
+            arguments = args
         }
         try {
             // Guards against showing the same dialog instance twice. Show errors, such as after
@@ -292,12 +291,12 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
                 false
             )
 
-        val button2 = findRequired<ImageView>(
+        val backButton = findRequired<ImageView>(
             rootView,
             R.id.back_button
         )
 
-        val camera_frame = findRequired<FrameLayout>(
+        val cameraFrame = findRequired<FrameLayout>(
             rootView,
             R.id.camera_frame
         )
@@ -312,22 +311,22 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
             R.id.hairline
         )
 
-        val button1 = findRequired<ImageView>(
+        val flashButton = findRequired<ImageView>(
             rootView,
             R.id.button_flash
         )
 
-        val button3 = findRequired<ImageView>(
+        val resetButton = findRequired<ImageView>(
             rootView,
             R.id.button_reset
         )
 
-        val group = findRequired<Group>(
+        val measureGroup = findRequired<Group>(
             rootView,
             R.id.measure_group
         )
 
-        val measureSpinner1 = findRequired<CircularProgressIndicator>(
+        findRequired<CircularProgressIndicator>(
             rootView,
             R.id.measure_spinner_1
         )
@@ -379,7 +378,7 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
             R.id.hint_group
         )
 
-        val help = findRequired<ImageView>(
+        findRequired<ImageView>(
             rootView,
             R.id.help
         )
@@ -394,7 +393,7 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
             R.id.bottom_bar
         )
 
-        val help1 = findRequired<ImageView>(
+        val helpButton = findRequired<ImageView>(
             rootView,
             R.id.help_1
         )
@@ -447,19 +446,18 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
             R.id.btn_clone
         )
 
-        this.binding = MainScreenBinding(rootView as ConstraintLayout,button2,camera_frame,hairline,button1,button3,group,buttonGridControlsPanel,rulerSurface,toolGroup,hintGroup,hintAnimView,bottomBar,help1,resultFrame,moreToolsLock,tabsPanel,txtMesureUnit,btnClone)
+        this.binding = MainScreenBinding(rootView as ConstraintLayout,backButton,cameraFrame,hairline,flashButton,resetButton,measureGroup,buttonGridControlsPanel,rulerSurface,toolGroup,hintGroup,hintAnimView,bottomBar,helpButton,resultFrame,moreToolsLock,tabsPanel,txtMesureUnit,btnClone)
 
 
 
         setContentView(this.binding.root)
 
-        val act = this
-        setFullscreen(act)
-        val permissions = PermissionCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+        setFullscreen(this)
+        val cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
 
         // ARCore availability is checked only once the camera permission is held. Otherwise the
         // check is deferred to onRequestPermissionsResult.
-        if (permissions == PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission == PackageManager.PERMISSION_GRANTED) {
             run {
                 ArCoreApk.getInstance().checkAvailabilityAsync(
                     this,
@@ -467,7 +465,7 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
                 )
             }
         } else {
-            PermissionRequester.request(
+            ActivityCompat.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.CAMERA),
                 0
@@ -488,8 +486,7 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
             if (RemoteConfig.instance!!.getValue("android_ad_ar_ruler").asString().lowercase(Locale.getDefault())
                     .contains("banner")
             ) {
-                val instance = AdManager.getInstance(this)
-                instance.loadBanner(
+                AdManager.getInstance(this).loadBanner(
                     this,
                     "YOUR_BANNER_AD_UNIT_ID",
                     2,
@@ -523,12 +520,12 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
                         "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
                         "YOUR_INTERSTITIAL_AD_UNIT_ID_3"
                     )
-                    val onPaid = ArRulerTagReader(0)
+                    val onLoaded = ArRulerTagReader(0)
                     AdManager.getInstance(
                         this
                     )
                         .loadInterstitial(
-                            ids, onLoaded = onPaid,
+                            ids, onLoaded = onLoaded,
                             onFailed = ArRulerTagReader(0), attempt = 1
                         )
                 }
