@@ -73,9 +73,8 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
     var selectedTool = 0
     var toolPicker: ToolPickerDialog? = null
     var isOfferShown = false
-    var clickedTime: Long = 0
+    var anchorCount: Long = 0 // Points committed with the add button
     @JvmField var lastTime: Long = 0 // When the guide tips were last set up
-    val anchorCount get() = clickedTime // Points committed with the add button
     @JvmField val handler: Handler = Handler()
     var currentPage = startIndex
     /**
@@ -607,7 +606,7 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
                         // Commits the pending event to history only when the surface has an
                         // anchor. Without one the tap does nothing.
                         mainController!!.history.events.add(mainController!!.pendingEvent)
-                        clickedTime++
+                        anchorCount++
                         binding.controlsPanel.cellFour.visibility = View.VISIBLE
                         binding.controlsPanel.cellThree.visibility = View.GONE
                         val mode = Theme.pressCount
