@@ -33,10 +33,4 @@ public class AnchorRecord {
   public boolean isCircle() { return mode == 6; }
   public boolean isBox() { return mode == 7; }
   public boolean isCylinder() { return mode == 8; }
-
-  /** The names ArRulerActivity's undo uses for kind, mode, isPath and isBox. */
-  public int getPointIndex() { return kind; }
-  public int getType() { return mode; }
-  public boolean isPolyline() { return isPath(); }
-  public boolean isCube() { return isBox(); }
 }

@@ -660,7 +660,7 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
                         if (controller.anchors.isNotEmpty()) {
                             var last = controller.anchors[controller.anchors.size - 1]
                             // A distance takes its last point and, if the one before is a start
-                            // point (pointIndex 0), that point too. At most two points are taken.
+                            // point (kind 0), that point too. At most two points are taken.
                             if (last.isDistance()) {
                                 // Inserting at index 0 keeps the removed points in their original
                                 // order.
@@ -668,92 +668,92 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
                                 controller.anchors.remove(last)
                                 if (controller.anchors.isNotEmpty()) {
                                     val start = controller.anchors[controller.anchors.size - 1]
-                                    if (start.pointIndex == 0 && start.isDistance()) {
+                                    if (start.kind == 0 && start.isDistance()) {
                                         removed.add(0, start)
                                         controller.anchors.remove(start)
                                     }
                                 }
                             }
-                            if (last.type == 1) {
+                            if (last.mode == 1) {
                                 removed.add(0, last)
                                 controller.anchors.remove(last)
                             }
                             if (last.isAngle()) {
                                 // Walks back through points of the same shape until it reaches its
-                                // start point (pointIndex 0), then removes that start point as
+                                // start point (kind 0), then removes that start point as
                                 // well. Each later block does the same for its own shape type.
-                                while (controller.anchors.isNotEmpty() && last.isAngle() && last.pointIndex != 0) {
+                                while (controller.anchors.isNotEmpty() && last.isAngle() && last.kind != 0) {
                                     removed.add(0, last)
                                     controller.anchors.remove(last)
                                     last = controller.anchors[controller.anchors.size - 1]
                                 }
-                                if (controller.anchors.isNotEmpty() && last.isAngle() && last.pointIndex == 0) {
+                                if (controller.anchors.isNotEmpty() && last.isAngle() && last.kind == 0) {
                                     removed.add(0, last)
                                     controller.anchors.remove(last)
                                 }
                             }
                             if (last.isPolygon()) {
-                                while (controller.anchors.isNotEmpty() && last.isPolygon() && last.pointIndex != 0) {
+                                while (controller.anchors.isNotEmpty() && last.isPolygon() && last.kind != 0) {
                                     removed.add(0, last)
                                     controller.anchors.remove(last)
                                     last = controller.anchors[controller.anchors.size - 1]
                                 }
-                                if (controller.anchors.isNotEmpty() && last.isPolygon() && last.pointIndex == 0) {
+                                if (controller.anchors.isNotEmpty() && last.isPolygon() && last.kind == 0) {
                                     removed.add(0, last)
                                     controller.anchors.remove(last)
                                 }
                             }
                             if (last.isRectangle()) {
-                                while (controller.anchors.isNotEmpty() && last.isRectangle() && last.pointIndex != 0) {
+                                while (controller.anchors.isNotEmpty() && last.isRectangle() && last.kind != 0) {
                                     removed.add(0, last)
                                     controller.anchors.remove(last)
                                     last = controller.anchors[controller.anchors.size - 1]
                                 }
-                                if (controller.anchors.isNotEmpty() && last.isRectangle() && last.pointIndex == 0) {
+                                if (controller.anchors.isNotEmpty() && last.isRectangle() && last.kind == 0) {
                                     removed.add(0, last)
                                     controller.anchors.remove(last)
                                 }
                             }
-                            if (last.isPolyline()) {
-                                while (controller.anchors.isNotEmpty() && last.isPolyline() && last.pointIndex != 0) {
+                            if (last.isPath()) {
+                                while (controller.anchors.isNotEmpty() && last.isPath() && last.kind != 0) {
                                     removed.add(0, last)
                                     controller.anchors.remove(last)
                                     last = controller.anchors[controller.anchors.size - 1]
                                 }
-                                if (controller.anchors.isNotEmpty() && last.isPolyline() && last.pointIndex == 0) {
+                                if (controller.anchors.isNotEmpty() && last.isPath() && last.kind == 0) {
                                     removed.add(0, last)
                                     controller.anchors.remove(last)
                                 }
                             }
                             if (last.isCircle()) {
-                                while (controller.anchors.isNotEmpty() && last.isCircle() && last.pointIndex != 0) {
+                                while (controller.anchors.isNotEmpty() && last.isCircle() && last.kind != 0) {
                                     removed.add(0, last)
                                     controller.anchors.remove(last)
                                     last = controller.anchors[controller.anchors.size - 1]
                                 }
-                                if (controller.anchors.isNotEmpty() && last.isCircle() && last.pointIndex == 0) {
+                                if (controller.anchors.isNotEmpty() && last.isCircle() && last.kind == 0) {
                                     removed.add(0, last)
                                     controller.anchors.remove(last)
                                 }
                             }
-                            if (last.isCube()) {
-                                while (controller.anchors.isNotEmpty() && last.isCube() && last.pointIndex != 0) {
+                            if (last.isBox()) {
+                                while (controller.anchors.isNotEmpty() && last.isBox() && last.kind != 0) {
                                     removed.add(0, last)
                                     controller.anchors.remove(last)
                                     last = controller.anchors[controller.anchors.size - 1]
                                 }
-                                if (controller.anchors.isNotEmpty() && last.isCube() && last.pointIndex == 0) {
+                                if (controller.anchors.isNotEmpty() && last.isBox() && last.kind == 0) {
                                     removed.add(0, last)
                                     controller.anchors.remove(last)
                                 }
                             }
                             if (last.isCylinder()) {
-                                while (controller.anchors.isNotEmpty() && last.isCylinder() && last.pointIndex != 0) {
+                                while (controller.anchors.isNotEmpty() && last.isCylinder() && last.kind != 0) {
                                     removed.add(0, last)
                                     controller.anchors.remove(last)
                                     last = controller.anchors[controller.anchors.size - 1]
                                 }
-                                if (controller.anchors.isNotEmpty() && last.isCylinder() && last.pointIndex == 0) {
+                                if (controller.anchors.isNotEmpty() && last.isCylinder() && last.kind == 0) {
                                     removed.add(0, last)
                                     controller.anchors.remove(last)
                                 }
