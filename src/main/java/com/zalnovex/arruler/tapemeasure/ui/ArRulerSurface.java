@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.hardware.display.DisplayManager;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.opengl.GLUtils;
@@ -218,11 +219,11 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         int[] textures = new int[1];
         GLES20.glGenTextures(1, textures, 0);
         background.textureId = textures[0];
-        GLES20.glBindTexture(36197, background.textureId);
-        GLES20.glTexParameteri(36197, 10242, 33071);
-        GLES20.glTexParameteri(36197, 10243, 33071);
-        GLES20.glTexParameteri(36197, 10241, 9728);
-        GLES20.glTexParameteri(36197, 10240, 9728);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, background.textureId);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST);
         // 48 bytes is 12 floats, which QUAD_COORDS must fill. The texture coordinate buffers at 32
         // bytes hold 8 floats each.
         ByteBuffer quadBuffer = ByteBuffer.allocateDirect(48);
@@ -238,8 +239,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         ByteBuffer transformedBuffer = ByteBuffer.allocateDirect(32);
         transformedBuffer.order(ByteOrder.nativeOrder());
         background.quadTexCoordTransformed = transformedBuffer.asFloatBuffer();
-        int quadVertexShader = GlUtil.compileShader(context, "a", "shaders/screenquad.vert", 35633);
-        int quadFragmentShader = GlUtil.compileShader(context, "a", "shaders/screenquad.frag", 35632);
+        int quadVertexShader = GlUtil.compileShader(context, "a", "shaders/screenquad.vert", GLES20.GL_VERTEX_SHADER);
+        int quadFragmentShader = GlUtil.compileShader(context, "a", "shaders/screenquad.frag", GLES20.GL_FRAGMENT_SHADER);
         background.quadProgram = GLES20.glCreateProgram();
         GLES20.glAttachShader(background.quadProgram, quadVertexShader);
         GLES20.glAttachShader(background.quadProgram, quadFragmentShader);
@@ -262,8 +263,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         } catch (IOException e) {
             e.printStackTrace();
         }
-        int spriteVertexShader = GlUtil.compileShader(spriteContext, "g", "shaders/point_circle.vert", 35633);
-        int spriteFragmentShader = GlUtil.compileShader(spriteContext, "g", "shaders/point_circle.frag", 35632);
+        int spriteVertexShader = GlUtil.compileShader(spriteContext, "g", "shaders/point_circle.vert", GLES20.GL_VERTEX_SHADER);
+        int spriteFragmentShader = GlUtil.compileShader(spriteContext, "g", "shaders/point_circle.frag", GLES20.GL_FRAGMENT_SHADER);
         sprite.program = GLES20.glCreateProgram();
         GLES20.glAttachShader(sprite.program, spriteVertexShader);
         GLES20.glAttachShader(sprite.program, spriteFragmentShader);
@@ -278,20 +279,20 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         GlUtil.checkGlError("g", "loadShader Error");
         int[] spriteTextures = sprite.textureIds;
         GLES20.glGenTextures(spriteTextures.length, spriteTextures, 0);
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, spriteTextures[0]);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, spriteTextures[0]);
         GLES20.glUniform1i(sprite.textureUnitHandle, 0);
-        GLES20.glTexParameteri(3553, 10242, 33071);
-        GLES20.glTexParameteri(3553, 10243, 33071);
-        GLES20.glTexParameteri(3553, 10241, 9729);
-        GLES20.glTexParameteri(3553, 10240, 9729);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         GlUtil.checkGlError("g", "createTexture Error");
 
         ShapeRenderer shape = new ShapeRenderer();
         pointRenderer = shape;
         Context shapeContext = getContext();
-        int pointVertexShader = GlUtil.compileShader(shapeContext, "h", "shaders/point.vert", 35633);
-        int pointFragmentShader = GlUtil.compileShader(shapeContext, "h", "shaders/point.frag", 35632);
+        int pointVertexShader = GlUtil.compileShader(shapeContext, "h", "shaders/point.vert", GLES20.GL_VERTEX_SHADER);
+        int pointFragmentShader = GlUtil.compileShader(shapeContext, "h", "shaders/point.frag", GLES20.GL_FRAGMENT_SHADER);
         shape.program = GLES20.glCreateProgram();
         GLES20.glAttachShader(shape.program, pointVertexShader);
         GLES20.glAttachShader(shape.program, pointFragmentShader);
@@ -306,8 +307,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         pictureRenderer = label;
         Context labelContext = getContext();
         String tag = TextLabel.TAG;
-        int pictureVertexShader = GlUtil.compileShader(labelContext, tag, "shaders/picture.vert", 35633);
-        int pictureFragmentShader = GlUtil.compileShader(labelContext, tag, "shaders/picture.frag", 35632);
+        int pictureVertexShader = GlUtil.compileShader(labelContext, tag, "shaders/picture.vert", GLES20.GL_VERTEX_SHADER);
+        int pictureFragmentShader = GlUtil.compileShader(labelContext, tag, "shaders/picture.frag", GLES20.GL_FRAGMENT_SHADER);
         label.program = GLES20.glCreateProgram();
         GLES20.glAttachShader(label.program, pictureVertexShader);
         GLES20.glAttachShader(label.program, pictureFragmentShader);
@@ -318,15 +319,15 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         label.mvpHandle = GLES20.glGetUniformLocation(label.program, "mvpMatrix");
         label.texCoordHandle = GLES20.glGetAttribLocation(label.program, "a_TexCoord");
         label.textureHandle = GLES20.glGetUniformLocation(label.program, "u_TextureUnit");
-        GLES20.glActiveTexture(33984);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         int[] labelTextures = label.textureIds;
         GLES20.glGenTextures(labelTextures.length, labelTextures, 0);
-        GLES20.glBindTexture(3553, labelTextures[0]);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, labelTextures[0]);
         GLES20.glUniform1i(label.textureHandle, 0);
-        GLES20.glTexParameteri(3553, 10242, 33071);
-        GLES20.glTexParameteri(3553, 10243, 33071);
-        GLES20.glTexParameteri(3553, 10241, 9987);
-        GLES20.glTexParameteri(3553, 10240, 9729);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR_MIPMAP_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         Matrix.setIdentityM(label.identityMatrix, 0);
         int widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
         int heightPixels = Resources.getSystem().getDisplayMetrics().heightPixels;
@@ -358,8 +359,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         LineRenderer line = new LineRenderer();
         lineRenderer = line;
         Context lineContext = getContext();
-        int lineVertexShader = GlUtil.compileShader(lineContext, "d", "shaders/line.vert", 35633);
-        int lineFragmentShader = GlUtil.compileShader(lineContext, "d", "shaders/line.frag", 35632);
+        int lineVertexShader = GlUtil.compileShader(lineContext, "d", "shaders/line.vert", GLES20.GL_VERTEX_SHADER);
+        int lineFragmentShader = GlUtil.compileShader(lineContext, "d", "shaders/line.frag", GLES20.GL_FRAGMENT_SHADER);
         line.program = GLES20.glCreateProgram();
         GLES20.glAttachShader(line.program, lineVertexShader);
         GLES20.glAttachShader(line.program, lineFragmentShader);
@@ -379,8 +380,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         TriangleRenderer triangle = new TriangleRenderer();
         triangleRenderer = triangle;
         Context triangleContext = getContext();
-        int triangleVertexShader = GlUtil.compileShader(triangleContext, "k", "shaders/triangle.vert", 35633);
-        int triangleFragmentShader = GlUtil.compileShader(triangleContext, "k", "shaders/triangle.frag", 35632);
+        int triangleVertexShader = GlUtil.compileShader(triangleContext, "k", "shaders/triangle.vert", GLES20.GL_VERTEX_SHADER);
+        int triangleFragmentShader = GlUtil.compileShader(triangleContext, "k", "shaders/triangle.frag", GLES20.GL_FRAGMENT_SHADER);
         triangle.program = GLES20.glCreateProgram();
         GLES20.glAttachShader(triangle.program, triangleVertexShader);
         GLES20.glAttachShader(triangle.program, triangleFragmentShader);
@@ -421,7 +422,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
     public final void onDrawFrame(GL10 unused) {
         // The screen is cleared even when there is no session, so the view shows the clear colour
         // until a session is set.
-        GLES20.glClear(16640);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         Session currentSession = session;
         if (currentSession == null) {
             return;
@@ -1608,13 +1609,13 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         triangle.color = Theme.fillColor;
         GLES20.glUseProgram(triangle.program);
         GLES20.glEnableVertexAttribArray(triangle.positionHandle);
-        GLES20.glVertexAttribPointer(triangle.positionHandle, 3, 5126, false, 12, triangle.vertexBuffer);
+        GLES20.glVertexAttribPointer(triangle.positionHandle, 3, GLES20.GL_FLOAT, false, 12, triangle.vertexBuffer);
         GLES20.glUniform4fv(triangle.colorHandle, 1, triangle.color, 0);
         // Blending stays on after the draw and is left for the next renderer.
-        GLES20.glEnable(3042);
-        GLES20.glBlendFunc(770, 771);
+        GLES20.glEnable(GLES20.GL_BLEND);
+        GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         GLES20.glUniformMatrix4fv(triangle.mvpMatrixHandle, 1, false, triangle.mvpMatrix, 0);
-        GLES20.glDrawArrays(4, 0, 3);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, 3);
         GLES20.glDisableVertexAttribArray(triangle.positionHandle);
     }
 
@@ -2121,27 +2122,27 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                 sprite.texCoordBuffer.put(Sprite.QUAD_TEX_COORDS);
                 ((Buffer) sprite.texCoordBuffer).position(0);
 
-                GLES20.glActiveTexture(33984);
-                GLES20.glBindTexture(3553, sprite.textureIds[0]);
+                GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.textureIds[0]);
                 // The bitmap is uploaded and mipmapped again on every frame the cursor is drawn.
-                GLUtils.texImage2D(3553, 0, sprite.bitmap, 0);
-                GLES20.glGenerateMipmap(3553);
+                GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, sprite.bitmap, 0);
+                GLES20.glGenerateMipmap(GLES20.GL_TEXTURE_2D);
                 GlUtil.checkGlError("g", "upData Error");
 
                 GLES20.glUseProgram(sprite.program);
                 GLES20.glUniformMatrix4fv(sprite.mvpHandle, 1, false, sprite.modelMatrix, 0);
-                GLES20.glVertexAttribPointer(sprite.positionAttrib, 3, 5126, false, 0, sprite.vertexBuffer);
-                GLES20.glVertexAttribPointer(sprite.texCoordAttrib, 2, 5126, false, 0, sprite.texCoordBuffer);
+                GLES20.glVertexAttribPointer(sprite.positionAttrib, 3, GLES20.GL_FLOAT, false, 0, sprite.vertexBuffer);
+                GLES20.glVertexAttribPointer(sprite.texCoordAttrib, 2, GLES20.GL_FLOAT, false, 0, sprite.texCoordBuffer);
                 GLES20.glEnableVertexAttribArray(sprite.positionAttrib);
                 GLES20.glEnableVertexAttribArray(sprite.texCoordAttrib);
-                GLES20.glEnable(3042);
+                GLES20.glEnable(GLES20.GL_BLEND);
                 // The depth mask is turned off for the cursor and is not turned back on here.
                 GLES20.glDepthMask(false);
-                GLES20.glBlendFunc(770, 771);
-                GLES20.glDrawArrays(4, 0, 6);
+                GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+                GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, 6);
                 GLES20.glDisableVertexAttribArray(sprite.positionAttrib);
                 GLES20.glDisableVertexAttribArray(sprite.texCoordAttrib);
-                GLES20.glDisable(3042);
+                GLES20.glDisable(GLES20.GL_BLEND);
                 GlUtil.checkGlError("g", "onDraw Error");
             }
         }
