@@ -1284,7 +1284,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         float[] segmentPts = {axisStart[0], axisStart[1], axisStart[2], tx + origin[0], origin[1] + ty, origin[2] + tz};
 
         // One step is an eighth of a turn. For example, 2 steps give 2 * 2π / 8 = π / 2.
-        double angle = (float) (quadrantSteps * 6.283185307179586) / 8.0F;
+        double angle = (float) (quadrantSteps * 2 * Math.PI) / 8.0F;
 
         // rotated x
         double xVal = Math.cos(angle) * (segmentPts[0] - origin[0]) + origin[0];
@@ -1344,8 +1344,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         }
         // a is taken as the radius here. For example, a radius of 0.5 gives P ≈ 3.14 and an area ≈
         // 0.785.
-        double circumference = a.length() * 6.283185307179586;
-        double circleArea = a.length() * 3.141592653589793 * a.length();
+        double circumference = a.length() * 2 * Math.PI;
+        double circleArea = a.length() * Math.PI * a.length();
         // Under 0.1 the labels would overlap the circle, so they are placed on a segment 0.1 long
         // that points outwards from p2.
         if (a.length() < 0.1) {
@@ -1428,8 +1428,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                         float dx = vertex2[0] - vertex1[0];
                         float partial = MathUtils.addSquaredDifference(vertex2[1], vertex1[1], dx * dx);
                         double radius = Math.sqrt(MathUtils.addSquaredDifference(vertex2[2], vertex1[2], partial));
-                        double circleArea = 3.141592653589793 * radius * radius;
-                        double perimeter = 6.283185307179586 * radius;
+                        double circleArea = Math.PI * radius * radius;
+                        double perimeter = 2 * Math.PI * radius;
                         // Renderer 0 is reserved for the circle being placed
                         int rendererIndex = arcIndex + 1;
                         if (Theme.frameCount == 1) {
@@ -1655,7 +1655,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         Vector3 v = new Vector3(planeNormal[0], planeNormal[1], planeNormal[2]);
         // If the normal is within 90° of the direction from the camera to the plane point, it is
         // flipped, so the normal faces the camera side.
-        if (GeometryUtils.angleBetween(v, new Vector3(-cameraPosition[0] + planePoint[0], -cameraPosition[1] + planePoint[1], -cameraPosition[2] + planePoint[2])) <= 1.5707963267948966) {
+        if (GeometryUtils.angleBetween(v, new Vector3(-cameraPosition[0] + planePoint[0], -cameraPosition[1] + planePoint[1], -cameraPosition[2] + planePoint[2])) <= Math.PI / 2) {
             v = v.scaled(-1f);
         }
 
@@ -1893,8 +1893,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         // In input mode 1 the label starts at the far diameter end, so the label segment spans the
         // whole top circle.
         float[] labelStart = Theme.frameCount == 1 ? new float[]{d[0] - radius.x, d[1] - radius.y, d[2] - radius.z} : d;
-        double circumference = radius.length() * 6.283185307179586;
-        double circleArea = radius.length() * 3.141592653589793 * radius.length();
+        double circumference = radius.length() * 2 * Math.PI;
+        double circleArea = radius.length() * Math.PI * radius.length();
         float dx = a[0] - d[0];
         float partial = MathUtils.addSquaredDifference(a[1], d[1], dx * dx);
         double height = Math.sqrt(MathUtils.addSquaredDifference(a[2], d[2], partial));
@@ -2083,8 +2083,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                                     // Vibrates once on entering a snap. The flag stays off while
                                     // the cursor stays snapped.
                                     if (vibrateAllowed) {
-                                        Vibrator vibrator = (Vibrator) getContext().getSystemService("vibrator");
-                                        if (Build.VERSION.SDK_INT >= 26) {
+                                        Vibrator vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                             vibrator.vibrate(VibrationHelper.tickEffect());
                                         }
 
