@@ -76,13 +76,13 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
      * The entry at index 0 is kept for the circle still being placed. Finished circles use index 1
      * onwards, and the list grows in the mode 6 tap handling.
      */
-    public final ArrayList<CircleRenderer> segmentRenderers = new ArrayList<>();
+    public final ArrayList<CircleRenderer> circleRenderers = new ArrayList<>();
     /**
      * Entries 0 to 2 are made up front. Index 0 is the cylinder base still being placed, and 1 and
      * 2 are the base and top of the preview prism. Finished cylinders use the pairs 3/4, 5/6 and
      * so on.
      */
-    public final ArrayList<CircleRenderer> auxSegmentRenderers = new ArrayList<>();
+    public final ArrayList<CircleRenderer> auxCircleRenderers = new ArrayList<>();
     /**
      * The entry at index 0 is kept for the angle still being placed. Finished angles use index 1
      * onwards.
@@ -396,14 +396,14 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         // renderer and three auxiliary renderers.
         CircleRenderer circle = new CircleRenderer();
         circle.init(getContext());
-        segmentRenderers.add(circle);
+        circleRenderers.add(circle);
         ArcFillRenderer arc = new ArcFillRenderer();
         arc.init(getContext());
         arcRenderers.add(arc);
         for (int count = 0; count < 3; count++) {
             CircleRenderer auxCircle = new CircleRenderer();
             auxCircle.init(getContext());
-            auxSegmentRenderers.add(auxCircle);
+            auxCircleRenderers.add(auxCircle);
         }
     }
 
@@ -659,10 +659,10 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                         }
                         // Keeps one circle renderer per three circle records, plus the one at
                         // index 0 that is kept for placing.
-                        if (segmentRenderers.size() <= countAnchorsOfType(6) / 3) {
+                        if (circleRenderers.size() <= countAnchorsOfType(6) / 3) {
                             CircleRenderer circle = new CircleRenderer();
                             circle.init(getContext());
-                            segmentRenderers.add(circle);
+                            circleRenderers.add(circle);
                         }
                     }
                     // Box mode: taps give kinds 0 and 1. The third tap calls
@@ -745,13 +745,13 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                         // The first three auxiliary renderers are kept for placing, and after that
                         // each cylinder of six records uses two. For example, size 5 gives (5 - 3)
                         // / 2 = 1, which covers up to 6 to 11 records.
-                        if ((auxSegmentRenderers.size() - 3) / 2 <= countAnchorsOfType(8) / 6) {
+                        if ((auxCircleRenderers.size() - 3) / 2 <= countAnchorsOfType(8) / 6) {
                             CircleRenderer bottomCircle = new CircleRenderer();
                             bottomCircle.init(getContext());
-                            auxSegmentRenderers.add(bottomCircle);
+                            auxCircleRenderers.add(bottomCircle);
                             CircleRenderer topCircle = new CircleRenderer();
                             topCircle.init(getContext());
-                            auxSegmentRenderers.add(topCircle);
+                            auxCircleRenderers.add(topCircle);
                         }
                     }
                 }
@@ -760,15 +760,15 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
             // The draw order is fixed. Completed shapes go first, and any edit to planeAligned in
             // one helper is seen by the helpers after it in the same frame.
             if (anchors != null && !anchors.isEmpty()) {
-                drawVerticalMeasure(viewMatrix, projectionMatrix, camera.getPose());
-                drawSegmentMeasure(viewMatrix, projectionMatrix, camera.getPose());
-                drawPerpendicularMarkers(viewMatrix, projectionMatrix, camera.getPose());
-                drawDistanceLabels(viewMatrix, projectionMatrix, camera.getPose());
-                drawArcSequence(viewMatrix, projectionMatrix, camera.getPose());
+                drawDistanceMeasure(viewMatrix, projectionMatrix, camera.getPose());
+                drawAngleMeasure(viewMatrix, projectionMatrix, camera.getPose());
+                drawCameraDistances(viewMatrix, projectionMatrix, camera.getPose());
+                drawPathMeasure(viewMatrix, projectionMatrix, camera.getPose());
                 drawRectangleMeasure(viewMatrix, projectionMatrix, camera.getPose());
-                drawPolylineChain(viewMatrix, projectionMatrix, camera.getPose());
-                drawTriangleMeasure(viewMatrix, projectionMatrix, camera.getPose());
-                drawFourPointMeasure(viewMatrix, projectionMatrix, camera.getPose());
+                drawCircleMeasure(viewMatrix, projectionMatrix, camera.getPose());
+                drawPolygonMeasure(viewMatrix, projectionMatrix, camera.getPose());
+                drawBoxMeasure(viewMatrix, projectionMatrix, camera.getPose());
+                drawCylinderMeasure(viewMatrix, projectionMatrix, camera.getPose());
             }
 
         } catch (Exception e) {
@@ -776,7 +776,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         }
     }
 
-    public final void drawSegmentMeasure(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
+    public final void drawAngleMeasure(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
         // This locks on the same list that updateHitAnchor locks on for snapping.
         synchronized (anchors) {
             if (anchors == null || anchors.isEmpty()) {
@@ -791,19 +791,19 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                 this.pointRenderer.draw(0);
                 drawMeasureLine(1, last.points, anchor.getPose().getTranslation(), viewMatrix, projectionMatrix, false, null, false);
                 if (last.kind == -1) {
-                    drawPerpendicularLine(viewMatrix, projectionMatrix, pose, anchors.get(anchors.size() - 2).points, last.points, anchor.getPose().getTranslation());
+                    drawAnglePreview(viewMatrix, projectionMatrix, pose, anchors.get(anchors.size() - 2).points, last.points, anchor.getPose().getTranslation());
                 }
             }
 
         }
     }
 
-    public final void drawRectangleMeasure(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
+    public final void drawCircleMeasure(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
         synchronized (anchors) {
             if (anchors == null || anchors.isEmpty()) {
                 return;
             }
-            drawAngleArcs(viewMatrix, projectionMatrix, pose);
+            drawCircles(viewMatrix, projectionMatrix, pose);
             AnchorRecord last = anchors.get(anchors.size() - 1);
             // Only after the first circle point, with the cursor standing for the edge point. The
             // plane centre is passed on as the third point for the circle.
@@ -811,12 +811,12 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                 this.pointRenderer.setGeometry(last.points, viewMatrix, projectionMatrix);
                 this.pointRenderer.draw(0);
                 drawMeasureLine(0, last.points, anchor.getPose().getTranslation(), viewMatrix, projectionMatrix, true, pose, last.flag);
-                drawLengthLabel(viewMatrix, projectionMatrix, last.points, anchor.getPose().getTranslation(), plane.getCenterPose().getTranslation());
+                drawCirclePreview(viewMatrix, projectionMatrix, last.points, anchor.getPose().getTranslation(), plane.getCenterPose().getTranslation());
             }
         }
     }
 
-    public final void drawTriangleMeasure(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
+    public final void drawBoxMeasure(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
         synchronized (anchors) {
             if (anchors == null || anchors.isEmpty()) {
                 return;
@@ -849,24 +849,24 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
 
     }
 
-    public final void drawFourPointMeasure(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
+    public final void drawCylinderMeasure(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
         synchronized (anchors) {
             if (anchors == null || anchors.isEmpty()) {
                 return;
             }
-            drawFaceOutline(viewMatrix, projectionMatrix, pose);
+            drawCylinders(viewMatrix, projectionMatrix, pose);
             AnchorRecord last = anchors.get(anchors.size() - 1);
             if (last.isCylinder()) {
                 if (last.kind == 0) {
                     this.pointRenderer.setGeometry(last.points, viewMatrix, projectionMatrix);
                     this.pointRenderer.draw(0);
-                    drawAngleSequence(viewMatrix, projectionMatrix, pose, last.points, anchor.getPose().getTranslation(), plane.getCenterPose().getTranslation(), auxSegmentRenderers.get(0), true, true, last.flag);
+                    drawCircle(viewMatrix, projectionMatrix, pose, last.points, anchor.getPose().getTranslation(), plane.getCenterPose().getTranslation(), auxCircleRenderers.get(0), true, true, last.flag);
                 }
 
                 if (last.kind == 2) {
                     // With the base circle placed, this previews the cylinder height. It stores
                     // perpendicularDirection, which the height tap copies.
-                    drawTriangleMeasureFace(pose, last.flag, viewMatrix, projectionMatrix, anchors.get(anchors.size() - 3).points, anchors.get(anchors.size() - 2).points, last.points);
+                    drawCylinderPreview(pose, last.flag, viewMatrix, projectionMatrix, anchors.get(anchors.size() - 3).points, anchors.get(anchors.size() - 2).points, last.points);
                 }
                 if (last.kind == 5) {
                     planeAligned = false;
@@ -876,7 +876,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         }
     }
 
-    public final void drawPerpendicularMarkers(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
+    public final void drawCameraDistances(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
         synchronized (anchors) {
             if (anchors == null || anchors.isEmpty()) {
                 return;
@@ -907,13 +907,13 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         }
     }
 
-    public final void drawVerticalMeasure(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
+    public final void drawDistanceMeasure(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
         synchronized (anchors) {
             if (anchors == null || anchors.isEmpty()) {
                 return;
             }
 
-            drawPolylineGuides(viewMatrix, projectionMatrix, pose);
+            drawDistances(viewMatrix, projectionMatrix, pose);
 
             AnchorRecord last = anchors.get(anchors.size() - 1);
             if (last.isDistance() && last.kind == 0) {
@@ -929,12 +929,12 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         }
     }
 
-    public final void drawPolylineChain(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
+    public final void drawPolygonMeasure(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
         synchronized (anchors) {
             if (anchors == null || anchors.isEmpty()) {
                 return;
             }
-            drawPolylineSegments(viewMatrix, projectionMatrix, pose);
+            drawPolygons(viewMatrix, projectionMatrix, pose);
             AnchorRecord last = anchors.get(anchors.size() - 1);
             if (!last.isPolygon() || last.kind == 1) {
                 return;
@@ -965,7 +965,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         }
     }
 
-    public final void drawDistanceLabels(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
+    public final void drawPathMeasure(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
         synchronized (anchors) {
             if (anchors == null || anchors.isEmpty()) {
                 return;
@@ -984,12 +984,12 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         }
     }
 
-    public final void drawArcSequence(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
+    public final void drawRectangleMeasure(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
         synchronized (anchors) {
             if (anchors == null || anchors.isEmpty()) {
                 return;
             }
-            drawCornerAngles(viewMatrix, projectionMatrix, pose);
+            drawRectangles(viewMatrix, projectionMatrix, pose);
             AnchorRecord last = anchors.get(anchors.size() - 1);
             if (!last.isRectangle()) {
                 return;
@@ -1020,7 +1020,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         return count;
     }
 
-    public final void drawFaceOutline(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
+    public final void drawCylinders(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
         int sideCount = 3;
         // The loop bound keeps index + 5 inside the list. A group that starts with kind 0 must
         // have kinds 0 to 5 in order. If not, the method returns and no later cylinder is drawn.
@@ -1041,7 +1041,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
 
     }
 
-    public final void drawCornerAngles(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
+    public final void drawRectangles(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
         // A rectangle is drawn only when the kinds 0, -1 and 1 follow one another directly.
         for (int index = 0; index < anchors.size() - 2; index++) {
             if (anchors.get(index).isRectangle() && anchors.get(index).kind == 0) {
@@ -1301,7 +1301,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         return new float[]{rx, ry, rz};
     }
 
-    public final void drawAngleSequence(float[] viewMatrix, float[] projectionMatrix, Pose pose, float[] p1, float[] p2, float[] p3, CircleRenderer renderer, boolean showArea, boolean showSegment, boolean flag) {
+    public final void drawCircle(float[] viewMatrix, float[] projectionMatrix, Pose pose, float[] p1, float[] p2, float[] p3, CircleRenderer renderer, boolean showArea, boolean showSegment, boolean flag) {
         Vector3 a = new Vector3(p2[0] - p1[0], p2[1] - p1[1], p2[2] - p1[2]);
         // In input mode 1, p1 and p2 are the ends of a diameter. The circle is centred on their
         // midpoint and the label shows the diameter. Halving a afterwards gives the radius for the
@@ -1416,7 +1416,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
 
     }
 
-    public final void drawAngleArcs(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
+    public final void drawCircles(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
         int arcIndex = 0;
         for (int index = 0; index < anchors.size() - 2; index++) {
             if (anchors.get(index).isCircle() && anchors.get(index).kind == 0) {
@@ -1436,8 +1436,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                             // In input mode 1, vertex1 holds the centre. Reflecting the edge point
                             // through it gives the other end of the diameter.
                             float[] reflected = {vertex1[0] * 2f - vertex2[0], vertex1[1] * 2f - vertex2[1], vertex1[2] * 2f - vertex2[2]};
-                            segmentRenderers.get(rendererIndex).buildCircle(viewMatrix, projectionMatrix, vertex1, vertex2, vertex3);
-                            segmentRenderers.get(rendererIndex).draw();
+                            circleRenderers.get(rendererIndex).buildCircle(viewMatrix, projectionMatrix, vertex1, vertex2, vertex3);
+                            circleRenderers.get(rendererIndex).draw();
                             drawMeasureLine(1, reflected, vertex2, viewMatrix, projectionMatrix, true, pose, anchors.get(index).flag);
                             this.pointRenderer.setGeometry(vertex1, viewMatrix, projectionMatrix);
                             this.pointRenderer.draw(1);
@@ -1455,8 +1455,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                                 drawTextLabel(7, reflected, vertex2, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.releaseCount), pose, anchors.get(index).flag);
                             }
                         } else {
-                            segmentRenderers.get(rendererIndex).buildCircle(viewMatrix, projectionMatrix, vertex1, vertex2, vertex3);
-                            segmentRenderers.get(rendererIndex).draw();
+                            circleRenderers.get(rendererIndex).buildCircle(viewMatrix, projectionMatrix, vertex1, vertex2, vertex3);
+                            circleRenderers.get(rendererIndex).draw();
                             drawMeasureLine(1, vertex1, vertex2, viewMatrix, projectionMatrix, true, pose, anchors.get(index).flag);
                             this.pointRenderer.setGeometry(vertex1, viewMatrix, projectionMatrix);
                             this.pointRenderer.draw(1);
@@ -1481,7 +1481,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
 
     }
 
-    public final void drawPerpendicularLine(float[] viewMatrix, float[] projectionMatrix, Pose pose, float[] start, float[] vertex, float[] end) {
+    public final void drawAnglePreview(float[] viewMatrix, float[] projectionMatrix, Pose pose, float[] start, float[] vertex, float[] end) {
         // Arc renderer 0 is kept for the angle still being placed.
         ArcFillRenderer arc = arcRenderers.get(0);
         arc.buildArc(viewMatrix, projectionMatrix, start, vertex, end, pose.getTranslation());
@@ -1852,7 +1852,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         }
     }
 
-    public final void drawTriangleMeasureFace(Pose pose, boolean flag, float[] viewMatrix, float[] projectionMatrix, float[] a, float[] b, float[] c) {
+    public final void drawCylinderPreview(Pose pose, boolean flag, float[] viewMatrix, float[] projectionMatrix, float[] a, float[] b, float[] c) {
         // Locks the cursor while the cylinder height is being set.
         planeAligned = true;
         Vector3 normal = Vector3.cross(new Vector3(b[0] - a[0], b[1] - a[1], b[2] - a[2]),
@@ -1880,14 +1880,14 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         drawMeasureLine(14, b, e, viewMatrix, projectionMatrix, false, null, flag);
         if (Theme.frameCount == 1) {
             // In input mode 1, a and d are the centres. Reflecting b and e through them gives the
-            // diameter ends that drawAngleSequence expects as its first points.
+            // diameter ends that drawCircle expects as its first points.
             float[] bottomStart = {a[0] * 2.0F - b[0], a[1] * 2.0F - b[1], a[2] * 2.0F - b[2]};
             float[] topStart = {d[0] * 2.0F - e[0], d[1] * 2.0F - e[1], d[2] * 2.0F - e[2]};
-            drawAngleSequence(viewMatrix, projectionMatrix, pose, bottomStart, b, c, auxSegmentRenderers.get(rendererIndex), false, false, flag);
-            drawAngleSequence(viewMatrix, projectionMatrix, pose, topStart, e, f, auxSegmentRenderers.get(rendererIndex + 1), false, true, flag);
+            drawCircle(viewMatrix, projectionMatrix, pose, bottomStart, b, c, auxCircleRenderers.get(rendererIndex), false, false, flag);
+            drawCircle(viewMatrix, projectionMatrix, pose, topStart, e, f, auxCircleRenderers.get(rendererIndex + 1), false, true, flag);
         } else {
-            drawAngleSequence(viewMatrix, projectionMatrix, pose, a, b, c, auxSegmentRenderers.get(rendererIndex), false, false, flag);
-            drawAngleSequence(viewMatrix, projectionMatrix, pose, d, e, f, auxSegmentRenderers.get(rendererIndex + 1), false, true, flag);
+            drawCircle(viewMatrix, projectionMatrix, pose, a, b, c, auxCircleRenderers.get(rendererIndex), false, false, flag);
+            drawCircle(viewMatrix, projectionMatrix, pose, d, e, f, auxCircleRenderers.get(rendererIndex + 1), false, true, flag);
         }
         Vector3 radius = new Vector3(e[0] - d[0], e[1] - d[1], e[2] - d[2]);
         // In input mode 1 the label starts at the far diameter end, so the label segment spans the
@@ -2012,7 +2012,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                 GeometryUtils.formatLength(new Vector3(p1[0] - p2[0], p1[1] - p2[1], p1[2] - p2[2]).length(), Theme.releaseCount), pose, bold);
     }
 
-    public final void drawPolylineGuides(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
+    public final void drawDistances(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
         for (int index = 0; index < anchors.size() - 1; index++) {
             if (anchors.get(index).isDistance() && anchors.get(index).kind == 0) {
                 if (anchors.get(index + 1).isDistance() && anchors.get(index + 1).kind == 1) {
@@ -2163,7 +2163,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
 
     }
 
-    public final void drawPolylineSegments(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
+    public final void drawPolygons(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
         // The opener of the polygon now being walked. The fan triangulation further down uses it.
         float[] start = null;
         double perimeter = 0.0;
@@ -2237,15 +2237,15 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         }
     }
 
-    public final void drawLengthLabel(float[] viewMatrix, float[] projectionMatrix, float[] p1, float[] p2, float[] p3) {
+    public final void drawCirclePreview(float[] viewMatrix, float[] projectionMatrix, float[] p1, float[] p2, float[] p3) {
         // In input mode 1, p1 and p2 are the ends of a diameter, so the preview circle is centred
         // on their midpoint.
         if (Theme.frameCount == 1) {
             float[] center = {(p1[0] + p2[0]) / 2.0F, (p1[1] + p2[1]) / 2.0F, (p1[2] + p2[2]) / 2.0F};
-            segmentRenderers.get(0).buildCircle(viewMatrix, projectionMatrix, center, p2, p3);
+            circleRenderers.get(0).buildCircle(viewMatrix, projectionMatrix, center, p2, p3);
         } else {
-            segmentRenderers.get(0).buildCircle(viewMatrix, projectionMatrix, p1, p2, p3);
+            circleRenderers.get(0).buildCircle(viewMatrix, projectionMatrix, p1, p2, p3);
         }
-        segmentRenderers.get(0).draw();
+        circleRenderers.get(0).draw();
     }
 }
