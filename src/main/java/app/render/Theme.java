@@ -17,7 +17,7 @@ public final class Theme {
   /** The AR unit: 0 mm, 1 cm, 2 m, 3 in, 4 ft, 5 yd. */
   public static int releaseCount = 0;
   /** Circle input mode: 0 = centre then rim, 1 = the two ends of a diameter. */
-  public static int frameCount = 0;
+  public static int circleInputMode = 0;
   public static int sequenceCount = 0;
 
   public static float fieldOfView = 60;

@@ -775,8 +775,8 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
 
             R.id.result_frame -> {
                 // Toggles between 0 and 1. The analytics event is logged only when turning it on.
-                Theme.frameCount = 1 - Theme.frameCount
-                if (Theme.frameCount == 0) {
+                Theme.circleInputMode = 1 - Theme.circleInputMode
+                if (Theme.circleInputMode == 0) {
                     binding.backButton.setImageResource(R.drawable.dim_area_off)
                 } else {
                     binding.backButton.setImageResource(R.drawable.dim_area_on)

@@ -639,7 +639,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                                     // In input mode 1 the first two taps are the ends of a
                                     // diameter. The first record is then moved to their midpoint
                                     // so it holds the centre.
-                                    if (Theme.frameCount == 1) {
+                                    if (Theme.circleInputMode == 1) {
                                         last.points = new float[]{(last.points[0] + anchor.getPose().tx()) / 2.0F,
                                                 (last.points[1] + anchor.getPose().ty()) / 2.0F,
                                                 (last.points[2] + anchor.getPose().tz()) / 2.0F};
@@ -724,7 +724,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                                 if (last.kind == 0) {
                                     record.kind = 1;
                                     record.flag = areaFlag;
-                                    if (Theme.frameCount == 1) {
+                                    if (Theme.circleInputMode == 1) {
                                         last.points = new float[]{(last.points[0] + anchor.getPose().tx()) / 2.0F,
                                                 (last.points[1] + anchor.getPose().ty()) / 2.0F,
                                                 (last.points[2] + anchor.getPose().tz()) / 2.0F};
@@ -1306,7 +1306,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         // In input mode 1, p1 and p2 are the ends of a diameter. The circle is centred on their
         // midpoint and the label shows the diameter. Halving a afterwards gives the radius for the
         // area.
-        if (Theme.frameCount == 1) {
+        if (Theme.circleInputMode == 1) {
             renderer.buildCircle(viewMatrix, projectionMatrix, new float[]{(p1[0] + p2[0]) / 2f, (p1[1] + p2[1]) / 2f, (p1[2] + p2[2]) / 2f}, p2, p3);
             renderer.draw();
             if (showSegment) {
@@ -1432,7 +1432,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                         double perimeter = 2 * Math.PI * radius;
                         // Renderer 0 is reserved for the circle being placed
                         int rendererIndex = arcIndex + 1;
-                        if (Theme.frameCount == 1) {
+                        if (Theme.circleInputMode == 1) {
                             // In input mode 1, vertex1 holds the centre. Reflecting the edge point
                             // through it gives the other end of the diameter.
                             float[] reflected = {vertex1[0] * 2f - vertex2[0], vertex1[1] * 2f - vertex2[1], vertex1[2] * 2f - vertex2[2]};
@@ -1878,7 +1878,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         this.pointRenderer.setGeometry(d, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
         drawMeasureLine(14, b, e, viewMatrix, projectionMatrix, false, null, flag);
-        if (Theme.frameCount == 1) {
+        if (Theme.circleInputMode == 1) {
             // In input mode 1, a and d are the centres. Reflecting b and e through them gives the
             // diameter ends that drawCircle expects as its first points.
             float[] bottomStart = {a[0] * 2.0F - b[0], a[1] * 2.0F - b[1], a[2] * 2.0F - b[2]};
@@ -1892,7 +1892,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         Vector3 radius = new Vector3(e[0] - d[0], e[1] - d[1], e[2] - d[2]);
         // In input mode 1 the label starts at the far diameter end, so the label segment spans the
         // whole top circle.
-        float[] labelStart = Theme.frameCount == 1 ? new float[]{d[0] - radius.x, d[1] - radius.y, d[2] - radius.z} : d;
+        float[] labelStart = Theme.circleInputMode == 1 ? new float[]{d[0] - radius.x, d[1] - radius.y, d[2] - radius.z} : d;
         double circumference = radius.length() * 2 * Math.PI;
         double circleArea = radius.length() * Math.PI * radius.length();
         float dx = a[0] - d[0];
@@ -2240,7 +2240,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
     public final void drawCirclePreview(float[] viewMatrix, float[] projectionMatrix, float[] p1, float[] p2, float[] p3) {
         // In input mode 1, p1 and p2 are the ends of a diameter, so the preview circle is centred
         // on their midpoint.
-        if (Theme.frameCount == 1) {
+        if (Theme.circleInputMode == 1) {
             float[] center = {(p1[0] + p2[0]) / 2.0F, (p1[1] + p2[1]) / 2.0F, (p1[2] + p2[2]) / 2.0F};
             circleRenderers.get(0).buildCircle(viewMatrix, projectionMatrix, center, p2, p3);
         } else {

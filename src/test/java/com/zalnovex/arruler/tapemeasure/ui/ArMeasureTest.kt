@@ -108,7 +108,7 @@ class ArMeasureTest {
         assertEquals(Math.PI * r * r, labelValue(labels, "A = ", "cm²"), 0.05)
 
         d.activity.binding.resultFrame.performClick() // input mode 1: the two taps are a diameter
-        assertEquals(1, Theme.frameCount)
+        assertEquals(1, Theme.circleInputMode)
         d.activity.binding.resetButton.performClick()
         d.aim(400f, 1000f)
         val first = d.surface.anchor.pose.translation
