@@ -19,7 +19,7 @@ import kotlin.math.sin
  * edge at mid-height and the scale runs from 0 at the bottom to 180 degrees at the top, drawn true
  * to size from pixelsPerMm: a tick per degree in mode 3 (labels every 10), or per 0.02 rad in mode 4
  * (labels every 0.2 rad). While locked the arm shows angle (degrees); unlocked, it points at
- * touchX/touchY and that angle is kept in Theme.fieldOfView. Each draw reports the angle in radians,
+ * touchX/touchY and that angle is kept in Theme.protractorAngle. Each draw reports the angle in radians,
  * the arm's tip and the view size to listener.updateRulerLabels.
  */
 class RulerView(context: Context) : View(context) {
@@ -58,7 +58,7 @@ class RulerView(context: Context) : View(context) {
             var deg = Math.toDegrees(atan2((touchX - cx).toDouble(), (touchY - cy).toDouble()))
             if (deg < -90) deg = 180.0
             angle = deg.coerceIn(0.0, 180.0).toFloat()
-            Theme.fieldOfView = angle
+            Theme.protractorAngle = angle
         }
         scalePaint.strokeWidth = lineWidth
         textPaint.textSize = labelTextSize.toFloat()

@@ -20,6 +20,6 @@ public final class Theme {
   public static int circleInputMode = 0;
   public static int sequenceCount = 0;
 
-  public static float fieldOfView = 60;
+  public static float protractorAngle = 60;
 
 }

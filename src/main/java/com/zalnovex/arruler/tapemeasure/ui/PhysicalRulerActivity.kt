@@ -102,9 +102,9 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
             rulerView.lineWidth = (rulerView.pixelsPerMm * 0.18).toFloat()
             rulerView.listener = onTouch
             rulerView.unitMode = unitMode
-            // This overrides the fixed 60-degree angle set above, so the stored field of view
+            // This overrides the fixed 60-degree angle set above, so the stored protractor angle
             // wins.
-            rulerView.angle = Theme.fieldOfView
+            rulerView.angle = Theme.protractorAngle
             val view = rulerView
 
             // Drops any RulerView left from an earlier call, so repeated setup never stacks two
