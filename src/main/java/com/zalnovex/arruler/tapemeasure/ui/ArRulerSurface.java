@@ -896,7 +896,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                     float partial = MathUtils.addSquaredDifference(point[1], cam[1], dx * dx);
                     float dz = point[2] - cam[2];
                     // The label shows the straight distance from the camera to the point.
-                    String label = GeometryUtils.formatLength(Math.sqrt(dz * dz + partial), Theme.releaseCount);
+                    String label = GeometryUtils.formatLength(Math.sqrt(dz * dz + partial), Theme.unitIndex);
                     if (isFacingCamera(p1, p2, pose)) {
                         pictureRenderer.updateLabel(getContext(), p1, p2, null, viewMatrix, projectionMatrix, label, 1, 6, 11, false);
                         pictureRenderer.draw();
@@ -1187,7 +1187,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                         boolean flag = anchors.get(index).flag;
                         lineRenderer.updateLine(viewMatrix, projectionMatrix, p1, p2);
                         lineRenderer.draw(1);
-                        String label = GeometryUtils.formatLength(distance, Theme.releaseCount);
+                        String label = GeometryUtils.formatLength(distance, Theme.unitIndex);
                         if (isFacingCamera(p1, p2, pose)) {
                             pictureRenderer.updateLabel(getContext(), p1, p2, null, viewMatrix, projectionMatrix, label, 3, 5, 11, flag);
                             pictureRenderer.draw();
@@ -1215,7 +1215,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                         boolean flag = anchors.get(index).flag;
                         lineRenderer.updateLine(viewMatrix, projectionMatrix, p1, p2);
                         lineRenderer.draw(1);
-                        String label = GeometryUtils.formatLength(distance, Theme.releaseCount);
+                        String label = GeometryUtils.formatLength(distance, Theme.unitIndex);
                         if (isFacingCamera(p1, p2, pose)) {
                             pictureRenderer.updateLabel(getContext(), p1, p2, null, viewMatrix, projectionMatrix, label, 3, 5, 11, flag);
                             pictureRenderer.draw();
@@ -1227,7 +1227,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                         this.pointRenderer.draw(1);
                         accumulatedLength += distance;
                         if (anchors.get(index + 1).kind == 1) {
-                            drawTextLabel(6, p1, p2, viewMatrix, projectionMatrix, LabelFormatter.appendValue(accumulatedLength, Theme.releaseCount, new StringBuilder("P = ")), pose, anchors.get(index + 1).flag);
+                            drawTextLabel(6, p1, p2, viewMatrix, projectionMatrix, LabelFormatter.appendValue(accumulatedLength, Theme.unitIndex, new StringBuilder("P = ")), pose, anchors.get(index + 1).flag);
                         }
                     } else {
                         accumulatedLength = 0.0;
@@ -1316,7 +1316,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                 this.pointRenderer.setGeometry(p2, viewMatrix, projectionMatrix);
                 this.pointRenderer.draw(1);
                 if (isFacingCamera(p1, p2, pose)) {
-                    pictureRenderer.updateLabel(getContext(), p1, p2, null, viewMatrix, projectionMatrix, LabelFormatter.appendValue(a.length(), Theme.releaseCount, new StringBuilder("\u2205 = ")), 3, 5, 11, flag);
+                    pictureRenderer.updateLabel(getContext(), p1, p2, null, viewMatrix, projectionMatrix, LabelFormatter.appendValue(a.length(), Theme.unitIndex, new StringBuilder("\u2205 = ")), 3, 5, 11, flag);
                     pictureRenderer.draw();
                 }
             }
@@ -1332,7 +1332,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                 this.pointRenderer.setGeometry(p2, viewMatrix, projectionMatrix);
                 this.pointRenderer.draw(1);
                 if (isFacingCamera(p1, p2, pose)) {
-                    pictureRenderer.updateLabel(getContext(), p1, p2, null, viewMatrix, projectionMatrix, LabelFormatter.appendValue(a.length(), Theme.releaseCount, new StringBuilder("R = ")), 3, 5, 11, flag);
+                    pictureRenderer.updateLabel(getContext(), p1, p2, null, viewMatrix, projectionMatrix, LabelFormatter.appendValue(a.length(), Theme.unitIndex, new StringBuilder("R = ")), 3, 5, 11, flag);
                     pictureRenderer.draw();
                 }
             }
@@ -1351,11 +1351,11 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         if (a.length() < 0.1) {
             Vector3 dirOff = a.normalized().scaled(0.1f);
             float[] lblPos = {p2[0] + dirOff.x, p2[1] + dirOff.y, p2[2] + dirOff.z};
-            drawTextLabel(6, p2, lblPos, viewMatrix, projectionMatrix, LabelFormatter.appendValue(circumference, Theme.releaseCount, new StringBuilder("P = ")), pose, flag);
-            drawTextLabel(7, p2, lblPos, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.releaseCount), pose, flag);
+            drawTextLabel(6, p2, lblPos, viewMatrix, projectionMatrix, LabelFormatter.appendValue(circumference, Theme.unitIndex, new StringBuilder("P = ")), pose, flag);
+            drawTextLabel(7, p2, lblPos, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.unitIndex), pose, flag);
         } else {
-            drawTextLabel(6, p1, p2, viewMatrix, projectionMatrix, LabelFormatter.appendValue(circumference, Theme.releaseCount, new StringBuilder("P = ")), pose, flag);
-            drawTextLabel(7, p1, p2, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.releaseCount), pose, flag);
+            drawTextLabel(6, p1, p2, viewMatrix, projectionMatrix, LabelFormatter.appendValue(circumference, Theme.unitIndex, new StringBuilder("P = ")), pose, flag);
+            drawTextLabel(7, p1, p2, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.unitIndex), pose, flag);
         }
     }
 
@@ -1448,11 +1448,11 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                             if (radius < 0.1) {
                                 Vector3 dirOff = new Vector3(vertex2[0] - vertex1[0], vertex2[1] - vertex1[1], vertex2[2] - vertex1[2]).normalized().scaled(0.1f);
                                 float[] labelPos = {vertex2[0] + dirOff.x, vertex2[1] + dirOff.y, vertex2[2] + dirOff.z};
-                                drawTextLabel(6, vertex2, labelPos, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.releaseCount, new StringBuilder("P = ")), pose, anchors.get(index).flag);
-                                drawTextLabel(7, vertex2, labelPos, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.releaseCount), pose, anchors.get(index).flag);
+                                drawTextLabel(6, vertex2, labelPos, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.unitIndex, new StringBuilder("P = ")), pose, anchors.get(index).flag);
+                                drawTextLabel(7, vertex2, labelPos, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.unitIndex), pose, anchors.get(index).flag);
                             } else {
-                                drawTextLabel(6, reflected, vertex2, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.releaseCount, new StringBuilder("P = ")), pose, anchors.get(index).flag);
-                                drawTextLabel(7, reflected, vertex2, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.releaseCount), pose, anchors.get(index).flag);
+                                drawTextLabel(6, reflected, vertex2, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.unitIndex, new StringBuilder("P = ")), pose, anchors.get(index).flag);
+                                drawTextLabel(7, reflected, vertex2, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.unitIndex), pose, anchors.get(index).flag);
                             }
                         } else {
                             circleRenderers.get(rendererIndex).buildCircle(viewMatrix, projectionMatrix, vertex1, vertex2, vertex3);
@@ -1465,11 +1465,11 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                             if (radius < 0.1) {
                                 Vector3 dirOff = new Vector3(vertex2[0] - vertex1[0], vertex2[1] - vertex1[1], vertex2[2] - vertex1[2]).normalized().scaled(0.1f);
                                 float[] labelPos = {vertex2[0] + dirOff.x, vertex2[1] + dirOff.y, vertex2[2] + dirOff.z};
-                                drawTextLabel(6, vertex2, labelPos, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.releaseCount, new StringBuilder("P = ")), pose, anchors.get(index + 1).flag);
-                                drawTextLabel(7, vertex2, labelPos, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.releaseCount), pose, anchors.get(index + 1).flag);
+                                drawTextLabel(6, vertex2, labelPos, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.unitIndex, new StringBuilder("P = ")), pose, anchors.get(index + 1).flag);
+                                drawTextLabel(7, vertex2, labelPos, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.unitIndex), pose, anchors.get(index + 1).flag);
                             } else {
-                                drawTextLabel(6, vertex1, vertex2, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.releaseCount, new StringBuilder("P = ")), pose, anchors.get(index).flag);
-                                drawTextLabel(7, vertex1, vertex2, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.releaseCount), pose, anchors.get(index).flag);
+                                drawTextLabel(6, vertex1, vertex2, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.unitIndex, new StringBuilder("P = ")), pose, anchors.get(index).flag);
+                                drawTextLabel(7, vertex1, vertex2, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.unitIndex), pose, anchors.get(index).flag);
                             }
                         }
 
@@ -1535,8 +1535,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         this.pointRenderer.draw(1);
         this.pointRenderer.setGeometry(a2, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
-        String perimeterLabel = LabelFormatter.appendValue((p.length() + d) * 2.0, Theme.releaseCount, new StringBuilder("P = "));
-        String areaLabel = GeometryUtils.formatArea(p.length() * d, Theme.releaseCount);
+        String perimeterLabel = LabelFormatter.appendValue((p.length() + d) * 2.0, Theme.unitIndex, new StringBuilder("P = "));
+        String areaLabel = GeometryUtils.formatArea(p.length() * d, Theme.unitIndex);
         // The labels go along the side edge when the rectangle is at least 0.2 wide and no longer
         // than it is wide. Otherwise they go along the far edge, with a smaller size below 0.1.
         if (!(d < 0.2) && !(p.length() > d)) {
@@ -1746,10 +1746,10 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         }
 
         if (isFacingCamera(label1, perpB, pose)) {
-            String perimeterStr = LabelFormatter.appendValue((side.length() + dist) * 2.0F, Theme.releaseCount, new StringBuilder("P = "));
+            String perimeterStr = LabelFormatter.appendValue((side.length() + dist) * 2.0F, Theme.unitIndex, new StringBuilder("P = "));
             this.pictureRenderer.updateLabel(getContext(), label1, perpB, label2, viewMatrix, projectionMatrix, perimeterStr, 2, 6, labelPos != 0 ? 11 : 10, flag);
             this.pictureRenderer.draw();
-            String surfStr = GeometryUtils.formatArea(side.length() * dist, Theme.releaseCount);
+            String surfStr = GeometryUtils.formatArea(side.length() * dist, Theme.unitIndex);
             this.pictureRenderer.updateLabel(getContext(), label1, perpB, label2, viewMatrix, projectionMatrix, surfStr, 2, 7, labelPos != 0 ? 11 : 10, flag);
             this.pictureRenderer.draw();
         }
@@ -1822,13 +1822,13 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                 labelStart = new float[]{h[0] - shift.x, h[1] - shift.y, h[2] - shift.z};
             }
             if (isFacingCamera(labelStart, d, pose)) {
-                pictureRenderer.updateLabel(getContext(), labelStart, h, f, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.releaseCount, new StringBuilder("P = ")), 2, 6, 11, flag);
+                pictureRenderer.updateLabel(getContext(), labelStart, h, f, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.unitIndex, new StringBuilder("P = ")), 2, 6, 11, flag);
                 pictureRenderer.draw();
-                pictureRenderer.updateLabel(getContext(), labelStart, h, f, viewMatrix, projectionMatrix, GeometryUtils.formatArea(baseArea, Theme.releaseCount), 2, 7, 11, flag);
+                pictureRenderer.updateLabel(getContext(), labelStart, h, f, viewMatrix, projectionMatrix, GeometryUtils.formatArea(baseArea, Theme.unitIndex), 2, 7, 11, flag);
                 pictureRenderer.draw();
-                pictureRenderer.updateLabel(getContext(), labelStart, h, f, viewMatrix, projectionMatrix, GeometryUtils.formatVolume(volume, Theme.releaseCount), 2, 8, 11, flag);
+                pictureRenderer.updateLabel(getContext(), labelStart, h, f, viewMatrix, projectionMatrix, GeometryUtils.formatVolume(volume, Theme.unitIndex), 2, 8, 11, flag);
                 pictureRenderer.draw();
-                pictureRenderer.updateLabel(getContext(), labelStart, h, f, viewMatrix, projectionMatrix, LabelFormatter.appendValue(height, Theme.releaseCount, new StringBuilder("H = ")), 2, 9, 11, flag);
+                pictureRenderer.updateLabel(getContext(), labelStart, h, f, viewMatrix, projectionMatrix, LabelFormatter.appendValue(height, Theme.unitIndex, new StringBuilder("H = ")), 2, 9, 11, flag);
                 pictureRenderer.draw();
             }
         } else {
@@ -1840,13 +1840,13 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                 labelEnd = g;
             }
             if (isFacingCamera(h, labelEnd, pose)) {
-                pictureRenderer.updateLabel(getContext(), h, labelEnd, e, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.releaseCount, new StringBuilder("P = ")), 2, 6, width < 0.15 ? 10 : 11, flag);
+                pictureRenderer.updateLabel(getContext(), h, labelEnd, e, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.unitIndex, new StringBuilder("P = ")), 2, 6, width < 0.15 ? 10 : 11, flag);
                 pictureRenderer.draw();
-                pictureRenderer.updateLabel(getContext(), h, labelEnd, e, viewMatrix, projectionMatrix, GeometryUtils.formatArea(baseArea, Theme.releaseCount), 2, 7, width < 0.15 ? 10 : 11, flag);
+                pictureRenderer.updateLabel(getContext(), h, labelEnd, e, viewMatrix, projectionMatrix, GeometryUtils.formatArea(baseArea, Theme.unitIndex), 2, 7, width < 0.15 ? 10 : 11, flag);
                 pictureRenderer.draw();
-                pictureRenderer.updateLabel(getContext(), h, labelEnd, e, viewMatrix, projectionMatrix, GeometryUtils.formatVolume(volume, Theme.releaseCount), 2, 8, width < 0.15 ? 10 : 11, flag);
+                pictureRenderer.updateLabel(getContext(), h, labelEnd, e, viewMatrix, projectionMatrix, GeometryUtils.formatVolume(volume, Theme.unitIndex), 2, 8, width < 0.15 ? 10 : 11, flag);
                 pictureRenderer.draw();
-                pictureRenderer.updateLabel(getContext(), h, labelEnd, e, viewMatrix, projectionMatrix, LabelFormatter.appendValue(height, Theme.releaseCount, new StringBuilder("H = ")), 2, 9, width < 0.15 ? 10 : 11, flag);
+                pictureRenderer.updateLabel(getContext(), h, labelEnd, e, viewMatrix, projectionMatrix, LabelFormatter.appendValue(height, Theme.unitIndex, new StringBuilder("H = ")), 2, 9, width < 0.15 ? 10 : 11, flag);
                 pictureRenderer.draw();
             }
         }
@@ -1902,15 +1902,15 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         if (radius.length() < 0.1) {
             Vector3 dirOff = radius.normalized().scaled(0.1F);
             float[] labelEnd = {e[0] + dirOff.x, e[1] + dirOff.y, e[2] + dirOff.z};
-            drawTextLabel(6, e, labelEnd, viewMatrix, projectionMatrix, LabelFormatter.appendValue(circumference, Theme.releaseCount, new StringBuilder("P = ")), pose, flag);
-            drawTextLabel(7, e, labelEnd, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.releaseCount), pose, flag);
-            drawTextLabel(8, e, labelEnd, viewMatrix, projectionMatrix, GeometryUtils.formatVolume(volume, Theme.releaseCount), pose, flag);
-            drawTextLabel(9, e, labelEnd, viewMatrix, projectionMatrix, LabelFormatter.appendValue(height, Theme.releaseCount, new StringBuilder("H = ")), pose, flag);
+            drawTextLabel(6, e, labelEnd, viewMatrix, projectionMatrix, LabelFormatter.appendValue(circumference, Theme.unitIndex, new StringBuilder("P = ")), pose, flag);
+            drawTextLabel(7, e, labelEnd, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.unitIndex), pose, flag);
+            drawTextLabel(8, e, labelEnd, viewMatrix, projectionMatrix, GeometryUtils.formatVolume(volume, Theme.unitIndex), pose, flag);
+            drawTextLabel(9, e, labelEnd, viewMatrix, projectionMatrix, LabelFormatter.appendValue(height, Theme.unitIndex, new StringBuilder("H = ")), pose, flag);
         } else {
-            drawTextLabel(6, labelStart, e, viewMatrix, projectionMatrix, LabelFormatter.appendValue(circumference, Theme.releaseCount, new StringBuilder("P = ")), pose, flag);
-            drawTextLabel(7, labelStart, e, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.releaseCount), pose, flag);
-            drawTextLabel(8, labelStart, e, viewMatrix, projectionMatrix, GeometryUtils.formatVolume(volume, Theme.releaseCount), pose, flag);
-            drawTextLabel(9, labelStart, e, viewMatrix, projectionMatrix, LabelFormatter.appendValue(height, Theme.releaseCount, new StringBuilder("H = ")), pose, flag);
+            drawTextLabel(6, labelStart, e, viewMatrix, projectionMatrix, LabelFormatter.appendValue(circumference, Theme.unitIndex, new StringBuilder("P = ")), pose, flag);
+            drawTextLabel(7, labelStart, e, viewMatrix, projectionMatrix, GeometryUtils.formatArea(circleArea, Theme.unitIndex), pose, flag);
+            drawTextLabel(8, labelStart, e, viewMatrix, projectionMatrix, GeometryUtils.formatVolume(volume, Theme.unitIndex), pose, flag);
+            drawTextLabel(9, labelStart, e, viewMatrix, projectionMatrix, LabelFormatter.appendValue(height, Theme.unitIndex, new StringBuilder("H = ")), pose, flag);
         }
     }
 
@@ -1994,7 +1994,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
             return;
         }
 
-        String label = GeometryUtils.formatLength(new Vector3(p1[0] - p2[0], p1[1] - p2[1], p1[2] - p2[2]).length(), Theme.releaseCount);
+        String label = GeometryUtils.formatLength(new Vector3(p1[0] - p2[0], p1[1] - p2[1], p1[2] - p2[2]).length(), Theme.unitIndex);
         if (isFacingCamera(p1, p2, pose)) {
             this.pictureRenderer.updateLabel(getContext(), p1, p2, null, viewMatrix, projectionMatrix, label, 3, 5, 11, bold);
             this.pictureRenderer.draw();
@@ -2009,7 +2009,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         this.lineRenderer.updateLine(viewMatrix, projectionMatrix, p1, p2);
         this.lineRenderer.draw(1);
         drawSegmentLabel(p1, p2, anchor, viewMatrix, projectionMatrix,
-                GeometryUtils.formatLength(new Vector3(p1[0] - p2[0], p1[1] - p2[1], p1[2] - p2[2]).length(), Theme.releaseCount), pose, bold);
+                GeometryUtils.formatLength(new Vector3(p1[0] - p2[0], p1[1] - p2[1], p1[2] - p2[2]).length(), Theme.unitIndex), pose, bold);
     }
 
     public final void drawDistances(float[] viewMatrix, float[] projectionMatrix, Pose pose) {
@@ -2213,8 +2213,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                                     area = triangleArea(start, anchors.get(previous).points, anchors.get(next).points) + area;
                                 }
                                 drawMeasureLine(1, to, start, viewMatrix, projectionMatrix, true, pose, anchors.get(index).flag);
-                                drawTextLabel(6, to, start, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.releaseCount, new StringBuilder("P = ")), pose, anchors.get(index).flag);
-                                drawTextLabel(7, to, start, viewMatrix, projectionMatrix, GeometryUtils.formatArea(area, Theme.releaseCount), pose, anchors.get(index).flag);
+                                drawTextLabel(6, to, start, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.unitIndex, new StringBuilder("P = ")), pose, anchors.get(index).flag);
+                                drawTextLabel(7, to, start, viewMatrix, projectionMatrix, GeometryUtils.formatArea(area, Theme.unitIndex), pose, anchors.get(index).flag);
                                 // Skips the other area pass below, so the area is not counted
                                 // twice.
                                 continue;
@@ -2228,8 +2228,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                                 drawTriangleFace(viewMatrix, projectionMatrix, start, anchors.get(previous).points, anchors.get(cursor).points);
                                 area += triangleArea(start, anchors.get(previous).points, anchors.get(cursor).points);
                             }
-                            drawTextLabel(6, from, to, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.releaseCount, new StringBuilder("P = ")), pose, anchors.get(index).flag);
-                            drawTextLabel(7, from, to, viewMatrix, projectionMatrix, GeometryUtils.formatArea(area, Theme.releaseCount), pose, anchors.get(index).flag);
+                            drawTextLabel(6, from, to, viewMatrix, projectionMatrix, LabelFormatter.appendValue(perimeter, Theme.unitIndex, new StringBuilder("P = ")), pose, anchors.get(index).flag);
+                            drawTextLabel(7, from, to, viewMatrix, projectionMatrix, GeometryUtils.formatArea(area, Theme.unitIndex), pose, anchors.get(index).flag);
                         }
                     }
                 }

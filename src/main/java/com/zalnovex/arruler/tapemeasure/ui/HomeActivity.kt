@@ -350,15 +350,15 @@ class HomeActivity : BaseActivity() {
         }
         handleIntentAction(intent)
 
-        // An unknown or missing unit leaves Theme.releaseCount unchanged, because the default ""
+        // An unknown or missing unit leaves Theme.unitIndex unchanged, because the default ""
         // matches no branch.
         when (getSharedPreferences("ABI_APP_RULER_SETTINGS", MODE_PRIVATE).getString("UNIT_AR_RULER_DEFAULT", "")) {
-            "mm" -> Theme.releaseCount = 0
-            "cm" -> Theme.releaseCount = 1
-            "m" -> Theme.releaseCount = 2
-            "in" -> Theme.releaseCount = 3
-            "ft" -> Theme.releaseCount = 4
-            "yd" -> Theme.releaseCount = 5
+            "mm" -> Theme.unitIndex = 0
+            "cm" -> Theme.unitIndex = 1
+            "m" -> Theme.unitIndex = 2
+            "in" -> Theme.unitIndex = 3
+            "ft" -> Theme.unitIndex = 4
+            "yd" -> Theme.unitIndex = 5
         }
         // The default "mm" maps to 0 when nothing is stored; other unknown values leave the field
         // unchanged.

@@ -40,7 +40,7 @@ class ArRulerActivityTest {
         assertEquals(Config.PlaneFindingMode.HORIZONTAL_AND_VERTICAL, session.config.planeFindingMode)
         assertEquals(Config.FocusMode.AUTO, session.config.focusMode)
         assertEquals(0, d.prefs.getInt("CURRENT_UNIT", -1))
-        assertEquals(0, Theme.releaseCount)
+        assertEquals(0, Theme.unitIndex)
         assertFalse(d.surface.sticking)
         assertTrue(d.surface.hasAnchor) // the floor is found under the cursor
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)

@@ -160,7 +160,7 @@ class ArRulerRulesTest {
         assertEquals("yd", d.activity.binding.unitText.text)
         d.activity.binding.unitText.performClick()
         assertEquals(0, d.prefs.getInt("CURRENT_UNIT", -1))
-        assertEquals(0, Theme.releaseCount)
+        assertEquals(0, Theme.unitIndex)
     }
 
     @Test
