@@ -24,14 +24,14 @@ import ui.list.ToolsAdapter
 
 /**
  * Tool picker dialog; the tool list and the pre-selected index come from MeasureRepository.tools
- * and Theme.pressCount.
+ * and Theme.modeIndex.
  */
 class ToolPickerDialog : BaseDialogFragment() {
 
     var adapter: ToolsAdapter? = null
     lateinit var binding: ListItemBinding
     /**
-     * Set from Theme.pressCount in onViewCreated; 0 until then.
+     * Set from Theme.modeIndex in onViewCreated; 0 until then.
      */
     var selectedIndex = 0
 
@@ -108,14 +108,14 @@ class ToolPickerDialog : BaseDialogFragment() {
         binding.titleText.isClickable = true
         binding.titleText.setOnClickListener(MultiClickListener(this, 7))
 
-        // The bounds check keeps Theme.pressCount from indexing past the list; when it fails, no
+        // The bounds check keeps Theme.modeIndex from indexing past the list; when it fails, no
         // adapter is set and the list stays empty.
-        if (MeasureRepository.tools.isNotEmpty() && Theme.pressCount < MeasureRepository.tools.size) {
+        if (MeasureRepository.tools.isNotEmpty() && Theme.modeIndex < MeasureRepository.tools.size) {
             // Clearing every flag first keeps exactly one tool selected.
             for (i in MeasureRepository.tools) {
                 i.selected = false
             }
-            MeasureRepository.tools[Theme.pressCount].selected = true
+            MeasureRepository.tools[Theme.modeIndex].selected = true
             adapter = ToolsAdapter(requireContext(), MeasureRepository.tools)
             // The same single-selection rule is applied when the user taps a tool; pos must be a
             // valid index into tools.
@@ -157,7 +157,7 @@ class ToolPickerDialog : BaseDialogFragment() {
         secondaryIconIds.add(2131231214)
         secondaryIconIds.add(2131231216)
 
-        selectedIndex = Theme.pressCount
+        selectedIndex = Theme.modeIndex
 
         // Check pro mode
         var isPro = false

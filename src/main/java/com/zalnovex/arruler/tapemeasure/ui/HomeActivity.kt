@@ -110,9 +110,9 @@ class HomeActivity : BaseActivity() {
                 tool.locked = false
             }
         }
-        // Theme.pressCount must be a valid index from 0 to 8 into this nine-item list, or this
+        // Theme.modeIndex must be a valid index from 0 to 8 into this nine-item list, or this
         // throws.
-        toolList[Theme.pressCount].selected = true
+        toolList[Theme.modeIndex].selected = true
         return toolList
     }
     private fun updateProUi() {
