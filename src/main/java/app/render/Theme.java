@@ -18,7 +18,8 @@ public final class Theme {
   public static int unitIndex = 0;
   /** Circle input mode: 0 = centre then rim, 1 = the two ends of a diameter. */
   public static int circleInputMode = 0;
-  public static int sequenceCount = 0;
+  /** The on-screen ruler's unit: 0 mm, 1 cm, 2 in; the protractor's: 3 degrees, 4 radians. */
+  public static int rulerUnitMode = 0;
 
   public static float protractorAngle = 60;
 

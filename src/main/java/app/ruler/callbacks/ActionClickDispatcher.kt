@@ -48,9 +48,9 @@ class ActionClickDispatcher(
             }
             2 -> {
                 val activity = target as PhysicalRulerActivity
-                // sequenceCount is reset before setupRuler(0) rebuilds the ruler, and the menu is
+                // rulerUnitMode is reset before setupRuler(0) rebuilds the ruler, and the menu is
                 // then closed.
-                Theme.sequenceCount = 0
+                Theme.rulerUnitMode = 0
                 activity.setupRuler(0)
                 activity.updateUnitDisplay()
                 activity.toggleMenu(false)

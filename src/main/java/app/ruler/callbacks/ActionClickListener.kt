@@ -64,7 +64,7 @@ class ActionClickListener(
                 // Ruler mode 2
                 val activity = host as PhysicalRulerActivity
                 // The shared sequence count is set before setupRuler so both agree on mode 2.
-                Theme.sequenceCount = 2 
+                Theme.rulerUnitMode = 2 
                 activity.setupRuler(2)
                 activity.updateUnitDisplay()
                 activity.toggleMenu(false)

@@ -33,7 +33,7 @@ class ActionClickListener3(val target: Any, val kind: Int) :
                 binding.searchPanel.hintText.visibility = View.GONE
             }
             1 -> with(target as PhysicalRulerActivity) {
-                Theme.sequenceCount = 1
+                Theme.rulerUnitMode = 1
                 setupRuler(1)
                 updateUnitDisplay()
                 toggleMenu(false)

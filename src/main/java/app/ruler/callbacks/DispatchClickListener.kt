@@ -22,7 +22,7 @@ class DispatchClickListener(
                 val a = target as PhysicalRulerActivity
                 // Sets the shared mode to 4 before rebuilding the ruler, because setup and the
                 // unit display read that value.
-                Theme.sequenceCount = 4
+                Theme.rulerUnitMode = 4
                 a.setupRuler(4)
                 a.updateUnitDisplay()
                 a.toggleMenu(false)

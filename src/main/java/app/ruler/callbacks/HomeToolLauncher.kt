@@ -43,14 +43,14 @@ class HomeToolLauncher(private val activity: HomeActivity) {
             }
         }
         if (choice == 2) {
-            // sequenceCount picks the ruler unit: mm=0, cm=1, in=2. An unrecognised stored value
+            // rulerUnitMode picks the ruler unit: mm=0, cm=1, in=2. An unrecognised stored value
             // leaves it unchanged.
             when (activity.getSharedPreferences("ABI_APP_RULER_SETTINGS",
                     android.content.Context.MODE_PRIVATE).getString("UNIT_LINE_RULER_DEFAULT",
                     "mm")) {
-                "mm" -> Theme.sequenceCount = 0
-                "cm" -> Theme.sequenceCount = 1
-                "in" -> Theme.sequenceCount = 2
+                "mm" -> Theme.rulerUnitMode = 0
+                "cm" -> Theme.rulerUnitMode = 1
+                "in" -> Theme.rulerUnitMode = 2
             }
             if (activity.getSharedPreferences("ABI_APP_RULER_SETTINGS",
                     android.content.Context.MODE_PRIVATE).getBoolean("SETTINGS_IS_PRO", false)
@@ -71,8 +71,8 @@ class HomeToolLauncher(private val activity: HomeActivity) {
             when (activity.getSharedPreferences("ABI_APP_RULER_SETTINGS",
                     android.content.Context.MODE_PRIVATE).getString("UNIT_PROTRACTOR_DEFAULT",
                     "deg")) {
-                "deg" -> Theme.sequenceCount = 3
-                "rad" -> Theme.sequenceCount = 4
+                "deg" -> Theme.rulerUnitMode = 3
+                "rad" -> Theme.rulerUnitMode = 4
             }
             if (activity.getSharedPreferences("ABI_APP_RULER_SETTINGS",
                     android.content.Context.MODE_PRIVATE).getBoolean("SETTINGS_IS_PRO", false)

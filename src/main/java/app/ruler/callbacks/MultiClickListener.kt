@@ -59,7 +59,7 @@ class MultiClickListener(
                 val activity = host as PhysicalRulerActivity
                 // The shared count is set before setupRuler so both agree on mode 3; only this
                 // mode also reloads the ad.
-                Theme.sequenceCount = 3
+                Theme.rulerUnitMode = 3
                 activity.setupRuler(3)
                 activity.updateUnitDisplay()
                 activity.toggleMenu(false)

@@ -107,11 +107,11 @@ class MultiListener(
         priceY: Float
     ) {
         val a = target as PhysicalRulerActivity
-        if (Theme.sequenceCount == 3) {
+        if (Theme.rulerUnitMode == 3) {
             val angleInDegrees = angle * 180f / Math.PI
             a.binding.labelThree.text = String.format(a.getString(R.string.price), String.format("%.1f°", angleInDegrees))
         }
-        if (Theme.sequenceCount == 4) {
+        if (Theme.rulerUnitMode == 4) {
             a.binding.labelThree.text =
                 String.format(a.getString(R.string.price), String.format("%.2f rad", angle))
         }

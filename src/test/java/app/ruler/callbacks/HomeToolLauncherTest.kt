@@ -38,10 +38,10 @@ class HomeToolLauncherTest {
 
         choose(home) { it.centerPanel }
         assertEquals(PhysicalRulerActivity::class.java.name, nextStarted()!!.component!!.className)
-        assertEquals(1, Theme.sequenceCount)
+        assertEquals(1, Theme.rulerUnitMode)
         choose(home) { it.rightPanel }
         assertEquals(PhysicalRulerActivity::class.java.name, nextStarted()!!.component!!.className)
-        assertEquals(4, Theme.sequenceCount)
+        assertEquals(4, Theme.rulerUnitMode)
         choose(home) { it.bottomPanel }
         assertEquals(BubbleLevelActivity::class.java.name, nextStarted()!!.component!!.className)
         choose(home) { it.leftPanel }

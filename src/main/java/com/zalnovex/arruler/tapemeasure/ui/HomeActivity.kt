@@ -363,9 +363,9 @@ class HomeActivity : BaseActivity() {
         // The default "mm" maps to 0 when nothing is stored; other unknown values leave the field
         // unchanged.
         when (getSharedPreferences("ABI_APP_RULER_SETTINGS", MODE_PRIVATE).getString("UNIT_LINE_RULER_DEFAULT", "mm")) {
-            "mm" -> Theme.sequenceCount = 0
-            "cm" -> Theme.sequenceCount = 1
-            "in" -> Theme.sequenceCount = 2
+            "mm" -> Theme.rulerUnitMode = 0
+            "cm" -> Theme.rulerUnitMode = 1
+            "in" -> Theme.rulerUnitMode = 2
         }
     }
     override fun onResume() {

@@ -83,7 +83,7 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
             val angle = 60f
             val context = this.baseContext
             val mmToPx = metrics.ydpi / 25.4
-            val unitMode = Theme.sequenceCount
+            val unitMode = Theme.rulerUnitMode
             val onTouch = MultiListener(this, 0)
 
 
@@ -275,7 +275,7 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
                 }
                 // The first horizontal label is added to the sheet only in inch mode. In other
                 // modes it is created and kept in the list but not shown.
-                if (i != 1 || Theme.sequenceCount == 2) {
+                if (i != 1 || Theme.rulerUnitMode == 2) {
                     binding.sheet.addView(lb)
                 }
             }
@@ -292,7 +292,7 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
     }
 
     fun setupAd() {
-        val mode = Theme.sequenceCount
+        val mode = Theme.rulerUnitMode
         if (mode == 3 || mode == 4) {
             // No banner is shown for pro users or after the first launch. Otherwise the banner
             // appears only when the remote flag is on; if the flag is off, the frame is hidden.
@@ -330,7 +330,7 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
         binding = ToolsPanelBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setFullscreen(this)
-        setupRuler(Theme.sequenceCount)
+        setupRuler(Theme.rulerUnitMode)
         updateUnitDisplay()
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(
             RulerLayoutListener(
@@ -376,7 +376,7 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
             // First resets every label to scale 1, so only the label nearest the handle stays
             // enlarged. Label 0 is the exception: it keeps its scale while the other axis is
             // between 5 and 15 mm, because that axis also drives it.
-            if ((i == 0 && Theme.sequenceCount != 2) && (horizontalValue < 5 || horizontalValue > 15)) {
+            if ((i == 0 && Theme.rulerUnitMode != 2) && (horizontalValue < 5 || horizontalValue > 15)) {
                 verticalLabels[i].scaleX = 1f
                 verticalLabels[i].scaleY = 1f
             } else {
@@ -389,7 +389,7 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
         }
 
         val size = binding.handle.height / 2f
-        if (Theme.sequenceCount != 2) {
+        if (Theme.rulerUnitMode != 2) {
 
             // Converts the handle centre from pixels to millimetres, measured from the top edge of
             // the sheet. The sheet starts 42dp down, so that offset is converted to mm and
@@ -461,7 +461,7 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
                     .dpToPx(13f)).setDuration(0).start()
         }
         for (i in 0 until horizontalLabels.size) {
-            if ((i == 0 && Theme.sequenceCount != 2) && (verticalValue < 5 || verticalValue > 15)) {
+            if ((i == 0 && Theme.rulerUnitMode != 2) && (verticalValue < 5 || verticalValue > 15)) {
                 verticalLabels[i].scaleX = 1f
                 verticalLabels[i].scaleY = 1f
             } else {
@@ -473,7 +473,7 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
 
         }
         val size = binding.shadow.width / 2f
-        if (Theme.sequenceCount != 2) {
+        if (Theme.rulerUnitMode != 2) {
 
 
             val mmPosition = (25.4 * (x + size)) / metrics.xdpi
@@ -657,7 +657,7 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
 
     fun updateUnitDisplay() {
         menuItems?.forEach { it.visibility = View.GONE }
-        val unitMode = Theme.sequenceCount
+        val unitMode = Theme.rulerUnitMode
         when (unitMode) {
             0 -> {
                 // Values held in inches are turned into mm when switching to mm or cm; inch mode
@@ -710,17 +710,17 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
             decimalFormat.roundingMode = RoundingMode.UP
 
             // Modes other than 0, 1 and 2 fall through to the fixed placeholder text.
-            var unit = if (Theme.sequenceCount == 0) {
+            var unit = if (Theme.rulerUnitMode == 0) {
                 "${decimalFormat.format(value)} mm"
             } else {
                 "ab"
             }
 
-            if (Theme.sequenceCount == 1) {
+            if (Theme.rulerUnitMode == 1) {
                 unit = "${decimalFormat.format(value / 10)} cm"
             }
 
-            if (Theme.sequenceCount == 2) {
+            if (Theme.rulerUnitMode == 2) {
                 unit = "${decimalFormat.format(value)} in"
             }
 

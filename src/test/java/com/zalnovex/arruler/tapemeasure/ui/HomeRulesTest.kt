@@ -61,11 +61,11 @@ class HomeRulesTest {
         prefs.edit().putString("UNIT_AR_RULER_DEFAULT", "yd").putString("UNIT_LINE_RULER_DEFAULT", "in").commit()
         home()
         assertEquals(5, Theme.unitIndex)
-        assertEquals(2, Theme.sequenceCount)
+        assertEquals(2, Theme.rulerUnitMode)
         prefs.edit().putString("UNIT_AR_RULER_DEFAULT", "furlong").putString("UNIT_LINE_RULER_DEFAULT", "pt").commit()
         home()
         assertEquals(5, Theme.unitIndex)
-        assertEquals(2, Theme.sequenceCount)
+        assertEquals(2, Theme.rulerUnitMode)
     }
 
     @Test

@@ -26,7 +26,7 @@ class PhysicalRulerActivityTest {
     @Before
     fun setUp() {
         StartFixture.returning()
-        Theme.sequenceCount = 0
+        Theme.rulerUnitMode = 0
         // The screen lays itself out again on every frame (its layout listener resets the
         // readouts), so frames come at a device's pace instead of back to back.
         ShadowChoreographer.setPaused(true)
