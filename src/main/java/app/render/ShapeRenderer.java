@@ -19,9 +19,9 @@ public final class ShapeRenderer {
    * startVert must hold at least three floats; only the first three fit the 12-byte buffer and a
    * longer array makes put overflow.
    */
-  public void setGeometry(float[] startVert, float[] rotationQuaternion, float[] mvpMatrix){
-    // Model rotation is applied first, then the caller's mvp.
-    Matrix.multiplyMM(this.mvpMatrix, 0, mvpMatrix, 0, rotationQuaternion, 0);
+  public void setGeometry(float[] startVert, float[] viewMatrix, float[] projectionMatrix){
+    // The view matrix is applied first, then the projection.
+    Matrix.multiplyMM(this.mvpMatrix, 0, projectionMatrix, 0, viewMatrix, 0);
     // vertex buf:
     ByteBuffer bb = ByteBuffer.allocateDirect(12); // three floats, 4 bytes each
     bb.order(ByteOrder.nativeOrder());

@@ -119,7 +119,7 @@ public final class TextLabel {
    * labelPlacement 4, 6, 7, 8, 9 pick the offset from the segment, any other value uses the top
    * offset.
    */
-  public void updateLabel(Context context, float[] startVert, float[] endVert, float[] cameraPos, float[] rotationQuaternion, float[] mvpMatrix, String measurement, int labelColor, int labelPlacement, int viewScheme, boolean isLocked){
+  public void updateLabel(Context context, float[] startVert, float[] endVert, float[] cameraPos, float[] viewMatrix, float[] projectionMatrix, String measurement, int labelColor, int labelPlacement, int viewScheme, boolean isLocked){
     backgroundColor = 0xFFEFAA1D;
     textColor = 0xFF201F21;
     if(labelColor == 2){
@@ -171,9 +171,9 @@ public final class TextLabel {
 
     float[] bottomPoint4 = {startVert[0], startVert[1], startVert[2], 1};
     float[] topPoint4 = {endVert[0], endVert[1], endVert[2], 1};
-    // Both endpoints go through rotationQuaternion as a 4x4 matrix with w = 1 before projection.
-    Matrix.multiplyMV(bottomPoint4, 0, rotationQuaternion, 0, bottomPoint4, 0);
-    Matrix.multiplyMV(topPoint4, 0, rotationQuaternion, 0, topPoint4, 0);
+    // Both endpoints go through the view matrix with w = 1 before projection.
+    Matrix.multiplyMV(bottomPoint4, 0, viewMatrix, 0, bottomPoint4, 0);
+    Matrix.multiplyMV(topPoint4, 0, viewMatrix, 0, topPoint4, 0);
 
     // project both points onto the plane z = -0.1
     double zDisplacement = -0.1;
@@ -289,7 +289,7 @@ public final class TextLabel {
     }
 
     // Keeps the caller's array itself, so later changes to it by the caller show up in draw.
-    this.mvpMatrix = mvpMatrix;
+    this.mvpMatrix = projectionMatrix;
 
     // Allocate a direct ByteBuffer for the vertex coordinates
     ByteBuffer bb = ByteBuffer.allocateDirect(vertexCoords.length * 4); // float takes 4 bytes
