@@ -1723,14 +1723,13 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         this.pointRenderer.draw(1);
         this.pointRenderer.setGeometry(perpB, viewMatrix, projectionMatrix);
         this.pointRenderer.draw(1);
-        double distance = dist;
         float[] label1 = perp;
         float[] label2;
         int labelPos;
         // The labels go along the far side edge when the width is at least 0.3 and the length is
         // no more than the width. Otherwise they go along the far long edge, in a smaller size
         // when the width is 0.15 or less.
-        if (!(distance < 0.3) && !(side.length() > dist)) {
+        if (!(dist < 0.3) && !(side.length() > dist)) {
             Vector3 dv = unit.normalized().scaled(0.3f);
             label1 = new float[]{perpB[0] + dv.x, perpB[1] + dv.y, perpB[2] + dv.z};
             label2 = pA1;
@@ -1742,7 +1741,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
             }
 
             label2 = pB1;
-            labelPos = distance > 0.15 ? 1 : 0;
+            labelPos = dist > 0.15 ? 1 : 0;
         }
 
         if (isFacingCamera(label1, perpB, pose)) {
