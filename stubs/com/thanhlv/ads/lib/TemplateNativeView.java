@@ -20,7 +20,6 @@ public class TemplateNativeView extends FrameLayout {
         if (loading == null) { loading = new android.widget.ProgressBar(getContext()); addView(loading, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER)); }
         setVisibility(VISIBLE);
     }
-    public void a() { destroy(); }
     public void onDestroy() { destroy(); }
     public void destroy() {
         if (nativeAd != null) { nativeAd.destroy(); nativeAd = null; }

@@ -273,7 +273,7 @@ class MeasureListFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        adView?.a()
+        adView?.destroy()
     }
 
     override fun onResume() {

@@ -121,7 +121,7 @@ class BubbleLevelActivity : BaseActivity(), SensorEventListener {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the native ad view, if one was shown.
-        nativeAdView?.a()
+        nativeAdView?.destroy()
     }
 
     override fun onResume() {

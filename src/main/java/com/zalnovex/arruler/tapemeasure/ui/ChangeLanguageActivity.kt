@@ -383,7 +383,7 @@ class ChangeLanguageActivity : BaseActivity() {
         super.onDestroy()
         // Only the most recently stored native view is released; it is null when no ad was ever
         // requested.
-        nativeAd?.a()
+        nativeAd?.destroy()
     }
 
     companion object {

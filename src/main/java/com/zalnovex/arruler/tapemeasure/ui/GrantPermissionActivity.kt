@@ -99,7 +99,7 @@ class GrantPermissionActivity : BaseActivity() {
                     binding.frame,
                     NativeAdCallback(0)
                 )
-            // The view is kept so onDestroy can call a() on it. It stays null when no ad was
+            // The view is kept so onDestroy can destroy it. It stays null when no ad was
             // requested.
             nativeAdView = AdManager.getInstance(this).nativeView
         }
@@ -107,7 +107,7 @@ class GrantPermissionActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        nativeAdView?.a()
+        nativeAdView?.destroy()
     }
 
 

@@ -389,7 +389,7 @@ class SetupRulerActivity : BaseActivity() {
         // Only a native view obtained in onCreate is released here. Without a native ad this does
         // nothing.
         if (nativeAdView != null) {
-            nativeAdView!!.a()
+            nativeAdView!!.destroy()
         }
     }
 }
