@@ -3,6 +3,4 @@ package androidx.activity.result;
 
 public abstract class ActivityResultLauncher<I> {
     public abstract void launch(I input);
-    /** The launch call under its short name. */
-    public void a(I input) { launch(input); }
 }

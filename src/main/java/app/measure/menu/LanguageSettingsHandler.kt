@@ -16,7 +16,7 @@ class LanguageSettingsHandler(private val owner:Any,private val type:Int):Functi
             p1 as View
 
             (owner as SettingsFragment).activity!!.let {
-                (it as HomeActivity).activityLauncher.a(
+                (it as HomeActivity).activityLauncher.launch(
                     Intent(
                         it,
                     ChangeLanguageActivity::class.java
