@@ -38,9 +38,8 @@ public class FirebaseRemoteConfig {
     @SuppressWarnings("rawtypes")
     public Task task() { return fetchAndActivate(); }
 
-    /** The defaults are always in place, so initialization is complete at once (d() is its obfuscated name). */
+    /** The defaults are always in place, so initialization is complete at once. */
     public Task<Void> ensureInitialized() { return Tasks.forResult(null); }
-    public Task<Void> d() { return ensureInitialized(); }
 
     public FirebaseRemoteConfigValue getValue(String key) {
         synchronized (defaults) {

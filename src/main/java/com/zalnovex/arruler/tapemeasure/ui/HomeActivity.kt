@@ -244,7 +244,7 @@ class HomeActivity : BaseActivity() {
             // values.
             val configSettings = FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0).build()
             remoteConfig.setConfigSettingsAsync(configSettings)
-            remoteConfig.d()
+            remoteConfig.ensureInitialized()
             remoteConfig.a().addOnCompleteListener(CallbackListener(remoteConfig, 1))
             RemoteConfig.getInstance().remoteConfig = remoteConfig
         }
