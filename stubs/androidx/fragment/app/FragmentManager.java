@@ -19,7 +19,7 @@ public class FragmentManager {
 
     View findContainer(int id) { return mActivity.findViewById(id); }
 
-    public FragmentTransaction beginTransaction() { return new a_2(this); }
+    public FragmentTransaction beginTransaction() { return new BackStackRecord(this); }
 
     public List<Fragment> getFragments() { return new ArrayList<>(mAdded); }
 

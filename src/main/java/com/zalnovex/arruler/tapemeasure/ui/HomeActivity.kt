@@ -280,9 +280,9 @@ class HomeActivity : BaseActivity() {
         binding.searchPanel.hintText.setOnClickListener(ActionClickListener(this, 0))
         binding.coordinator.setOnClickListener(ActionClickListener(this, 0))
 
-        val tx = androidx.fragment.app.a_2(supportFragmentManager)
-        tx.d(binding.fabFrame.id, HomeFragment(), HomeFragment::class.java.canonicalName)
-        tx.g()
+        val tx = supportFragmentManager.beginTransaction()
+        tx.replace(binding.fabFrame.id, HomeFragment(), HomeFragment::class.java.canonicalName)
+        tx.commit()
 
         binding.fab.setOnClickListener(FabClickListener(this))
 
