@@ -1,7 +1,8 @@
-// Stand-in for AndroidX ContextCompat: permission checks through the framework.
+// Stand-in for AndroidX ContextCompat: permission checks and drawables through the framework.
 package androidx.core.content;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Process;
 
 public final class ContextCompat {
@@ -12,4 +13,6 @@ public final class ContextCompat {
         if (permission == null) throw new NullPointerException("permission must be non-null");
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
+
+    public static Drawable getDrawable(Context context, int id) { return context.getDrawable(id); }
 }

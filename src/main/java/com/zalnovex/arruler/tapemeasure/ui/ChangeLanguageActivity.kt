@@ -24,6 +24,8 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 
 import com.thanhlv.ads.lib.TemplateNativeView
 
@@ -32,6 +34,7 @@ import app.ads.AdManager
 import app.ads.PreferencesHelper
 import app.ads.RemoteConfig
 import databinding.ActivityChangeLanguageBinding
+import com.zalnovex.arruler.tapemeasure.R
 
 import utils.hide
 import utils.show
@@ -94,9 +97,9 @@ class ChangeLanguageActivity : BaseActivity() {
         // nothing highlighted.
         for (textView in listText) {
             if (textView == selectedView) {
-                textView.background = G.a_2.getDrawable(this, 2131231646)
+                textView.background = ContextCompat.getDrawable(this, R.drawable.bg_language_selected)
             } else {
-                textView.background = G.a_2.getDrawable(this, 2131231647)
+                textView.background = ContextCompat.getDrawable(this, R.drawable.bg_language_unselected)
             }
         }
         loadNativeAd()
@@ -119,106 +122,106 @@ class ChangeLanguageActivity : BaseActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val viewInflate = layoutInflater.inflate(2131558433, null, false)
-        var i = 2131361877
-        val findViewById = R1.a_2.a(i, viewInflate) as FrameLayout?
-        if (findViewById != null) {
-            i = 2131361879
-            val findViewById2 = R1.a_2.a(i, viewInflate) as FrameLayout?
-            if (findViewById2 != null) {
-                i = 2131361871
-                val findViewById3 = R1.a_2.a(i, viewInflate) as FrameLayout?
-                if (findViewById3 != null) {
-                    i = 2131361988
+        val viewInflate = layoutInflater.inflate(R.layout.activity_change_language, null, false)
+        var i = R.id.ad_view
+        val adView = ViewBindings.findChildViewById<FrameLayout>(viewInflate, i)
+        if (adView != null) {
+            i = R.id.ad_view_up_cta
+            val adViewUpCta = ViewBindings.findChildViewById<FrameLayout>(viewInflate, i)
+            if (adViewUpCta != null) {
+                i = R.id.ad_layout
+                val adLayout = ViewBindings.findChildViewById<FrameLayout>(viewInflate, i)
+                if (adLayout != null) {
+                    i = R.id.btn_back
 
-                    val findViewById4 = R1.a_2.a(i, viewInflate) as ImageView?
+                    val btnBack = ViewBindings.findChildViewById<ImageView>(viewInflate, i)
 
-                    if (findViewById4 != null) {
-                        i = 2131361999
-                        val findViewById5 = R1.a_2.a(i, viewInflate) as ImageView?
+                    if (btnBack != null) {
+                        i = R.id.btn_done
+                        val btnDone = ViewBindings.findChildViewById<ImageView>(viewInflate, i)
 
-                        if (findViewById5 != null) {
-                            i = 2131362309
+                        if (btnDone != null) {
+                            i = R.id.img_language
 
-                            val findViewById6 = R1.a_2.a(i, viewInflate) as ImageView?
+                            val imgLanguage = ViewBindings.findChildViewById<ImageView>(viewInflate, i)
 
-                            if (findViewById6 != null) {
-                                i = 2131362353
+                            if (imgLanguage != null) {
+                                i = R.id.layout_header
 
-                                val findViewById7: View? = R1.a_2.a(i, viewInflate)
+                                val layoutHeader: View? = ViewBindings.findChildViewById(viewInflate, i)
 
-                                if (findViewById7 != null) {
-                                    i = 2131362873
+                                if (layoutHeader != null) {
+                                    i = R.id.tv_title
 
-                                    val findViewById8 = R1.a_2.a(i, viewInflate) as TextView?
+                                    val tvTitle = ViewBindings.findChildViewById<TextView>(viewInflate, i)
 
-                                    if (findViewById8 != null) {
-                                        i = 2131362908
+                                    if (tvTitle != null) {
+                                        i = R.id.txt_english
 
-                                        val findViewById9 = R1.a_2.a(i, viewInflate) as TextView?
+                                        val txtEnglish = ViewBindings.findChildViewById<TextView>(viewInflate, i)
 
-                                        if (findViewById9 != null) {
-                                            i = 2131362909
+                                        if (txtEnglish != null) {
+                                            i = R.id.txt_german
 
-                                            val findViewById10 = R1.a_2.a(i, viewInflate) as TextView?
+                                            val txtGerman = ViewBindings.findChildViewById<TextView>(viewInflate, i)
 
-                                            if (findViewById10 != null) {
-                                                i = 2131362910
+                                            if (txtGerman != null) {
+                                                i = R.id.txt_hindi
 
-                                                val findViewById11 = R1.a_2.a(i, viewInflate) as TextView?
+                                                val txtHindi = ViewBindings.findChildViewById<TextView>(viewInflate, i)
 
-                                                if (findViewById11 != null) {
-                                                    i = 2131362911
+                                                if (txtHindi != null) {
+                                                    i = R.id.txt_japanese
 
-                                                    val findViewById12 = R1.a_2.a(i, viewInflate) as TextView?
+                                                    val txtJapanese = ViewBindings.findChildViewById<TextView>(viewInflate, i)
 
-                                                    if (findViewById12 != null) {
-                                                        i = 2131362930
+                                                    if (txtJapanese != null) {
+                                                        i = R.id.txt_korean
 
-                                                        val findViewById13 = R1.a_2.a(i, viewInflate) as TextView?
+                                                        val txtKorean = ViewBindings.findChildViewById<TextView>(viewInflate, i)
 
-                                                        if (findViewById13 != null) {
-                                                            i = 2131362931
+                                                        if (txtKorean != null) {
+                                                            i = R.id.txt_polish
 
-                                                            val findViewById14 = R1.a_2.a(i, viewInflate) as TextView?
+                                                            val txtPolish = ViewBindings.findChildViewById<TextView>(viewInflate, i)
 
-                                                            if (findViewById14 != null) {
-                                                                i = 2131362940
+                                                            if (txtPolish != null) {
+                                                                i = R.id.txt_portuguese
 
-                                                                val findViewById15 = R1.a_2.a(i, viewInflate) as TextView?
+                                                                val txtPortuguese = ViewBindings.findChildViewById<TextView>(viewInflate, i)
 
-                                                                if (findViewById15 != null) {
-                                                                    i = 2131362954
+                                                                if (txtPortuguese != null) {
+                                                                    i = R.id.txt_spanish
 
-                                                                    val findViewById16 = R1.a_2.a(i, viewInflate) as TextView?
+                                                                    val txtSpanish = ViewBindings.findChildViewById<TextView>(viewInflate, i)
 
-                                                                    if (findViewById16 != null) {
-                                                                        i = 2131362956
+                                                                    if (txtSpanish != null) {
+                                                                        i = R.id.txt_vietnamese
 
-                                                                        val findViewById17 = R1.a_2.a(i, viewInflate) as TextView?
+                                                                        val txtVietnamese = ViewBindings.findChildViewById<TextView>(viewInflate, i)
 
-                                                                        if (findViewById17 != null) {
-                                                                            // The binding takes all views except findViewById6
-                                                                            // and findViewById8; those two are only checked for
+                                                                        if (txtVietnamese != null) {
+                                                                            // The binding takes all views except imgLanguage
+                                                                            // and tvTitle; those two are only checked for
                                                                             // presence before the binding is built.
                                                                             val root = viewInflate as ConstraintLayout
                                                                             binding = ActivityChangeLanguageBinding(
                                                                                 root,
-                                                                                findViewById,
-                                                                                findViewById2,
-                                                                                findViewById3,
-                                                                                findViewById4,
-                                                                                findViewById5,
-                                                                                findViewById7,
-                                                                                findViewById9,
-                                                                                findViewById10,
-                                                                                findViewById11,
-                                                                                findViewById12,
-                                                                                findViewById13,
-                                                                                findViewById14,
-                                                                                findViewById15,
-                                                                                findViewById16,
-                                                                                findViewById17
+                                                                                adView,
+                                                                                adViewUpCta,
+                                                                                adLayout,
+                                                                                btnBack,
+                                                                                btnDone,
+                                                                                layoutHeader,
+                                                                                txtEnglish,
+                                                                                txtGerman,
+                                                                                txtHindi,
+                                                                                txtJapanese,
+                                                                                txtKorean,
+                                                                                txtPolish,
+                                                                                txtPortuguese,
+                                                                                txtSpanish,
+                                                                                txtVietnamese
                                                                             )
                                                                             // setContentView runs only on the fully resolved
                                                                             // path, so no code below may rely on a content view
@@ -316,46 +319,46 @@ class ChangeLanguageActivity : BaseActivity() {
             // Highlight the stored language; anything unlisted falls back to English.
             when (languageCode) {
                 "hi" -> {
-                    binding.txtHindi.background = getDrawable(2131231646)
+                    binding.txtHindi.background = getDrawable(R.drawable.bg_language_selected)
                 }
 
 
                 "es" -> {
-                    binding.txtSpanish.background = getDrawable(2131231646)
+                    binding.txtSpanish.background = getDrawable(R.drawable.bg_language_selected)
                 }
 
 
                 "vi" -> {
-                    binding.txtVietnamese.background = getDrawable(2131231646)
+                    binding.txtVietnamese.background = getDrawable(R.drawable.bg_language_selected)
                 }
 
 
                 "de" -> {
-                    binding.txtGerman.background = getDrawable(2131231646)
+                    binding.txtGerman.background = getDrawable(R.drawable.bg_language_selected)
                 }
 
 
                 "ko" -> {
-                    binding.txtKorean.background = getDrawable(2131231646)
+                    binding.txtKorean.background = getDrawable(R.drawable.bg_language_selected)
                 }
 
 
                 "ja" -> {
-                    binding.txtJapanese.background = getDrawable(2131231646)
+                    binding.txtJapanese.background = getDrawable(R.drawable.bg_language_selected)
                 }
 
 
                 "pl" -> {
-                    binding.txtPolish.background = getDrawable(2131231646)
+                    binding.txtPolish.background = getDrawable(R.drawable.bg_language_selected)
                 }
 
 
                 "pt" -> {
-                    binding.txtPortuguese.background = getDrawable(2131231646)
+                    binding.txtPortuguese.background = getDrawable(R.drawable.bg_language_selected)
                 }
 
                 else -> {
-                    binding.txtEnglish.background = getDrawable(2131231646)
+                    binding.txtEnglish.background = getDrawable(R.drawable.bg_language_selected)
                 }
             }
         }
