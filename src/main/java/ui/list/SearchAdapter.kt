@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
-import app.ruler.callbacks.LanguageFlagAction as AdFlagAction
+import app.ruler.callbacks.LanguageFlagAction
 import app.ads.AdManager
 import app.ads.RemoteConfig
 import app.databinding.ProjectItemBinding
@@ -243,7 +243,7 @@ class SearchAdapter(
             // --- AD ITEM ---
             binding.adView.visibility = View.VISIBLE
             binding.contentLayout.visibility = View.GONE
-            AdManager.getInstance(context).showNativeAd(context, binding.adView, AdFlagAction(1))
+            AdManager.getInstance(context).showNativeAd(context, binding.adView, LanguageFlagAction(1))
 
         } else {
             // --- REGULAR ITEM ---

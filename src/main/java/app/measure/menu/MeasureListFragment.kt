@@ -5,7 +5,7 @@ import app.ruler.callbacks.DeferredClickAction
 import app.ruler.callbacks.DebouncedClick
 import app.ruler.callbacks.MixedActionClickListener
 import app.ruler.callbacks.MultiActionClickListener
-import app.ruler.callbacks.ActivityConstantReader as NativeAdCallback
+import app.ruler.callbacks.ActivityConstantReader
 import app.ads.AdManager
 import app.ads.RemoteConfig
 import app.render.Theme
@@ -39,7 +39,6 @@ import app.model.PhotoItem
 import ui.list.SearchAdapter
 import files.FileNames
 import app.view.ViewFinder
-import app.measure.menu.CallbackAdapter as NativeAdCache
 
 class MeasureListFragment : Fragment() {
     private lateinit var binding: ResultsListBinding
@@ -112,7 +111,7 @@ class MeasureListFragment : Fragment() {
                 if (items != null && items!!.isEmpty() && AppConstants.firstLaunch) {
                     AdManager.Companion.getInstance(requireContext()).showNativeAd(
                         requireContext(), binding.emptyFrame,
-                        NativeAdCallback(3)
+                        ActivityConstantReader(3)
                     )
                     // Kept so onDestroyView can release the native view that the manager just
                     // filled.
@@ -322,7 +321,7 @@ class MeasureListFragment : Fragment() {
         // new RecyclerView.
         if (adapter == null)
             adapter = SearchAdapter(requireContext(), ArrayList())
-        adapter!!.itemCallback = NativeAdCache(this)
+        adapter!!.itemCallback = CallbackAdapter(this)
         (binding.recyclerView).adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 

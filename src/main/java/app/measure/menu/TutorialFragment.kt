@@ -11,13 +11,13 @@ import androidx.media3.common.Player
 import androidx.media3.datasource.RawResourceDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import app.databinding.VideoPlayerBinding
-import model.ManualPage as TutorialItem
+import model.ManualPage
 import com.google.gson.Gson
 
 internal class TutorialFragment : Fragment() {
     private lateinit var binding: VideoPlayerBinding
     private var player: ExoPlayer? = null
-    private lateinit var mData: TutorialItem
+    private lateinit var mData: ManualPage
 
 
     override fun onCreateView(
@@ -27,7 +27,7 @@ internal class TutorialFragment : Fragment() {
         // fragment was created without arguments.
         mData = Gson().fromJson(
             requireArguments().getString("tutorial_json"),
-            TutorialItem::class.java
+            ManualPage::class.java
         )
         return binding.root
     }

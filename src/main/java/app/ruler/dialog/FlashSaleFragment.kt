@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.databinding.FragmentFlashSaleBinding
-import app.rating.TouchEffectListener as ClickEffectListener
+import app.rating.TouchEffectListener
 import app.ruler.callbacks.AcknowledgeResultCallback
 import app.ruler.callbacks.ActionClickDispatcher
 import app.ruler.callbacks.AppConstants
@@ -303,7 +303,7 @@ class FlashSaleFragment : BaseDialogFragment() {
             }
         }
         binding.close.setOnClickListener(ActionClickDispatcher(this, 6))
-        binding.btnStartPlan.setOnTouchListener(ClickEffectListener(0))
+        binding.btnStartPlan.setOnTouchListener(TouchEffectListener(0))
         binding.btnStartPlan.isClickable = true
         binding.btnStartPlan.setOnClickListener(StartPlanClick(this, 1))
     }

@@ -18,7 +18,7 @@ import app.ruler.callbacks.DelegatingListener
 import app.ruler.callbacks.OnNavReselectedListener
 import app.ruler.callbacks.SdkAdapter
 import app.ruler.callbacks.WindowCompat
-import app.rating.TouchEffectListener as ClickEffectListener
+import app.rating.TouchEffectListener
 
 /**
  * Settings dialog for the ruler. It shows the current unit and the sticking switch, and reports
@@ -222,9 +222,9 @@ class SettingsFragment : BaseDialogFragment() {
 
         binding.icon.setOnClickListener { onDismissRequested() }
 
-        binding.separator.setOnTouchListener(ClickEffectListener(0))
+        binding.separator.setOnTouchListener(TouchEffectListener(0))
         binding.separator.isClickable = true
-        binding.rowBackground.setOnTouchListener(ClickEffectListener(0))
+        binding.rowBackground.setOnTouchListener(TouchEffectListener(0))
         binding.rowBackground.isClickable = true
 
         // Reports the index as adjusted above, then dismisses. With no listener the dialog still

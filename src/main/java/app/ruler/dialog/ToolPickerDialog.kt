@@ -19,7 +19,7 @@ import app.ruler.callbacks.MeasureRepository
 import app.ruler.callbacks.MultiClickListener
 import app.ruler.callbacks.WindowCompat
 import app.ruler.callbacks.SdkAdapter
-import app.rating.TouchEffectListener as ClickEffectListener
+import app.rating.TouchEffectListener
 import ui.list.ToolsAdapter
 
 /**
@@ -104,7 +104,7 @@ class ToolPickerDialog : BaseDialogFragment() {
 
         // The touch listener gives press feedback while the click listener still runs the action,
         // so the button must stay clickable.
-        binding.titleText.setOnTouchListener(ClickEffectListener(0))
+        binding.titleText.setOnTouchListener(TouchEffectListener(0))
         binding.titleText.isClickable = true
         binding.titleText.setOnClickListener(MultiClickListener(this, 7))
 

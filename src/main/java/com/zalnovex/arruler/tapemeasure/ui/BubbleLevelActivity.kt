@@ -4,8 +4,8 @@ import app.ruler.callbacks.ActionCallback
 import app.ruler.callbacks.ActionSupplier
 import app.ruler.callbacks.AppConstants
 import app.ruler.callbacks.OnClickHandler
-import app.ruler.callbacks.BubbleLevelAction as OnInterstitialCallback
-import app.ruler.callbacks.BubbleLevelFlagAction as OnInterstitialFailedCallback
+import app.ruler.callbacks.BubbleLevelAction
+import app.ruler.callbacks.BubbleLevelFlagAction
 import app.ruler.callbacks.ScreenActionHandler
 import app.ruler.callbacks.ToggleClickHandler
 import app.ruler.callbacks.ToolLaunchAction
@@ -20,11 +20,11 @@ import android.os.Bundle
 import android.widget.Toast
 import com.thanhlv.ads.lib.TemplateNativeView
 import app.ads.AdManager
-import app.ads.AdConfig as AdUnitIds
+import app.ads.AdConfig
 import app.ads.RemoteConfig
 import kotlin.math.abs
 import utils.hide
-import utils.setOnDebouncedClickListener as setClickListener
+import utils.setOnDebouncedClickListener
 import utils.show
 import app.databinding.RulerScreenBinding
 
@@ -94,13 +94,13 @@ class BubbleLevelActivity : BaseActivity(), SensorEventListener {
 
         if ((!isPro) && (RemoteConfig.getInstance().isEnabled("android_inter_physical_ruler") || RemoteConfig.getInstance().isEnabled("android_inter_show_capture"))){
             if (AppConstants.firstLaunch){
-                AdManager.getInstance(applicationContext).loadInterstitial(AdUnitIds("ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000002", "ca-app-pub-0000000000000000/0000000003"),
-                    OnInterstitialCallback(0), OnInterstitialFailedCallback(0), 1)
+                AdManager.getInstance(applicationContext).loadInterstitial(AdConfig("ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000002", "ca-app-pub-0000000000000000/0000000003"),
+                    BubbleLevelAction(0), BubbleLevelFlagAction(0), 1)
             }
         }
 
-        binding.leftIcon.setClickListener(300L, OnClickHandler(this, 0))
-        binding.rightIcon.setClickListener(300L, ToggleClickHandler(this, 0))
+        binding.leftIcon.setOnDebouncedClickListener(300L, OnClickHandler(this, 0))
+        binding.rightIcon.setOnDebouncedClickListener(300L, ToggleClickHandler(this, 0))
     }
 
     @SuppressLint("MissingSuperCall")

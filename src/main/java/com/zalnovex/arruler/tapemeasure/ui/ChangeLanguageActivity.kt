@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.thanhlv.ads.lib.TemplateNativeView
 
-import app.ads.AdConfig as AdConfig2
+import app.ads.AdConfig
 import app.ads.AdManager
 import app.ads.PreferencesHelper
 import app.ads.RemoteConfig
@@ -279,7 +279,7 @@ class ChangeLanguageActivity : BaseActivity() {
                 if (RemoteConfig.getInstance().isFeatureEnabled("android_native_onboard_full_screen")) {
 
                     AdManager.getInstance(this).preLoadNativeFullScreen(
-                        this, AdConfig2(
+                        this, AdConfig(
                             "YOUR_AD_UNIT_ID_1",
                             "YOUR_AD_UNIT_ID_2",
                             "YOUR_AD_UNIT_ID_3"

@@ -15,14 +15,10 @@ import app.databinding.PanelBinding
 import app.rating.setFullscreen
 import app.ruler.callbacks.AppConstants
 import app.ruler.callbacks.MixedActionClickListener
-import app.ruler.callbacks.ActivityConstantReader as NativeAdCallback
+import app.ruler.callbacks.ActivityConstantReader
 import app.ruler.callbacks.RunnableDispatcher
-import notification.NotificationChannels as ChannelSetup
-import notification.NotificationChannels as ChannelHelper
-import notification.NotificationChannels as ContextLazyProvider
+import notification.NotificationChannels
 import compat.PermissionCompat
-import notification.NotificationChannels as ChannelFactory
-import notification.NotificationChannels as ChannelApplier
 import app.task.ReceiverUtils
 import app.notifications.NotificationHelper
 import com.zalnovex.arruler.tapemeasure.R
@@ -97,7 +93,7 @@ class GrantPermissionActivity : BaseActivity() {
                 .showNativeAd(
                     this,
                     binding.frame,
-                    NativeAdCallback(0)
+                    ActivityConstantReader(0)
                 )
             // The view is kept so onDestroy can destroy it. It stays null when no ad was
             // requested.
@@ -154,11 +150,11 @@ class GrantPermissionActivity : BaseActivity() {
                     // posted.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         ReceiverUtils.init()
-                        val channel = ChannelFactory.create()
-                        ContextLazyProvider.configure(channel)
-                        ChannelApplier.configure(channel)
-                        ChannelHelper.configure(channel)
-                        ChannelSetup.configure(channel)
+                        val channel = NotificationChannels.create()
+                        NotificationChannels.configure(channel)
+                        NotificationChannels.configure(channel)
+                        NotificationChannels.configure(channel)
+                        NotificationChannels.configure(channel)
                         notificationHelper.notificationManager.createNotificationChannel(channel)
                     }
                     notificationHelper.showNotification(

@@ -27,30 +27,27 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.render.Theme
 import app.databinding.TabBarBinding
 import app.ruler.dialog.AdDialog
-import app.measure.menu.MeasureListFragment as HomeFragment
+import app.measure.menu.MeasureListFragment
 import app.ruler.callbacks.ActionClickDispatcher
-import app.ruler.callbacks.ActionClickListener3 as ActionClickListener
+import app.ruler.callbacks.ActionClickListener3
 import app.ruler.callbacks.ActionRunnable
-import app.ruler.callbacks.ActionClickDispatcher as ActivityClickListener
-import app.ruler.callbacks.ActionRunnable as ActivityRunnable
 import app.ruler.callbacks.AppConstants
 import app.ruler.callbacks.BackPressCallback
 import app.ruler.callbacks.CallbackListener
 import app.ruler.callbacks.CountdownLabelTimer
 import home.DrawerIconClickListener
-import app.ruler.callbacks.HomePremiumCheck as DrawerItemClickListener
+import app.ruler.callbacks.HomePremiumCheck
 import home.FabClickListener
-import app.ruler.callbacks.ActionRunnable2 as HomeDelayedAction
+import app.ruler.callbacks.ActionRunnable2
 import app.ruler.callbacks.HomeFocusListener
 import app.ruler.callbacks.HomeSearchWatcher
-import app.ruler.callbacks.MultiActivityConstantReader as InterstitialFailCallback
-import app.ruler.callbacks.HomeCaptureConstantReader as InterstitialLoadCallback
+import app.ruler.callbacks.MultiActivityConstantReader
+import app.ruler.callbacks.HomeCaptureConstantReader
 import app.ruler.callbacks.MultiClickListener
 import home.NavItemSelectedListener
 import app.ruler.callbacks.OnNavReselectedListener
-import app.ruler.callbacks.HomeProCheck as PremiumClick
+import app.ruler.callbacks.HomeProCheck
 import app.ruler.callbacks.SearchEditorActionListener
-import app.ruler.callbacks.HomePremiumCheck as StartPlanClick
 import app.ruler.model.ToolItem
 import app.rating.ArSessionPauser
 import app.rating.Dimens
@@ -144,7 +141,7 @@ class HomeActivity : BaseActivity() {
                 if (AppConstants.firstLaunch) {
                     val adManager = AdManager.getInstance(applicationContext)
                     val adConfig = AdConfig("YOUR_AD_UNIT_ID_1", "YOUR_AD_UNIT_ID_2", "YOUR_AD_UNIT_ID_3")
-                    adManager.loadInterstitial(adConfig, InterstitialLoadCallback(0), InterstitialFailCallback(1), 1)
+                    adManager.loadInterstitial(adConfig, HomeCaptureConstantReader(0), MultiActivityConstantReader(1), 1)
                 }
             }
         }
@@ -233,7 +230,7 @@ class HomeActivity : BaseActivity() {
     @SuppressLint("MissingSuperCall")
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        ArSessionPauser.runWhenPaused(ActivityRunnable(this, 1))
+        ArSessionPauser.runWhenPaused(ActionRunnable(this, 1))
         handleIntentAction(intent)
     }
     companion object {
@@ -276,12 +273,12 @@ class HomeActivity : BaseActivity() {
         binding.searchPanel.searchInput.setOnFocusChangeListener(HomeFocusListener(this))
         binding.searchPanel.searchInput.setOnClickListener(MultiClickListener(this, 1))
         binding.searchPanel.searchIcon.setOnClickListener(ActionClickDispatcher(this, 1))
-        binding.searchPanel.clearIcon.setOnClickListener(ActivityClickListener(this, 1))
-        binding.searchPanel.hintText.setOnClickListener(ActionClickListener(this, 0))
-        binding.coordinator.setOnClickListener(ActionClickListener(this, 0))
+        binding.searchPanel.clearIcon.setOnClickListener(ActionClickDispatcher(this, 1))
+        binding.searchPanel.hintText.setOnClickListener(ActionClickListener3(this, 0))
+        binding.coordinator.setOnClickListener(ActionClickListener3(this, 0))
 
         val tx = supportFragmentManager.beginTransaction()
-        tx.replace(binding.fabFrame.id, HomeFragment(), HomeFragment::class.java.canonicalName)
+        tx.replace(binding.fabFrame.id, MeasureListFragment(), MeasureListFragment::class.java.canonicalName)
         tx.commit()
 
         binding.fab.setOnClickListener(FabClickListener(this))
@@ -305,9 +302,9 @@ class HomeActivity : BaseActivity() {
 
         menu = binding.bottomNavigation.menu
 
-        binding.searchPanel.captionPanel.container.setOnClickListener(PremiumClick(this))
-        binding.searchPanel.toolbar.container.setOnClickListener(StartPlanClick(this))
-        binding.drawerPanel.item1.setOnClickListener(DrawerItemClickListener(this))
+        binding.searchPanel.captionPanel.container.setOnClickListener(HomeProCheck(this))
+        binding.searchPanel.toolbar.container.setOnClickListener(HomePremiumCheck(this))
+        binding.drawerPanel.item1.setOnClickListener(HomePremiumCheck(this))
         binding.drawerPanel.item3.setOnClickListener(DrawerIconClickListener(this, 0))
 
         ArSessionPauser.runWhenPaused(ActionRunnable(this, 1))
@@ -321,7 +318,7 @@ class HomeActivity : BaseActivity() {
             if (!getSharedPreferences("ABI_APP_RULER_SETTINGS", MODE_PRIVATE).getBoolean("SETTINGS_IS_PRO", false) && countTimeSubsInNoti < maxShowTime) {
                 // The short delay lets the first layout pass finish before the delayed action
                 // runs.
-                Handler(Looper.getMainLooper()).postDelayed(HomeDelayedAction(this, 2), 250)
+                Handler(Looper.getMainLooper()).postDelayed(ActionRunnable2(this, 2), 250)
                 val editor = getSharedPreferences("ABI_APP_RULER_SETTINGS", MODE_PRIVATE).edit()
                 editor.putInt("SUBS_IN_HOME_TIME", countTimeSubsInNoti + 1)
                 editor.apply()
@@ -371,12 +368,12 @@ class HomeActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         supportFragmentManager.fragments
-            .lastOrNull { it is HomeFragment }
+            .lastOrNull { it is MeasureListFragment }
             ?.let {
                 // A query kept across pause is re-applied so the fragment list matches the search
                 // box after returning.
                 if (binding.searchPanel.searchInput.text.toString().isNotEmpty()) {
-                    (it as HomeFragment).search(binding.searchPanel.searchInput.text.toString())
+                    (it as MeasureListFragment).search(binding.searchPanel.searchInput.text.toString())
                 }
             }
         updateProUi()

@@ -2,7 +2,7 @@ package com.zalnovex.arruler.tapemeasure.ui
 
 import app.ruler.callbacks.AppConstants
 import app.ruler.callbacks.ActionClickListener
-import app.ruler.callbacks.ActivityConstantReader as NativeAdCallback
+import app.ruler.callbacks.ActivityConstantReader
 import app.ruler.callbacks.LoopingPlayerListener
 import app.ruler.callbacks.MultiClickListener
 import app.ruler.callbacks.OnboardPageCallback
@@ -149,7 +149,7 @@ class OnboardActivity : BaseActivity() {
                 AdManager.getInstance(activity).showNativeAd(
                     activity,
                     if (currentPage == 1) activity.binding.pageFrame else activity.binding.introFrame,
-                    NativeAdCallback(1)
+                    ActivityConstantReader(1)
                 )
                 // The view is kept so that onDestroy can release it along with the activity.
                 activity.nativeAdView =

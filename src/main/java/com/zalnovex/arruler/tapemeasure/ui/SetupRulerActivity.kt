@@ -4,7 +4,7 @@ import app.rating.Dimens
 import app.rating.HeightAnimatorListener
 import app.rating.setFullscreen
 import app.ruler.callbacks.AppConstants
-import app.ruler.callbacks.ActivityConstantReader as NativeAdListener
+import app.ruler.callbacks.ActivityConstantReader
 import app.ads.AdManager
 import app.ads.RemoteConfig
 import app.ads.PreferencesHelper.prefs
@@ -307,7 +307,7 @@ class SetupRulerActivity : BaseActivity() {
                     .lowercase(Locale.getDefault())
                     .contains("native")
             ) {
-                AdManager.getInstance(this).showNativeAd(this, binding.nativeView, NativeAdListener(2))
+                AdManager.getInstance(this).showNativeAd(this, binding.nativeView, ActivityConstantReader(2))
                 // The native view is kept so onDestroy can release it. It stays null on every path
                 // that loads no native ad.
                 nativeAdView = AdManager.getInstance(this).nativeView

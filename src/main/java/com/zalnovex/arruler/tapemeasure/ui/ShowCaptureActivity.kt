@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdConfig as AdConfig2
+import app.ads.AdConfig
 import app.ads.AdManager
 import app.ads.RemoteConfig
 import app.databinding.ActivityShowCaptureBinding
@@ -30,7 +30,7 @@ import app.ruler.callbacks.AppConstants
 import app.ruler.callbacks.CaptureDialogCallback
 import app.ruler.callbacks.ClickDispatcher
 import app.ruler.callbacks.DialogClick
-import app.ruler.callbacks.CaptureActivityListener as ExitDialogCallback
+import app.ruler.callbacks.CaptureActivityListener
 import app.ruler.callbacks.HomeCaptureConstantReader
 import app.ruler.callbacks.MenuNavigationAction
 import app.ruler.callbacks.MultiActivityConstantReader
@@ -147,7 +147,7 @@ class ShowCaptureActivity : BaseActivity() {
         val positiveBtn = getString(R.string.lbl_yes)
 
         val messageDialog = MessageDialog()
-        messageDialog.setOnDismissBack(ExitDialogCallback(this@ShowCaptureActivity))
+        messageDialog.setOnDismissBack(CaptureActivityListener(this@ShowCaptureActivity))
         val bundle = Bundle()
         bundle.putString("KEY_TITLE_POPUP", title)
         bundle.putString("KEY_ACTION_POSITIVE", positiveBtn)
@@ -201,7 +201,7 @@ class ShowCaptureActivity : BaseActivity() {
             } else binding.bannerView.visibility = View.GONE
             if (RemoteConfig.isEnabled("android_inter_show_capture") && AppConstants.isFirstLaunch) {
                 AdManager.getInstance(applicationContext).loadInterstitial(
-                    AdConfig2("ca-app-pub-0000000000000000/0000000000",6),
+                    AdConfig("ca-app-pub-0000000000000000/0000000000",6),
                     ShowCaptureConstantReader(),
                     SelectUnitCaptureReader(1),
                     1
@@ -215,7 +215,7 @@ class ShowCaptureActivity : BaseActivity() {
             if (RemoteConfig.isEnabled("android_inter_physical_ruler") || RemoteConfig.isEnabled("android_inter_show_capture")) {
                 if (AppConstants.isFirstLaunch) {
                     AdManager.getInstance(applicationContext).loadInterstitial(
-                        AdConfig2("ca-app-pub-0000000000000000/0000000000", "ca-app-pub-0000000000000000/0000000000", "ca-app-pub-0000000000000000/0000000000"),
+                        AdConfig("ca-app-pub-0000000000000000/0000000000", "ca-app-pub-0000000000000000/0000000000", "ca-app-pub-0000000000000000/0000000000"),
                         HomeCaptureConstantReader(1),
                         MultiActivityConstantReader(2),
                         1
