@@ -48,7 +48,7 @@ import app.rating.setFullscreen
 import widget.RulerView
 import java.math.RoundingMode
 import java.text.DecimalFormat
-import kotlin.jvm.internal.Ref.BooleanRef as M
+import kotlin.jvm.internal.Ref
 
 class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
     lateinit var binding: ToolsPanelBinding
@@ -627,7 +627,7 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
         // A footer that is GONE is expanded to 192dp; otherwise it is animated down to 0.
         if (binding.footerPanel.root.visibility == View.GONE) {
             updateUnitDisplay()
-            val inProcess = M()
+            val inProcess = Ref.BooleanRef()
             val target_height = Dimens.Units
                 .dpToPx(192f)
             val animator = ValueAnimator.ofInt(

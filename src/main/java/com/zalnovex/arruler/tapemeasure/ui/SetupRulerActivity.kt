@@ -24,7 +24,7 @@ import com.thanhlv.ads.lib.TemplateNativeView
 
 import java.util.Locale
 
-import kotlin.jvm.internal.Ref.BooleanRef as M
+import kotlin.jvm.internal.Ref
 
 class SetupRulerActivity : BaseActivity() {
     lateinit var binding: SetupRulerBinding
@@ -355,7 +355,7 @@ class SetupRulerActivity : BaseActivity() {
             // A GONE container is treated as closed and animated open. Any other visibility is
             // treated as open and animated to zero height.
             if (container.visibility == View.GONE) {
-                val ref = M()
+                val ref = Ref.BooleanRef()
                 // The animation runs from the current height to the target converted from dp. A
                 // container that is GONE usually reports height 0, so it grows from zero.
                 val valueAnimator = ValueAnimator.ofInt(
