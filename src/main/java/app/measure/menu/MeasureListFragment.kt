@@ -27,6 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.zalnovex.arruler.tapemeasure.R
 import com.zalnovex.arruler.tapemeasure.ui.ArRulerActivity
 import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
 import com.thanhlv.ads.lib.TemplateNativeView
@@ -214,27 +215,27 @@ class MeasureListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val rootView =
-            inflater.inflate(2131558488, container, false)
-        val adContainer = ViewFinder.find(2131361869, rootView) as FrameLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131361869))
-        val container = ViewFinder.find(2131362627, rootView) as ConstraintLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362627))
-        val headerRoot = ViewFinder.find(2131362692, rootView)
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362692))
-        ViewFinder.find(2131362278, headerRoot) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(2131362278))
-        val proIcon = ViewFinder.find(2131362280, headerRoot) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(2131362280))
-        val quickMore = ViewFinder.find(2131362690, headerRoot)
-            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(2131362690))
-        val quickLine = ViewFinder.find(2131362691, headerRoot)
-            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(2131362691))
-        val quickAction = ViewFinder.find(2131362693, headerRoot)
-            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(2131362693))
-        val quickRectangle = ViewFinder.find(2131362694, headerRoot)
-            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(2131362694))
-        ViewFinder.find(2131362922, headerRoot) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(2131362922))
+            inflater.inflate(R.layout.results_list, container, false)
+        val adContainer = ViewFinder.find(R.id.ad_container, rootView) as FrameLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.ad_container))
+        val container = ViewFinder.find(R.id.layout_content, rootView) as ConstraintLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.layout_content))
+        val headerRoot = ViewFinder.find(R.id.quick_panel, rootView)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.quick_panel))
+        ViewFinder.find(R.id.img_header, headerRoot) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(R.id.img_header))
+        val proIcon = ViewFinder.find(R.id.img_pro, headerRoot) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(R.id.img_pro))
+        val quickMore = ViewFinder.find(R.id.quick_level, headerRoot)
+            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(R.id.quick_level))
+        val quickLine = ViewFinder.find(R.id.quick_line, headerRoot)
+            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(R.id.quick_line))
+        val quickAction = ViewFinder.find(R.id.quick_more, headerRoot)
+            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(R.id.quick_more))
+        val quickRectangle = ViewFinder.find(R.id.quick_rectangle, headerRoot)
+            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(R.id.quick_rectangle))
+        ViewFinder.find(R.id.txt_header_title, headerRoot) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + headerRoot.resources.getResourceName(R.id.txt_header_title))
         headerRoot as LinearLayout
         val headerBinding = HeaderPanelBinding(
             proIcon,
@@ -244,14 +245,14 @@ class MeasureListFragment : Fragment() {
             quickRectangle
         )
 
-        val recyclerView = ViewFinder.find(2131362699, rootView) as RecyclerView?
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362699))
-        val emptyText = ViewFinder.find(2131362925, rootView) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362925))
-        val countText = ViewFinder.find(2131362935, rootView) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362935))
-        ViewFinder.find(2131362938, rootView) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362938))
+        val recyclerView = ViewFinder.find(R.id.recycler_view, rootView) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.recycler_view))
+        val emptyText = ViewFinder.find(R.id.txt_empty, rootView) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.txt_empty))
+        val countText = ViewFinder.find(R.id.txt_photo_count, rootView) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.txt_photo_count))
+        ViewFinder.find(R.id.txt_photos_title, rootView) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.txt_photos_title))
         val listContainer = rootView as ConstraintLayout
 
         binding = ResultsListBinding(

@@ -3,6 +3,7 @@ package app.ruler.dialog
 import android.view.View
 import android.widget.RatingBar
 import app.ads.RemoteConfig
+import com.zalnovex.arruler.tapemeasure.R
 
 class RatingBarListener(dialog: RatingDialog) : RatingBar.OnRatingBarChangeListener {
 
@@ -14,14 +15,14 @@ class RatingBarListener(dialog: RatingDialog) : RatingBar.OnRatingBarChangeListe
         // Rating bands: exactly 5 gets one image, 4 up to below 5 another, anything under 4
         // (including 0) the third.
         if (rating == 5f) {
-            dialog.binding.photoLeft.setImageResource(2131231299)
-            dialog.binding.photoRight.setImageResource(2131231299)
+            dialog.binding.photoLeft.setImageResource(R.drawable.ic_rating_great)
+            dialog.binding.photoRight.setImageResource(R.drawable.ic_rating_great)
         } else if (rating >= 4f) {
-            dialog.binding.photoLeft.setImageResource(2131231298)
-            dialog.binding.photoRight.setImageResource(2131231298)
+            dialog.binding.photoLeft.setImageResource(R.drawable.ic_rating_good)
+            dialog.binding.photoRight.setImageResource(R.drawable.ic_rating_good)
         } else {
-            dialog.binding.photoLeft.setImageResource(2131231300)
-            dialog.binding.photoRight.setImageResource(2131231300)
+            dialog.binding.photoLeft.setImageResource(R.drawable.ic_rating_poor)
+            dialog.binding.photoRight.setImageResource(R.drawable.ic_rating_poor)
         }
 
         // A rating of exactly 4 falls in both the second image band and the comment band.

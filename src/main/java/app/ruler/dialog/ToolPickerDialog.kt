@@ -12,6 +12,7 @@ import app.ads.AdManager
 import app.ads.RemoteConfig
 import app.databinding.ListItemBinding
 import app.render.Theme
+import com.zalnovex.arruler.tapemeasure.R
 import app.ruler.callbacks.ActionClickListener
 import app.ruler.callbacks.BaseDialogFragment
 import app.ruler.callbacks.OnNavReselectedListener
@@ -135,27 +136,27 @@ class ToolPickerDialog : BaseDialogFragment() {
 
         // Initialize the icon lists
         primaryIconIds = ArrayList<Int>()
-        primaryIconIds.add(2131231219)
-        primaryIconIds.add(2131231209)
-        primaryIconIds.add(2131231217)
-        primaryIconIds.add(2131231223)
-        primaryIconIds.add(2131231226)
-        primaryIconIds.add(2131231221)
-        primaryIconIds.add(2131231211)
-        primaryIconIds.add(2131231213)
-        primaryIconIds.add(2131231215)
+        primaryIconIds.add(R.drawable.ic_tool_line)
+        primaryIconIds.add(R.drawable.ic_tool_angle)
+        primaryIconIds.add(R.drawable.ic_tool_distance)
+        primaryIconIds.add(R.drawable.ic_tool_path)
+        primaryIconIds.add(R.drawable.ic_tool_rectangle)
+        primaryIconIds.add(R.drawable.ic_tool_polygon)
+        primaryIconIds.add(R.drawable.ic_tool_circle)
+        primaryIconIds.add(R.drawable.ic_tool_cube)
+        primaryIconIds.add(R.drawable.ic_tool_cylinder)
 
         // Initialize secondary icon IDs
         secondaryIconIds = ArrayList<Int>()
-        secondaryIconIds.add(2131231220)
-        secondaryIconIds.add(2131231210)
-        secondaryIconIds.add(2131231218)
-        secondaryIconIds.add(2131231225)
-        secondaryIconIds.add(2131231227)
-        secondaryIconIds.add(2131231222)
-        secondaryIconIds.add(2131231212)
-        secondaryIconIds.add(2131231214)
-        secondaryIconIds.add(2131231216)
+        secondaryIconIds.add(R.drawable.ic_tool_line_selected)
+        secondaryIconIds.add(R.drawable.ic_tool_angle_selected)
+        secondaryIconIds.add(R.drawable.ic_tool_distance_selected)
+        secondaryIconIds.add(R.drawable.ic_tool_path_selected)
+        secondaryIconIds.add(R.drawable.ic_tool_rectangle_selected)
+        secondaryIconIds.add(R.drawable.ic_tool_polygon_selected)
+        secondaryIconIds.add(R.drawable.ic_tool_circle_selected)
+        secondaryIconIds.add(R.drawable.ic_tool_cube_selected)
+        secondaryIconIds.add(R.drawable.ic_tool_cylinder_selected)
 
         selectedIndex = Theme.pressCount
 
