@@ -237,8 +237,8 @@ fun incrementAdCounter(context: Context) {
 }
 
 fun buildStoreIntent(context: Context, baseUrl: String): Intent {
-    val _url = String.format("%s?id=%s", baseUrl, context.packageName)
-    val uri = Uri.parse(_url)
+    val url = String.format("%s?id=%s", baseUrl, context.packageName)
+    val uri = Uri.parse(url)
     val intent = Intent(Intent.ACTION_VIEW, uri)
     // Opens the listing in its own task and keeps it out of history.
     intent.addFlags(

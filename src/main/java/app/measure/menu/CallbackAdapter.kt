@@ -101,10 +101,10 @@ class CallbackAdapter(private val target: Any) : MediaViewListener, ActivityResu
             // Throws if the hosting activity is not a HomeActivity.
             val context=target.activity as HomeActivity
             AnalyticsTracker.getInstance(context).logEvent("android_click_image")
-            val i = Intent(context, ShowCaptureActivity::class.java)
-            i.putExtra("KEY_PATH_FILE", path)
-            i.putExtra("KEY_FROM_ACTION", "home")
-            context.startActivity(i)
+            val intent = Intent(context, ShowCaptureActivity::class.java)
+            intent.putExtra("KEY_PATH_FILE", path)
+            intent.putExtra("KEY_FROM_ACTION", "home")
+            context.startActivity(intent)
         }
     }
 }

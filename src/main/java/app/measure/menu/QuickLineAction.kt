@@ -6,10 +6,10 @@ import app.rating.DebouncedClickListener
 /**
  * Debounced shortcut that logs a quick-line click and opens the tool list item at index 0.
  */
-class QuickLineAction(val f:MeasureListFragment) : DebouncedClickListener() {
+class QuickLineAction(val fragment: MeasureListFragment) : DebouncedClickListener() {
     override fun onDebouncedClick() {
-        val context=f.requireContext()
+        val context=fragment.requireContext()
         AnalyticsTracker.getInstance(context).logEvent("android_click_quick_line")
-        f.onItemClicked(0)
+        fragment.onItemClicked(0)
     }
 }

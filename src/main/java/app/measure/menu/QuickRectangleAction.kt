@@ -6,10 +6,10 @@ import app.rating.DebouncedClickListener
 /**
  * Debounced shortcut that logs a quick-rectangle click and opens the tool list item at index 2.
  */
-class QuickRectangleAction(val f:MeasureListFragment) : DebouncedClickListener() {
+class QuickRectangleAction(val fragment: MeasureListFragment) : DebouncedClickListener() {
     override fun onDebouncedClick() {
-        val context=f.requireContext()
+        val context=fragment.requireContext()
         AnalyticsTracker.getInstance(context).logEvent("android_click_quick_rectangle")
-        f.onItemClicked(2)
+        fragment.onItemClicked(2)
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 
 class NameTextWatcher(val owner: RenameDialogFragment) : TextWatcher {
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
     override fun afterTextChanged(editable: Editable?) {
@@ -20,6 +20,6 @@ class NameTextWatcher(val owner: RenameDialogFragment) : TextWatcher {
         owner.renameListener?.onNameChanged(editable.toString())
     }
 
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
     }
 }

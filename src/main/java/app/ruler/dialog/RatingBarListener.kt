@@ -8,7 +8,7 @@ import com.zalnovex.arruler.tapemeasure.R
 class RatingBarListener(dialog: RatingDialog) : RatingBar.OnRatingBarChangeListener {
 
     val dialog = dialog
-    override fun onRatingChanged(p0: RatingBar?, rating: Float, p2: Boolean) {
+    override fun onRatingChanged(ratingBar: RatingBar?, rating: Float, fromUser: Boolean) {
 
         // The last rating is kept on the dialog so the submit action can read it later.
         dialog.rating = rating

@@ -22,7 +22,7 @@ class RatingDialog : BaseDialogFragment() {
      * onRatingPicked gets the star value; onReviewLater is for postponing the review.
      */
     interface RatingCallback {
-        fun onRatingPicked(i: Float)
+        fun onRatingPicked(rating: Float)
         fun onReviewLater()
     }
 

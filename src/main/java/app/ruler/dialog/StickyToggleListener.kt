@@ -10,7 +10,7 @@ class StickyToggleListener(dialog: SettingsFragment) : CompoundButton.OnCheckedC
 
     val dialog = dialog
 
-    override fun onCheckedChanged(p0: CompoundButton?, checked: Boolean) {
+    override fun onCheckedChanged(buttonView: CompoundButton?, checked: Boolean) {
         val sharedPreferences = dialog.requireContext().getSharedPreferences(
             "ABI_APP_RULER_SETTINGS",
             Context.MODE_PRIVATE

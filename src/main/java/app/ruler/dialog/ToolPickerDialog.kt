@@ -113,8 +113,8 @@ class ToolPickerDialog : BaseDialogFragment() {
         // adapter is set and the list stays empty.
         if (MeasureRepository.tools.isNotEmpty() && Theme.pressCount < MeasureRepository.tools.size) {
             // Clearing every flag first keeps exactly one tool selected.
-            for (i in MeasureRepository.tools) {
-                i.selected = false
+            for (tool in MeasureRepository.tools) {
+                tool.selected = false
             }
             MeasureRepository.tools[Theme.pressCount].selected = true
             adapter = ToolsAdapter(requireContext(), MeasureRepository.tools)
@@ -123,8 +123,8 @@ class ToolPickerDialog : BaseDialogFragment() {
             adapter!!.callback = object : ToolsAdapter.Listener {
                 override val dialog = this@ToolPickerDialog
                 override fun onClick(pos: Int) {
-                    for (i in MeasureRepository.tools) {
-                        i.selected = false
+                    for (tool in MeasureRepository.tools) {
+                        tool.selected = false
                     }
                     MeasureRepository.tools[pos].selected = true
                 }

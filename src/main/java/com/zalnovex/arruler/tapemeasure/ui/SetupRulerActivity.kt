@@ -110,8 +110,8 @@ class SetupRulerActivity : BaseActivity() {
                 binding.cardLineRuler.ivIn.visibility = View.VISIBLE
             }
         }
-        val rel = prefs(this).getString("UNIT_PROTRACTOR_DEFAULT", "deg")
-        when (rel) {
+        val protractorUnit = prefs(this).getString("UNIT_PROTRACTOR_DEFAULT", "deg")
+        when (protractorUnit) {
             "deg" -> {
                 binding.tvProtractorUnit.text = "deg"
                 binding.cardProtractor.ivDeg.visibility = View.VISIBLE

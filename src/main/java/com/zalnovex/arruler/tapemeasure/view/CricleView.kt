@@ -97,9 +97,9 @@ class CricleView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
                 width * 0.37f * cos(Math.toRadians((90 - currentPitch).toDouble()))
                     .toFloat()
             println("thanhlv sdfsdfsfsfsfsf rool = $currentRoll --- $currentPitch");
-            // Uses truncated degrees: roll 5 and pitch 4 give 25 + 16 = 41 > 35, so isLevel
+            // Uses truncated degrees: roll 5 and pitch 4 give 25 + 16 = 41 > 35, so offLevel
             // becomes true and the red centre bitmap is drawn.
-            isLevel = (currentRoll.toInt() * currentRoll.toInt() + currentPitch.toInt() * currentPitch.toInt() > 35)
+            offLevel = (currentRoll.toInt() * currentRoll.toInt() + currentPitch.toInt() * currentPitch.toInt() > 35)
 
             offsetX = point.x
             offsetY = point.y
@@ -116,7 +116,7 @@ class CricleView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
 
     var bitmapCenterScale: Bitmap? = null
     var bitmapCenterScaleRed: Bitmap? = null
-    private var isLevel: Boolean = false
+    private var offLevel: Boolean = false
 
 
     override fun onDraw(canvas: Canvas) {
@@ -157,7 +157,7 @@ class CricleView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
 
         // Depends on onLayout having created both scaled bitmaps; drawing before the first layout
         // throws on the !! here and on scaledBitmap and paintRect.
-        val centerBitmap: Bitmap = (if (isLevel) bitmapCenterScaleRed else bitmapCenterScale)!!
+        val centerBitmap: Bitmap = (if (offLevel) bitmapCenterScaleRed else bitmapCenterScale)!!
 
         // Vẽ các trục giả lập icon
         canvas.drawBitmap(
@@ -247,7 +247,7 @@ class CricleView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
             style = Paint.Style.FILL
             shader = gradient
         }
-        println("thanhlv ffffffffffffffff dif $isLevel")
+        println("thanhlv ffffffffffffffff dif $offLevel")
         // Bubble bitmaps are a fifth of the width and are rebuilt on every layout pass.
         bitmapCenterScale = Bitmap.createScaledBitmap(
             centerBitmap, width / 5, width / 5, false
