@@ -127,7 +127,7 @@ class SettingsFragment : Fragment() {
             val activity = fragment.requireActivity()
             // The insets controller is used only on API 30 and up; the flag call below runs on
             // every version.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
             }
             // immersive sticky with hidden navigation

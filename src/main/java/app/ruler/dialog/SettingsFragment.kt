@@ -35,14 +35,14 @@ class SettingsFragment : BaseDialogFragment() {
      */
     override fun onDismissRequested() {
         dismissAllowingStateLoss()
-        val window = requireActivity()
+        val activity = requireActivity()
 
-        if (Build.VERSION.SDK_INT >= 30) {
-            WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(window), window)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
         }
 
         SdkAdapter.setUiVisibility(
-            window,
+            activity,
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         )
     }
@@ -161,11 +161,11 @@ class SettingsFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val window = requireActivity()
-        if (Build.VERSION.SDK_INT >= 30) {
-            WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(window), window)
+        val activity = requireActivity()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
         }
-        window.window.decorView.systemUiVisibility =
+        activity.window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 
         // Stored unit index, 0..5 in the order mm, cm, m, in, ft, yd. It defaults to 0 (mm) when

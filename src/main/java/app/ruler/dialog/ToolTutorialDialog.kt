@@ -126,12 +126,12 @@ class ToolTutorialDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val window = requireActivity()
-        if (Build.VERSION.SDK_INT >= 30) {
-            WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(window), window)
+        val activity = requireActivity()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
         }
         SdkAdapter.setUiVisibility(
-            window,
+            activity,
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         )
 
