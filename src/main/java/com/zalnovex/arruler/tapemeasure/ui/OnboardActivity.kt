@@ -43,7 +43,7 @@ class OnboardActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = PagerScreenBinding.inflate(layoutInflater)
 
-        setContentView(binding!!.root)
+        setContentView(binding.root)
         setFullscreen(this)
         this@OnboardActivity.apply {
             val uri =
@@ -99,11 +99,11 @@ class OnboardActivity : BaseActivity() {
             // default 3.
             pageCount = pages.size
             val pagerAdapter = OnboardPagerAdapter(this, pages)
-            binding!!.pager.setAdapter(pagerAdapter)
+            binding.pager.setAdapter(pagerAdapter)
             currentPage = INITIAL_INDEX
             binding.skipText.setOnClickListener(ActionClickListener(this@OnboardActivity, 1))
             binding.nextText.setOnClickListener(MultiClickListener(this@OnboardActivity, 2))
-            binding!!.pager.registerOnPageChangeCallback(OnboardPageCallback(this@OnboardActivity))
+            binding.pager.registerOnPageChangeCallback(OnboardPageCallback(this@OnboardActivity))
         }
     }
 

@@ -53,8 +53,7 @@ class SelectUnitFirstActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val newBinding = SelectUnitBinding.inflate(layoutInflater)
-        binding = newBinding
+        binding = SelectUnitBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setFullscreen(this)
 
