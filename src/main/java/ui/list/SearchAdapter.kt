@@ -38,8 +38,6 @@ class SearchAdapter(
     // 1. SETTINGS & ADS
     //====================//
     internal var listener: CallbackAdapter? = null
-    /** The row callback under the name the home list sets it by. */
-    internal var itemCallback by this::listener
 
     /**
      * Own copy, so later changes to the caller's list don't reach the adapter.

@@ -28,8 +28,7 @@ class ToolsAdapter(
         fun onClick(pos: Int)
     }
 
-    var callback: Listener? = null
-    val listener get() = callback
+    var listener: Listener? = null
 
     /** Row of the selected tool; starts at the tool marked selected. */
     var selectedPosition = tools.indexOfFirst { it.selected }.coerceAtLeast(0)

@@ -322,7 +322,7 @@ class MeasureListFragment : Fragment() {
         // new RecyclerView.
         if (adapter == null)
             adapter = SearchAdapter(requireContext(), ArrayList())
-        adapter!!.itemCallback = CallbackAdapter(this)
+        adapter!!.listener = CallbackAdapter(this)
         (binding.recyclerView).adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 

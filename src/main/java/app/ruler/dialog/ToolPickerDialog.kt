@@ -120,7 +120,7 @@ class ToolPickerDialog : BaseDialogFragment() {
             adapter = ToolsAdapter(requireContext(), MeasureRepository.tools)
             // The same single-selection rule is applied when the user taps a tool; pos must be a
             // valid index into tools.
-            adapter!!.callback = object : ToolsAdapter.Listener {
+            adapter!!.listener = object : ToolsAdapter.Listener {
                 override val dialog = this@ToolPickerDialog
                 override fun onClick(pos: Int) {
                     for (tool in MeasureRepository.tools) {
