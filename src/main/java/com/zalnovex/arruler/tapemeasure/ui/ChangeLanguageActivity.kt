@@ -53,7 +53,6 @@ class ChangeLanguageActivity : BaseActivity() {
 
     // The native ad is only (re)loaded on two of every three language taps.
     fun loadNativeAd() {
-        val nativeLanguage: TemplateNativeView?
         if (clickCount % 3 < 2) {
             val isPro =
                 getSharedPreferences("ABI_APP_RULER_SETTINGS", MODE_PRIVATE)
@@ -64,8 +63,7 @@ class ChangeLanguageActivity : BaseActivity() {
                 AdManager.getInstance(this).showLangNativeAd(this, binding.adViewUpCta, ActivityConstantReader(0))
                 // nativeAd is kept so onDestroy can release it; a later load replaces the
                 // reference without releasing the earlier view.
-                nativeLanguage = AdManager.getInstance(this).nativeView
-                nativeAd = nativeLanguage
+                nativeAd = AdManager.getInstance(this).nativeView
             } else {
                 // The up-CTA slot is hidden here even for non-pro users, because only one of the
                 // two slots is used per load.
@@ -74,8 +72,7 @@ class ChangeLanguageActivity : BaseActivity() {
                 if (!isPro) {
                     if (RemoteConfig.getInstance().isFeatureEnabled("android_native_language")) {
                         AdManager.getInstance(this).showLangNativeAd(this, binding.adView, LanguageFlagAction(0))
-                        nativeLanguage = AdManager.getInstance(this).nativeView
-                        nativeAd = nativeLanguage
+                        nativeAd = AdManager.getInstance(this).nativeView
                     } else {
                         binding.adView.visibility = View.GONE
                     }

@@ -98,8 +98,7 @@ class OnboardActivity : BaseActivity() {
             // The count must include the inserted ad pages. With two ads, pageCount is 5, not the
             // default 3.
             pageCount = pages.size
-            val pagerAdapter = OnboardPagerAdapter(this, pages)
-            binding.pager.setAdapter(pagerAdapter)
+            binding.pager.setAdapter(OnboardPagerAdapter(this, pages))
             currentPage = INITIAL_INDEX
             binding.skipText.setOnClickListener(ActionClickListener(this@OnboardActivity, 1))
             binding.nextText.setOnClickListener(MultiClickListener(this@OnboardActivity, 2))

@@ -213,7 +213,7 @@ class CricleView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
         // Calculate line path
         if (linePath == null) {
             // Arms reach 3% short of the half width, e.g. 188 px from centre on a 400 px view.
-            val delta = (w / 2f - 0.03f * w).toFloat()
+            val delta = w / 2f - 0.03f * w
 
             linePath = Path().apply {
                 moveTo(center.x - delta, center.y.toFloat())
