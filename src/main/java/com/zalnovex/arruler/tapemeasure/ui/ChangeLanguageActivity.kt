@@ -120,82 +120,82 @@ class ChangeLanguageActivity : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val viewInflate = layoutInflater.inflate(R.layout.activity_change_language, null, false)
-        var i = R.id.ad_view
-        val adView = ViewBindings.findChildViewById<FrameLayout>(viewInflate, i)
+        var id = R.id.ad_view
+        val adView = ViewBindings.findChildViewById<FrameLayout>(viewInflate, id)
         if (adView != null) {
-            i = R.id.ad_view_up_cta
-            val adViewUpCta = ViewBindings.findChildViewById<FrameLayout>(viewInflate, i)
+            id = R.id.ad_view_up_cta
+            val adViewUpCta = ViewBindings.findChildViewById<FrameLayout>(viewInflate, id)
             if (adViewUpCta != null) {
-                i = R.id.ad_layout
-                val adLayout = ViewBindings.findChildViewById<FrameLayout>(viewInflate, i)
+                id = R.id.ad_layout
+                val adLayout = ViewBindings.findChildViewById<FrameLayout>(viewInflate, id)
                 if (adLayout != null) {
-                    i = R.id.btn_back
+                    id = R.id.btn_back
 
-                    val btnBack = ViewBindings.findChildViewById<ImageView>(viewInflate, i)
+                    val btnBack = ViewBindings.findChildViewById<ImageView>(viewInflate, id)
 
                     if (btnBack != null) {
-                        i = R.id.btn_done
-                        val btnDone = ViewBindings.findChildViewById<ImageView>(viewInflate, i)
+                        id = R.id.btn_done
+                        val btnDone = ViewBindings.findChildViewById<ImageView>(viewInflate, id)
 
                         if (btnDone != null) {
-                            i = R.id.img_language
+                            id = R.id.img_language
 
-                            val imgLanguage = ViewBindings.findChildViewById<ImageView>(viewInflate, i)
+                            val imgLanguage = ViewBindings.findChildViewById<ImageView>(viewInflate, id)
 
                             if (imgLanguage != null) {
-                                i = R.id.layout_header
+                                id = R.id.layout_header
 
-                                val layoutHeader: View? = ViewBindings.findChildViewById(viewInflate, i)
+                                val layoutHeader: View? = ViewBindings.findChildViewById(viewInflate, id)
 
                                 if (layoutHeader != null) {
-                                    i = R.id.tv_title
+                                    id = R.id.tv_title
 
-                                    val tvTitle = ViewBindings.findChildViewById<TextView>(viewInflate, i)
+                                    val tvTitle = ViewBindings.findChildViewById<TextView>(viewInflate, id)
 
                                     if (tvTitle != null) {
-                                        i = R.id.txt_english
+                                        id = R.id.txt_english
 
-                                        val txtEnglish = ViewBindings.findChildViewById<TextView>(viewInflate, i)
+                                        val txtEnglish = ViewBindings.findChildViewById<TextView>(viewInflate, id)
 
                                         if (txtEnglish != null) {
-                                            i = R.id.txt_german
+                                            id = R.id.txt_german
 
-                                            val txtGerman = ViewBindings.findChildViewById<TextView>(viewInflate, i)
+                                            val txtGerman = ViewBindings.findChildViewById<TextView>(viewInflate, id)
 
                                             if (txtGerman != null) {
-                                                i = R.id.txt_hindi
+                                                id = R.id.txt_hindi
 
-                                                val txtHindi = ViewBindings.findChildViewById<TextView>(viewInflate, i)
+                                                val txtHindi = ViewBindings.findChildViewById<TextView>(viewInflate, id)
 
                                                 if (txtHindi != null) {
-                                                    i = R.id.txt_japanese
+                                                    id = R.id.txt_japanese
 
-                                                    val txtJapanese = ViewBindings.findChildViewById<TextView>(viewInflate, i)
+                                                    val txtJapanese = ViewBindings.findChildViewById<TextView>(viewInflate, id)
 
                                                     if (txtJapanese != null) {
-                                                        i = R.id.txt_korean
+                                                        id = R.id.txt_korean
 
-                                                        val txtKorean = ViewBindings.findChildViewById<TextView>(viewInflate, i)
+                                                        val txtKorean = ViewBindings.findChildViewById<TextView>(viewInflate, id)
 
                                                         if (txtKorean != null) {
-                                                            i = R.id.txt_polish
+                                                            id = R.id.txt_polish
 
-                                                            val txtPolish = ViewBindings.findChildViewById<TextView>(viewInflate, i)
+                                                            val txtPolish = ViewBindings.findChildViewById<TextView>(viewInflate, id)
 
                                                             if (txtPolish != null) {
-                                                                i = R.id.txt_portuguese
+                                                                id = R.id.txt_portuguese
 
-                                                                val txtPortuguese = ViewBindings.findChildViewById<TextView>(viewInflate, i)
+                                                                val txtPortuguese = ViewBindings.findChildViewById<TextView>(viewInflate, id)
 
                                                                 if (txtPortuguese != null) {
-                                                                    i = R.id.txt_spanish
+                                                                    id = R.id.txt_spanish
 
-                                                                    val txtSpanish = ViewBindings.findChildViewById<TextView>(viewInflate, i)
+                                                                    val txtSpanish = ViewBindings.findChildViewById<TextView>(viewInflate, id)
 
                                                                     if (txtSpanish != null) {
-                                                                        i = R.id.txt_vietnamese
+                                                                        id = R.id.txt_vietnamese
 
-                                                                        val txtVietnamese = ViewBindings.findChildViewById<TextView>(viewInflate, i)
+                                                                        val txtVietnamese = ViewBindings.findChildViewById<TextView>(viewInflate, id)
 
                                                                         if (txtVietnamese != null) {
                                                                             // The binding takes all views except imgLanguage
@@ -246,7 +246,7 @@ class ChangeLanguageActivity : BaseActivity() {
         // it stays uninitialized and the activity stops here, naming the missing view's resource.
         if (!::binding.isInitialized) {
             throw NullPointerException(
-                "Missing required view with ID: " + viewInflate.resources.getResourceName(i)
+                "Missing required view with ID: " + viewInflate.resources.getResourceName(id)
             )
         }
         setFullscreen(this)
@@ -254,12 +254,12 @@ class ChangeLanguageActivity : BaseActivity() {
         // The consent string is only read in GDPR regions. An empty or missing value leaves
         // AppConstants.firstLaunch untouched.
         if (PreferencesHelper.isGdprRegion(this)) {
-            val str = PreferenceManager.getDefaultSharedPreferences(this)
+            val purposeConsents = PreferenceManager.getDefaultSharedPreferences(this)
                 .getString("IABTCF_PurposeConsents", "")
-            if (str != null && str != "") {
+            if (purposeConsents != null && purposeConsents != "") {
                 // Any "1" anywhere in the consent string counts as acceptance; a string without
                 // one is logged as no consent.
-                if (str.contains("1")) {
+                if (purposeConsents.contains("1")) {
                     AppConstants.firstLaunch = true
                     AnalyticsTracker.getInstance(this).logEvent("android_accept_consent")
                 } else {
