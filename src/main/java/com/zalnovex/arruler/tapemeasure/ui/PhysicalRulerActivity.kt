@@ -360,16 +360,16 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
         setupAd()
     }
 
-    fun updateVerticalRuler(x: Float) {
+    fun updateVerticalRuler(y: Float) {
 
 
         // The readout label follows the handle only while it stays at least 30dp below the top and
         // above the screen bottom. Past that it stays where it was.
-        if (x - Dimens.Units
-                .dpToPx(30f) > 0 && x < Dimens.metrics.heightPixels
+        if (y - Dimens.Units
+                .dpToPx(30f) > 0 && y < Dimens.metrics.heightPixels
         ) {
             binding.labelTwo.animate()
-                .y(x - Dimens.Units
+                .y(y - Dimens.Units
                     .dpToPx(13f)).setDuration(0).start()
         }
         for (i in 0 until verticalLabels.size) {
@@ -394,7 +394,7 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
             // Converts the handle centre from pixels to millimetres, measured from the top edge of
             // the sheet. The sheet starts 42dp down, so that offset is converted to mm and
             // subtracted. At ydpi 400, a centre 157.5px below the sheet edge gives 10 mm.
-            val mmPosition = (25.4 * (x + size)) / metrics.ydpi - (Dimens.Units
+            val mmPosition = (25.4 * (y + size)) / metrics.ydpi - (Dimens.Units
                 .dpToPixelsY(42f) * 25.4 / metrics.ydpi)
             // Picks the label whose mark is nearest. Subtracting 5 moves the switch-over to the
             // midpoint between marks. For example, 27 mm gives (22)/10 = 2, which is label "3" at
@@ -433,7 +433,7 @@ class PhysicalRulerActivity : AppCompatActivity(), View.OnTouchListener {
             // In inch mode the unit is tenths of an inch, so the same 5/10 index and scale
             // arithmetic lands on whole-inch marks. For example, 27 tenths selects index 2, the
             // "3" inch label.
-            val mmPosition = (10 * (x + size) / metrics.ydpi).toDouble() - (Dimens.Units
+            val mmPosition = (10 * (y + size) / metrics.ydpi).toDouble() - (Dimens.Units
                 .dpToPixelsY(42f) * 10 / metrics.ydpi)
             val index = (mmPosition - 5).toInt() / 10
             // Turns tenths into inches. The extra 0.1 shifts the reading down by one hundredth of
