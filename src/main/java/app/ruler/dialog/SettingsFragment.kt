@@ -18,7 +18,7 @@ import app.ruler.callbacks.DelegatingListener
 import app.ruler.callbacks.OnNavReselectedListener
 import app.ruler.callbacks.SdkAdapter
 import app.ruler.callbacks.WindowCompat
-import app.rating.TouchEffectListener as ClickEffectListener
+import app.rating.TouchEffectListener
 
 /**
  * Settings dialog for the ruler. It shows the current unit and the sticking switch, and reports
@@ -35,14 +35,14 @@ class SettingsFragment : BaseDialogFragment() {
      */
     override fun onDismissRequested() {
         dismissAllowingStateLoss()
-        val window = requireActivity()
+        val activity = requireActivity()
 
-        if (Build.VERSION.SDK_INT >= 30) {
-            WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(window), window)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
         }
 
         SdkAdapter.setUiVisibility(
-            window,
+            activity,
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         )
     }
@@ -161,11 +161,11 @@ class SettingsFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val window = requireActivity()
-        if (Build.VERSION.SDK_INT >= 30) {
-            WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(window), window)
+        val activity = requireActivity()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
         }
-        window.window.decorView.systemUiVisibility =
+        activity.window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 
         // Stored unit index, 0..5 in the order mm, cm, m, in, ft, yd. It defaults to 0 (mm) when
@@ -222,9 +222,9 @@ class SettingsFragment : BaseDialogFragment() {
 
         binding.icon.setOnClickListener { onDismissRequested() }
 
-        binding.separator.setOnTouchListener(ClickEffectListener(0))
+        binding.separator.setOnTouchListener(TouchEffectListener(0))
         binding.separator.isClickable = true
-        binding.rowBackground.setOnTouchListener(ClickEffectListener(0))
+        binding.rowBackground.setOnTouchListener(TouchEffectListener(0))
         binding.rowBackground.isClickable = true
 
         // Reports the index as adjusted above, then dismisses. With no listener the dialog still

@@ -12,6 +12,7 @@ import app.ads.AdManager
 import app.ads.RemoteConfig
 import app.databinding.ListItemBinding
 import app.render.Theme
+import com.zalnovex.arruler.tapemeasure.R
 import app.ruler.callbacks.ActionClickListener
 import app.ruler.callbacks.BaseDialogFragment
 import app.ruler.callbacks.OnNavReselectedListener
@@ -19,7 +20,7 @@ import app.ruler.callbacks.MeasureRepository
 import app.ruler.callbacks.MultiClickListener
 import app.ruler.callbacks.WindowCompat
 import app.ruler.callbacks.SdkAdapter
-import app.rating.TouchEffectListener as ClickEffectListener
+import app.rating.TouchEffectListener
 import ui.list.ToolsAdapter
 
 /**
@@ -104,7 +105,7 @@ class ToolPickerDialog : BaseDialogFragment() {
 
         // The touch listener gives press feedback while the click listener still runs the action,
         // so the button must stay clickable.
-        binding.titleText.setOnTouchListener(ClickEffectListener(0))
+        binding.titleText.setOnTouchListener(TouchEffectListener(0))
         binding.titleText.isClickable = true
         binding.titleText.setOnClickListener(MultiClickListener(this, 7))
 
@@ -112,18 +113,18 @@ class ToolPickerDialog : BaseDialogFragment() {
         // adapter is set and the list stays empty.
         if (MeasureRepository.tools.isNotEmpty() && Theme.modeIndex < MeasureRepository.tools.size) {
             // Clearing every flag first keeps exactly one tool selected.
-            for (i in MeasureRepository.tools) {
-                i.selected = false
+            for (tool in MeasureRepository.tools) {
+                tool.selected = false
             }
             MeasureRepository.tools[Theme.modeIndex].selected = true
             adapter = ToolsAdapter(requireContext(), MeasureRepository.tools)
             // The same single-selection rule is applied when the user taps a tool; pos must be a
             // valid index into tools.
-            adapter!!.callback = object : ToolsAdapter.Listener {
+            adapter!!.listener = object : ToolsAdapter.Listener {
                 override val dialog = this@ToolPickerDialog
                 override fun onClick(pos: Int) {
-                    for (i in MeasureRepository.tools) {
-                        i.selected = false
+                    for (tool in MeasureRepository.tools) {
+                        tool.selected = false
                     }
                     MeasureRepository.tools[pos].selected = true
                 }
@@ -135,27 +136,27 @@ class ToolPickerDialog : BaseDialogFragment() {
 
         // Initialize the icon lists
         primaryIconIds = ArrayList<Int>()
-        primaryIconIds.add(2131231219)
-        primaryIconIds.add(2131231209)
-        primaryIconIds.add(2131231217)
-        primaryIconIds.add(2131231223)
-        primaryIconIds.add(2131231226)
-        primaryIconIds.add(2131231221)
-        primaryIconIds.add(2131231211)
-        primaryIconIds.add(2131231213)
-        primaryIconIds.add(2131231215)
+        primaryIconIds.add(R.drawable.ic_tool_line)
+        primaryIconIds.add(R.drawable.ic_tool_angle)
+        primaryIconIds.add(R.drawable.ic_tool_distance)
+        primaryIconIds.add(R.drawable.ic_tool_path)
+        primaryIconIds.add(R.drawable.ic_tool_rectangle)
+        primaryIconIds.add(R.drawable.ic_tool_polygon)
+        primaryIconIds.add(R.drawable.ic_tool_circle)
+        primaryIconIds.add(R.drawable.ic_tool_cube)
+        primaryIconIds.add(R.drawable.ic_tool_cylinder)
 
         // Initialize secondary icon IDs
         secondaryIconIds = ArrayList<Int>()
-        secondaryIconIds.add(2131231220)
-        secondaryIconIds.add(2131231210)
-        secondaryIconIds.add(2131231218)
-        secondaryIconIds.add(2131231225)
-        secondaryIconIds.add(2131231227)
-        secondaryIconIds.add(2131231222)
-        secondaryIconIds.add(2131231212)
-        secondaryIconIds.add(2131231214)
-        secondaryIconIds.add(2131231216)
+        secondaryIconIds.add(R.drawable.ic_tool_line_selected)
+        secondaryIconIds.add(R.drawable.ic_tool_angle_selected)
+        secondaryIconIds.add(R.drawable.ic_tool_distance_selected)
+        secondaryIconIds.add(R.drawable.ic_tool_path_selected)
+        secondaryIconIds.add(R.drawable.ic_tool_rectangle_selected)
+        secondaryIconIds.add(R.drawable.ic_tool_polygon_selected)
+        secondaryIconIds.add(R.drawable.ic_tool_circle_selected)
+        secondaryIconIds.add(R.drawable.ic_tool_cube_selected)
+        secondaryIconIds.add(R.drawable.ic_tool_cylinder_selected)
 
         selectedIndex = Theme.modeIndex
 

@@ -24,14 +24,17 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 
 import com.thanhlv.ads.lib.TemplateNativeView
 
-import app.ads.AdConfig as AdConfig2
+import app.ads.AdConfig
 import app.ads.AdManager
 import app.ads.PreferencesHelper
 import app.ads.RemoteConfig
 import databinding.ActivityChangeLanguageBinding
+import com.zalnovex.arruler.tapemeasure.R
 
 import utils.hide
 import utils.show
@@ -50,7 +53,6 @@ class ChangeLanguageActivity : BaseActivity() {
 
     // The native ad is only (re)loaded on two of every three language taps.
     fun loadNativeAd() {
-        val nativeLanguage: TemplateNativeView?
         if (clickCount % 3 < 2) {
             val isPro =
                 getSharedPreferences("ABI_APP_RULER_SETTINGS", MODE_PRIVATE)
@@ -61,8 +63,7 @@ class ChangeLanguageActivity : BaseActivity() {
                 AdManager.getInstance(this).showLangNativeAd(this, binding.adViewUpCta, ActivityConstantReader(0))
                 // nativeAd is kept so onDestroy can release it; a later load replaces the
                 // reference without releasing the earlier view.
-                nativeLanguage = AdManager.getInstance(this).nativeView
-                nativeAd = nativeLanguage
+                nativeAd = AdManager.getInstance(this).nativeView
             } else {
                 // The up-CTA slot is hidden here even for non-pro users, because only one of the
                 // two slots is used per load.
@@ -71,8 +72,7 @@ class ChangeLanguageActivity : BaseActivity() {
                 if (!isPro) {
                     if (RemoteConfig.getInstance().isFeatureEnabled("android_native_language")) {
                         AdManager.getInstance(this).showLangNativeAd(this, binding.adView, LanguageFlagAction(0))
-                        nativeLanguage = AdManager.getInstance(this).nativeView
-                        nativeAd = nativeLanguage
+                        nativeAd = AdManager.getInstance(this).nativeView
                     } else {
                         binding.adView.visibility = View.GONE
                     }
@@ -94,9 +94,9 @@ class ChangeLanguageActivity : BaseActivity() {
         // nothing highlighted.
         for (textView in listText) {
             if (textView == selectedView) {
-                textView.background = G.a_2.getDrawable(this, 2131231646)
+                textView.background = ContextCompat.getDrawable(this, R.drawable.bg_language_selected)
             } else {
-                textView.background = G.a_2.getDrawable(this, 2131231647)
+                textView.background = ContextCompat.getDrawable(this, R.drawable.bg_language_unselected)
             }
         }
         loadNativeAd()
@@ -119,106 +119,106 @@ class ChangeLanguageActivity : BaseActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val viewInflate = layoutInflater.inflate(2131558433, null, false)
-        var i = 2131361877
-        val findViewById = R1.a_2.a(i, viewInflate) as FrameLayout?
-        if (findViewById != null) {
-            i = 2131361879
-            val findViewById2 = R1.a_2.a(i, viewInflate) as FrameLayout?
-            if (findViewById2 != null) {
-                i = 2131361871
-                val findViewById3 = R1.a_2.a(i, viewInflate) as FrameLayout?
-                if (findViewById3 != null) {
-                    i = 2131361988
+        val viewInflate = layoutInflater.inflate(R.layout.activity_change_language, null, false)
+        var id = R.id.ad_view
+        val adView = ViewBindings.findChildViewById<FrameLayout>(viewInflate, id)
+        if (adView != null) {
+            id = R.id.ad_view_up_cta
+            val adViewUpCta = ViewBindings.findChildViewById<FrameLayout>(viewInflate, id)
+            if (adViewUpCta != null) {
+                id = R.id.ad_layout
+                val adLayout = ViewBindings.findChildViewById<FrameLayout>(viewInflate, id)
+                if (adLayout != null) {
+                    id = R.id.btn_back
 
-                    val findViewById4 = R1.a_2.a(i, viewInflate) as ImageView?
+                    val btnBack = ViewBindings.findChildViewById<ImageView>(viewInflate, id)
 
-                    if (findViewById4 != null) {
-                        i = 2131361999
-                        val findViewById5 = R1.a_2.a(i, viewInflate) as ImageView?
+                    if (btnBack != null) {
+                        id = R.id.btn_done
+                        val btnDone = ViewBindings.findChildViewById<ImageView>(viewInflate, id)
 
-                        if (findViewById5 != null) {
-                            i = 2131362309
+                        if (btnDone != null) {
+                            id = R.id.img_language
 
-                            val findViewById6 = R1.a_2.a(i, viewInflate) as ImageView?
+                            val imgLanguage = ViewBindings.findChildViewById<ImageView>(viewInflate, id)
 
-                            if (findViewById6 != null) {
-                                i = 2131362353
+                            if (imgLanguage != null) {
+                                id = R.id.layout_header
 
-                                val findViewById7: View? = R1.a_2.a(i, viewInflate)
+                                val layoutHeader: View? = ViewBindings.findChildViewById(viewInflate, id)
 
-                                if (findViewById7 != null) {
-                                    i = 2131362873
+                                if (layoutHeader != null) {
+                                    id = R.id.tv_title
 
-                                    val findViewById8 = R1.a_2.a(i, viewInflate) as TextView?
+                                    val tvTitle = ViewBindings.findChildViewById<TextView>(viewInflate, id)
 
-                                    if (findViewById8 != null) {
-                                        i = 2131362908
+                                    if (tvTitle != null) {
+                                        id = R.id.txt_english
 
-                                        val findViewById9 = R1.a_2.a(i, viewInflate) as TextView?
+                                        val txtEnglish = ViewBindings.findChildViewById<TextView>(viewInflate, id)
 
-                                        if (findViewById9 != null) {
-                                            i = 2131362909
+                                        if (txtEnglish != null) {
+                                            id = R.id.txt_german
 
-                                            val findViewById10 = R1.a_2.a(i, viewInflate) as TextView?
+                                            val txtGerman = ViewBindings.findChildViewById<TextView>(viewInflate, id)
 
-                                            if (findViewById10 != null) {
-                                                i = 2131362910
+                                            if (txtGerman != null) {
+                                                id = R.id.txt_hindi
 
-                                                val findViewById11 = R1.a_2.a(i, viewInflate) as TextView?
+                                                val txtHindi = ViewBindings.findChildViewById<TextView>(viewInflate, id)
 
-                                                if (findViewById11 != null) {
-                                                    i = 2131362911
+                                                if (txtHindi != null) {
+                                                    id = R.id.txt_japanese
 
-                                                    val findViewById12 = R1.a_2.a(i, viewInflate) as TextView?
+                                                    val txtJapanese = ViewBindings.findChildViewById<TextView>(viewInflate, id)
 
-                                                    if (findViewById12 != null) {
-                                                        i = 2131362930
+                                                    if (txtJapanese != null) {
+                                                        id = R.id.txt_korean
 
-                                                        val findViewById13 = R1.a_2.a(i, viewInflate) as TextView?
+                                                        val txtKorean = ViewBindings.findChildViewById<TextView>(viewInflate, id)
 
-                                                        if (findViewById13 != null) {
-                                                            i = 2131362931
+                                                        if (txtKorean != null) {
+                                                            id = R.id.txt_polish
 
-                                                            val findViewById14 = R1.a_2.a(i, viewInflate) as TextView?
+                                                            val txtPolish = ViewBindings.findChildViewById<TextView>(viewInflate, id)
 
-                                                            if (findViewById14 != null) {
-                                                                i = 2131362940
+                                                            if (txtPolish != null) {
+                                                                id = R.id.txt_portuguese
 
-                                                                val findViewById15 = R1.a_2.a(i, viewInflate) as TextView?
+                                                                val txtPortuguese = ViewBindings.findChildViewById<TextView>(viewInflate, id)
 
-                                                                if (findViewById15 != null) {
-                                                                    i = 2131362954
+                                                                if (txtPortuguese != null) {
+                                                                    id = R.id.txt_spanish
 
-                                                                    val findViewById16 = R1.a_2.a(i, viewInflate) as TextView?
+                                                                    val txtSpanish = ViewBindings.findChildViewById<TextView>(viewInflate, id)
 
-                                                                    if (findViewById16 != null) {
-                                                                        i = 2131362956
+                                                                    if (txtSpanish != null) {
+                                                                        id = R.id.txt_vietnamese
 
-                                                                        val findViewById17 = R1.a_2.a(i, viewInflate) as TextView?
+                                                                        val txtVietnamese = ViewBindings.findChildViewById<TextView>(viewInflate, id)
 
-                                                                        if (findViewById17 != null) {
-                                                                            // The binding takes all views except findViewById6
-                                                                            // and findViewById8; those two are only checked for
+                                                                        if (txtVietnamese != null) {
+                                                                            // The binding takes all views except imgLanguage
+                                                                            // and tvTitle; those two are only checked for
                                                                             // presence before the binding is built.
                                                                             val root = viewInflate as ConstraintLayout
                                                                             binding = ActivityChangeLanguageBinding(
                                                                                 root,
-                                                                                findViewById,
-                                                                                findViewById2,
-                                                                                findViewById3,
-                                                                                findViewById4,
-                                                                                findViewById5,
-                                                                                findViewById7,
-                                                                                findViewById9,
-                                                                                findViewById10,
-                                                                                findViewById11,
-                                                                                findViewById12,
-                                                                                findViewById13,
-                                                                                findViewById14,
-                                                                                findViewById15,
-                                                                                findViewById16,
-                                                                                findViewById17
+                                                                                adView,
+                                                                                adViewUpCta,
+                                                                                adLayout,
+                                                                                btnBack,
+                                                                                btnDone,
+                                                                                layoutHeader,
+                                                                                txtEnglish,
+                                                                                txtGerman,
+                                                                                txtHindi,
+                                                                                txtJapanese,
+                                                                                txtKorean,
+                                                                                txtPolish,
+                                                                                txtPortuguese,
+                                                                                txtSpanish,
+                                                                                txtVietnamese
                                                                             )
                                                                             // setContentView runs only on the fully resolved
                                                                             // path, so no code below may rely on a content view
@@ -246,7 +246,7 @@ class ChangeLanguageActivity : BaseActivity() {
         // it stays uninitialized and the activity stops here, naming the missing view's resource.
         if (!::binding.isInitialized) {
             throw NullPointerException(
-                "Missing required view with ID: " + viewInflate.resources.getResourceName(i)
+                "Missing required view with ID: " + viewInflate.resources.getResourceName(id)
             )
         }
         setFullscreen(this)
@@ -254,12 +254,12 @@ class ChangeLanguageActivity : BaseActivity() {
         // The consent string is only read in GDPR regions. An empty or missing value leaves
         // AppConstants.firstLaunch untouched.
         if (PreferencesHelper.isGdprRegion(this)) {
-            val str = PreferenceManager.getDefaultSharedPreferences(this)
+            val purposeConsents = PreferenceManager.getDefaultSharedPreferences(this)
                 .getString("IABTCF_PurposeConsents", "")
-            if (str != null && str != "") {
+            if (purposeConsents != null && purposeConsents != "") {
                 // Any "1" anywhere in the consent string counts as acceptance; a string without
                 // one is logged as no consent.
-                if (str.contains("1")) {
+                if (purposeConsents.contains("1")) {
                     AppConstants.firstLaunch = true
                     AnalyticsTracker.getInstance(this).logEvent("android_accept_consent")
                 } else {
@@ -276,7 +276,7 @@ class ChangeLanguageActivity : BaseActivity() {
                 if (RemoteConfig.getInstance().isFeatureEnabled("android_native_onboard_full_screen")) {
 
                     AdManager.getInstance(this).preLoadNativeFullScreen(
-                        this, AdConfig2(
+                        this, AdConfig(
                             "YOUR_AD_UNIT_ID_1",
                             "YOUR_AD_UNIT_ID_2",
                             "YOUR_AD_UNIT_ID_3"
@@ -316,46 +316,46 @@ class ChangeLanguageActivity : BaseActivity() {
             // Highlight the stored language; anything unlisted falls back to English.
             when (languageCode) {
                 "hi" -> {
-                    binding.txtHindi.background = getDrawable(2131231646)
+                    binding.txtHindi.background = getDrawable(R.drawable.bg_language_selected)
                 }
 
 
                 "es" -> {
-                    binding.txtSpanish.background = getDrawable(2131231646)
+                    binding.txtSpanish.background = getDrawable(R.drawable.bg_language_selected)
                 }
 
 
                 "vi" -> {
-                    binding.txtVietnamese.background = getDrawable(2131231646)
+                    binding.txtVietnamese.background = getDrawable(R.drawable.bg_language_selected)
                 }
 
 
                 "de" -> {
-                    binding.txtGerman.background = getDrawable(2131231646)
+                    binding.txtGerman.background = getDrawable(R.drawable.bg_language_selected)
                 }
 
 
                 "ko" -> {
-                    binding.txtKorean.background = getDrawable(2131231646)
+                    binding.txtKorean.background = getDrawable(R.drawable.bg_language_selected)
                 }
 
 
                 "ja" -> {
-                    binding.txtJapanese.background = getDrawable(2131231646)
+                    binding.txtJapanese.background = getDrawable(R.drawable.bg_language_selected)
                 }
 
 
                 "pl" -> {
-                    binding.txtPolish.background = getDrawable(2131231646)
+                    binding.txtPolish.background = getDrawable(R.drawable.bg_language_selected)
                 }
 
 
                 "pt" -> {
-                    binding.txtPortuguese.background = getDrawable(2131231646)
+                    binding.txtPortuguese.background = getDrawable(R.drawable.bg_language_selected)
                 }
 
                 else -> {
-                    binding.txtEnglish.background = getDrawable(2131231646)
+                    binding.txtEnglish.background = getDrawable(R.drawable.bg_language_selected)
                 }
             }
         }
@@ -383,7 +383,7 @@ class ChangeLanguageActivity : BaseActivity() {
         super.onDestroy()
         // Only the most recently stored native view is released; it is null when no ad was ever
         // requested.
-        nativeAd?.a()
+        nativeAd?.destroy()
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.zalnovex.arruler.tapemeasure.ui
 
 import app.ruler.callbacks.AppConstants
 import app.ruler.callbacks.ActionClickListener
-import app.ruler.callbacks.ActivityConstantReader as NativeAdCallback
+import app.ruler.callbacks.ActivityConstantReader
 import app.ruler.callbacks.LoopingPlayerListener
 import app.ruler.callbacks.MultiClickListener
 import app.ruler.callbacks.OnboardPageCallback
@@ -43,7 +43,7 @@ class OnboardActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = PagerScreenBinding.inflate(layoutInflater)
 
-        setContentView(binding!!.root)
+        setContentView(binding.root)
         setFullscreen(this)
         this@OnboardActivity.apply {
             val uri =
@@ -98,12 +98,11 @@ class OnboardActivity : BaseActivity() {
             // The count must include the inserted ad pages. With two ads, pageCount is 5, not the
             // default 3.
             pageCount = pages.size
-            val pagerAdapter = OnboardPagerAdapter(this, pages)
-            binding!!.pager.setAdapter(pagerAdapter)
+            binding.pager.setAdapter(OnboardPagerAdapter(this, pages))
             currentPage = INITIAL_INDEX
             binding.skipText.setOnClickListener(ActionClickListener(this@OnboardActivity, 1))
             binding.nextText.setOnClickListener(MultiClickListener(this@OnboardActivity, 2))
-            binding!!.pager.registerOnPageChangeCallback(OnboardPageCallback(this@OnboardActivity))
+            binding.pager.registerOnPageChangeCallback(OnboardPageCallback(this@OnboardActivity))
         }
     }
 
@@ -149,7 +148,7 @@ class OnboardActivity : BaseActivity() {
                 AdManager.getInstance(activity).showNativeAd(
                     activity,
                     if (currentPage == 1) activity.binding.pageFrame else activity.binding.introFrame,
-                    NativeAdCallback(1)
+                    ActivityConstantReader(1)
                 )
                 // The view is kept so that onDestroy can release it along with the activity.
                 activity.nativeAdView =

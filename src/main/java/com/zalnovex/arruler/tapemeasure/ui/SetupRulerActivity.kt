@@ -4,7 +4,7 @@ import app.rating.Dimens
 import app.rating.HeightAnimatorListener
 import app.rating.setFullscreen
 import app.ruler.callbacks.AppConstants
-import app.ruler.callbacks.ActivityConstantReader as NativeAdListener
+import app.ruler.callbacks.ActivityConstantReader
 import app.ads.AdManager
 import app.ads.RemoteConfig
 import app.ads.PreferencesHelper.prefs
@@ -24,7 +24,7 @@ import com.thanhlv.ads.lib.TemplateNativeView
 
 import java.util.Locale
 
-import kotlin.jvm.internal.Ref.BooleanRef as M
+import kotlin.jvm.internal.Ref
 
 class SetupRulerActivity : BaseActivity() {
     lateinit var binding: SetupRulerBinding
@@ -110,8 +110,8 @@ class SetupRulerActivity : BaseActivity() {
                 binding.cardLineRuler.ivIn.visibility = View.VISIBLE
             }
         }
-        val rel = prefs(this).getString("UNIT_PROTRACTOR_DEFAULT", "deg")
-        when (rel) {
+        val protractorUnit = prefs(this).getString("UNIT_PROTRACTOR_DEFAULT", "deg")
+        when (protractorUnit) {
             "deg" -> {
                 binding.tvProtractorUnit.text = "deg"
                 binding.cardProtractor.ivDeg.visibility = View.VISIBLE
@@ -307,7 +307,7 @@ class SetupRulerActivity : BaseActivity() {
                     .lowercase(Locale.getDefault())
                     .contains("native")
             ) {
-                AdManager.getInstance(this).showNativeAd(this, binding.nativeView, NativeAdListener(2))
+                AdManager.getInstance(this).showNativeAd(this, binding.nativeView, ActivityConstantReader(2))
                 // The native view is kept so onDestroy can release it. It stays null on every path
                 // that loads no native ad.
                 nativeAdView = AdManager.getInstance(this).nativeView
@@ -355,7 +355,7 @@ class SetupRulerActivity : BaseActivity() {
             // A GONE container is treated as closed and animated open. Any other visibility is
             // treated as open and animated to zero height.
             if (container.visibility == View.GONE) {
-                val ref = M()
+                val ref = Ref.BooleanRef()
                 // The animation runs from the current height to the target converted from dp. A
                 // container that is GONE usually reports height 0, so it grows from zero.
                 val valueAnimator = ValueAnimator.ofInt(
@@ -389,7 +389,7 @@ class SetupRulerActivity : BaseActivity() {
         // Only a native view obtained in onCreate is released here. Without a native ad this does
         // nothing.
         if (nativeAdView != null) {
-            nativeAdView!!.a()
+            nativeAdView!!.destroy()
         }
     }
 }
