@@ -73,8 +73,6 @@ public class ViewPager2 extends FrameLayout {
     public int getCurrentItem() { return mCurrentItem; }
 
     public void setCurrentItem(int item) { setCurrentItem(item, true); }
-    /** setCurrentItem under its short name. */
-    public void b(int item, boolean smoothScroll) { setCurrentItem(item, smoothScroll); }
 
     public void setCurrentItem(int item, boolean smoothScroll) {
         int count = mAdapter == null ? 0 : mAdapter.getItemCount();
@@ -140,9 +138,8 @@ public class ViewPager2 extends FrameLayout {
     /** Hears page turns. */
     public abstract static class OnPageChangeCallback {
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
-        public void onPageSelected(int position) { c(position); }
-        /** The page at position became the current one (what onPageSelected calls unless overridden). */
-        public void c(int position) {}
+        /** The page at position became the current one. */
+        public void onPageSelected(int position) {}
     }
 
     /** Passes each event on to every registered callback. */

@@ -57,7 +57,7 @@ class ActionClickListener(
                         activity.finish()
                     }
                 } else {
-                    activity.binding.pager.b(activity.currentPage, true)
+                    activity.binding.pager.setCurrentItem(activity.currentPage, true)
                 }
             }
             2 -> {

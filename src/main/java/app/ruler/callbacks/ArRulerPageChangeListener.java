@@ -15,10 +15,9 @@ public final class ArRulerPageChangeListener extends ViewPager2.OnPageChangeCall
     }
 
     @Override
-    public final void c(int i) {
-        ArRulerActivity arRulerActivity = this.activity;
+    public final void onPageSelected(int position) {
         // Drops what-0 messages first, so the timer restarts and does not stack.
-        arRulerActivity.handler.removeMessages(0);
-        arRulerActivity.handler.postDelayed(arRulerActivity.update, arRulerActivity.delay);
+        activity.handler.removeMessages(0);
+        activity.handler.postDelayed(activity.update, activity.delay);
     }
 }

@@ -94,10 +94,10 @@ public final class ArRulerUpdateTask implements Runnable {
                     // Drops the two page callbacks of the previous rebuild, the only ones on the
                     // tips pager, so they do not pile up.
                     viewPager2.c.a.clear();
-                    viewPager2.c.a.add(new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout));
+                    viewPager2.registerOnPageChangeCallback(new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout));
                     TabLayoutMediator.ViewPagerOnTabSelectedListener tabListener =
                             new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager2);
-                    ArrayList<TabLayout.c_2> selectedListeners = tabLayout.selectedListeners;
+                    ArrayList<TabLayout.BaseOnTabSelectedListener> selectedListeners = tabLayout.selectedListeners;
                     // The contains check keeps one tab listener from being added twice across
                     // rebuilds.
                     if (!selectedListeners.contains(tabListener)) {
@@ -106,10 +106,10 @@ public final class ArRulerUpdateTask implements Runnable {
                     TabLayoutMediator.PagerAdapterObserver observer = mediator.new PagerAdapterObserver();
                     mediator.adapter.registerAdapterDataObserver(observer);
                     // Fills the tabs from the adapter before the scroll position is synced.
-                    mediator.a();
+                    mediator.populateTabsFromPagerAdapter();
                     tabLayout.setScrollPosition(viewPager2.getCurrentItem(), 0.0f, true, true, true);
                     // Each page change restarts the auto-scroll timer.
-                    arRulerActivity.binding.tabsPanel.viewPager.c.a.add(new ArRulerPageChangeListener(arRulerActivity));
+                    arRulerActivity.binding.tabsPanel.viewPager.registerOnPageChangeCallback(new ArRulerPageChangeListener(arRulerActivity));
                     return;
                 }
                 // Leaving guide mode cancels the pending auto-scroll.

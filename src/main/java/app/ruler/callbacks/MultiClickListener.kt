@@ -52,7 +52,7 @@ class MultiClickListener(
                 // No upper bound is checked here, unlike the Next/Finish action in
                 // ActionClickListener.
                 activity.currentPage++
-                activity.binding.pager.b(activity.currentPage, true)
+                activity.binding.pager.setCurrentItem(activity.currentPage, true)
             }
             3 -> {
                 // Ruler mode 3

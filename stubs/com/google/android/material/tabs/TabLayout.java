@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
     /** Tab selection listener. */
-    public interface c_2 {
+    public interface BaseOnTabSelectedListener {
         void onTabSelected(Tab tab);
         void onTabUnselected(Tab tab);
         void onTabReselected(Tab tab);
@@ -32,7 +32,7 @@ public class TabLayout extends LinearLayout {
         public void select() { if (parent != null) parent.selectTab(this); }
     }
 
-    public final ArrayList<c_2> selectedListeners = new ArrayList<>();
+    public final ArrayList<BaseOnTabSelectedListener> selectedListeners = new ArrayList<>();
     private final ArrayList<Tab> tabs = new ArrayList<>();
     private Tab selected;
     private int indicatorPosition = -1;

@@ -21,7 +21,7 @@ public final class TabLayoutMediator {
     }
 
     /** Rebuilds one tab per adapter page and selects the pager's current page. */
-    public void a() {
+    public void populateTabsFromPagerAdapter() {
         tabLayout.removeAllTabs();
         if (adapter == null) return;
         int count = adapter.getItemCount();
@@ -34,8 +34,8 @@ public final class TabLayoutMediator {
 
     /** Rebuilds the tabs whenever the adapter's data changes. */
     public final class PagerAdapterObserver extends RecyclerView.AdapterDataObserver {
-        @Override public void onChanged() { a(); }
-        @Override public void onItemRangeChanged(int positionStart, int itemCount) { a(); }
+        @Override public void onChanged() { populateTabsFromPagerAdapter(); }
+        @Override public void onItemRangeChanged(int positionStart, int itemCount) { populateTabsFromPagerAdapter(); }
     }
 
     /** Moves the tab indicator as the pager scrolls, and selects the tab of the selected page. */
@@ -58,7 +58,7 @@ public final class TabLayoutMediator {
     }
 
     /** Turns the pager to the page of a selected tab. Equal for the same pager, so it is added once. */
-    public static class ViewPagerOnTabSelectedListener implements TabLayout.c_2 {
+    public static class ViewPagerOnTabSelectedListener implements TabLayout.BaseOnTabSelectedListener {
         private final ViewPager2 viewPager;
 
         public ViewPagerOnTabSelectedListener(ViewPager2 viewPager) { this.viewPager = viewPager; }
