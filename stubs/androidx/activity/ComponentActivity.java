@@ -4,8 +4,8 @@ package androidx.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.b_2;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -20,8 +20,9 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
 
     private static final class Registration<I, O> {
         final ActivityResultContract<I, O> contract;
-        final b_2 callback;
-        Registration(ActivityResultContract<I, O> contract, b_2 callback) { this.contract = contract; this.callback = callback; }
+        final ActivityResultCallback<O> callback;
+        Registration(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) { this.contract = contract; this.callback = callback; }
+        void deliver(int resultCode, Intent data) { callback.onActivityResult(contract.parseResult(resultCode, data)); }
     }
 
     /** Holds a runnable waiting to run once (e.g. after the first frame is drawn). */
@@ -32,7 +33,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
     @Override public Lifecycle getLifecycle() { return lifecycleRegistry; }
 
     /** Registers a contract; the launcher starts its Intent and the callback gets the parsed result. */
-    public final <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract, b_2 callback) {
+    public final <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
         final int requestCode = FIRST_REQUEST_CODE + registrations.size();
         registrations.put(requestCode, new Registration<>(contract, callback));
         return new ActivityResultLauncher<I>() {
@@ -44,7 +45,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Registration<?, ?> r = registrations.get(requestCode);
-        if (r != null) r.callback.a(r.contract.parseResult(resultCode, data));
+        if (r != null) r.deliver(resultCode, data);
         else super.onActivityResult(requestCode, resultCode, data);
     }
 

@@ -3,11 +3,17 @@ package androidx.activity.result;
 
 import android.content.Intent;
 
-public final class ActivityResult extends a_2 {
-    public ActivityResult(int resultCode, Intent data) { super(resultCode, data); }
+public final class ActivityResult {
+    private final int resultCode;
+    private final Intent data;
 
-    public int getResultCode() { return a; }
-    public Intent getData() { return b; }
+    public ActivityResult(int resultCode, Intent data) {
+        this.resultCode = resultCode;
+        this.data = data;
+    }
 
-    @Override public String toString() { return "ActivityResult{resultCode=" + a + ", data=" + b + "}"; }
+    public int getResultCode() { return resultCode; }
+    public Intent getData() { return data; }
+
+    @Override public String toString() { return "ActivityResult{resultCode=" + resultCode + ", data=" + data + "}"; }
 }

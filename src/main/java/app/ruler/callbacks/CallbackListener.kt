@@ -3,6 +3,8 @@ package app.ruler.callbacks
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import analytics.PlaybackAnalyticsListener
 import com.appsflyer.internal.AFa1tSDK
 import com.appsflyer.internal.AFd1vSDK
@@ -38,7 +40,7 @@ import java.util.concurrent.TimeUnit
  * what target must be.
  */
 class CallbackListener(val target: Any, val action: Int) :
-    androidx.activity.result.b_2, OnCompleteListener<Any?>, DeferredValue, AFd1vSDK.AFa1ySDK,
+    ActivityResultCallback<ActivityResult>, OnCompleteListener<Any?>, DeferredValue, AFd1vSDK.AFa1ySDK,
     com.facebook.internal.C_2.c_2, com.google.gson.internal.g_2, NativeAd.OnNativeAdLoadedListener,
     ListenerAction, ListenerRegistry.Action {
 
@@ -87,14 +89,13 @@ class CallbackListener(val target: Any, val action: Int) :
         return EnumSet.noneOf(enumClass)
     }
 
-    override fun a(o: Any?) {
-        val result = o as androidx.activity.result.a_2
-        val ta = target as HomeActivity
+    override fun onActivityResult(result: ActivityResult) {
+        val activity = target as HomeActivity
         // Result code 1234 makes home restart with the same intent marked as the settings action.
-        if (result.a == (1234)) {
-            ta.finish()
-            ta.intent.action = "settings"
-            ta.startActivity(ta.intent)
+        if (result.resultCode == 1234) {
+            activity.finish()
+            activity.intent.action = "settings"
+            activity.startActivity(activity.intent)
         }
     }
 
