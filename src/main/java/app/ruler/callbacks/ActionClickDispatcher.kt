@@ -1,5 +1,6 @@
 package app.ruler.callbacks
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import android.os.Handler
@@ -75,7 +76,7 @@ class ActionClickDispatcher(
                 )
                 activity.binding.tvArRulerUnit.setText("ft")
                 val sp: SharedPreferences =
-                    activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0)
+                    activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = sp.edit()
                 // apply writes asynchronously; the same file and key must match wherever the
                 // default AR ruler unit is read.

@@ -93,7 +93,7 @@ class ActionClickListener(
                 val activityWindow = dialog.requireActivity()
                 // From API 30 the insets controller hides the navigation bar; the older flags
                 // below are still set on every version.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val insetsController = activityWindow.window.insetsController!!
                     insetsController.hide(android.view.WindowInsets.Type.navigationBars())
                     activityWindow.window.insetsController!!.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE

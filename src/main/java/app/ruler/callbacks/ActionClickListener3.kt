@@ -99,7 +99,7 @@ class ActionClickListener3(val target: Any, val kind: Int) :
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
                 }
-                activity.window.decorView.systemUiVisibility = 0x1002
+                activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                 dismissAllowingStateLoss()
             }
             7 -> with(target as MessageDialog) {
@@ -107,7 +107,7 @@ class ActionClickListener3(val target: Any, val kind: Int) :
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
                 }
-                SdkAdapter.setUiVisibility(activity, 0x1002)
+                SdkAdapter.setUiVisibility(activity, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
                 listener?.onResult(false)
                 dismissAllowingStateLoss()
             }

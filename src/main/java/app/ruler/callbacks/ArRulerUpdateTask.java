@@ -1,10 +1,12 @@
 package app.ruler.callbacks;
 
 import android.os.Handler;
+import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.zalnovex.arruler.tapemeasure.R;
 import com.zalnovex.arruler.tapemeasure.ui.ArRulerActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -39,13 +41,13 @@ public final class ArRulerUpdateTask implements Runnable {
             case 0:
                 arRulerActivity = (ArRulerActivity) this.target;
                 boolean show = this.visible;
-                // Guide and measure layouts are always shown in turn: 0 is VISIBLE and 8 is GONE.
-                arRulerActivity.binding.hintGroup.setVisibility(show ? 0 : 8);
-                arRulerActivity.binding.toolGroup.setVisibility(show ^ true ? 0 : 8);
+                // Guide and measure layouts are always shown in turn.
+                arRulerActivity.binding.hintGroup.setVisibility(show ? View.VISIBLE : View.GONE);
+                arRulerActivity.binding.toolGroup.setVisibility(!show ? View.VISIBLE : View.GONE);
                 Runnable runnable = arRulerActivity.update;
                 Handler handler = arRulerActivity.handler;
                 if (show) {
-                    if (arRulerActivity.binding.hintGroup.getVisibility() == 0) {
+                    if (arRulerActivity.binding.hintGroup.getVisibility() == View.VISIBLE) {
                         // Plays the guide animation only if it is not already running, so it does
                         // not restart halfway.
                         if (!arRulerActivity.binding.animationView.lottieDrawable.j()) {
@@ -64,15 +66,15 @@ public final class ArRulerUpdateTask implements Runnable {
                     handler.removeCallbacks(runnable);
                     arRulerActivity.binding.tabsPanel.viewPager.setClipToPadding(false);
                     arRulerActivity.binding.tabsPanel.viewPager.setClipChildren(false);
-                    // 2 is OVER_SCROLL_NEVER, set on the pager's inner RecyclerView.
-                    arRulerActivity.binding.tabsPanel.viewPager.getChildAt(0).setOverScrollMode(2);
+                    // Set on the pager's inner RecyclerView.
+                    arRulerActivity.binding.tabsPanel.viewPager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_NEVER);
                     ArrayList<String> tips = new ArrayList<>();
-                    tips.add(arRulerActivity.getString(2131951665));
-                    tips.add(arRulerActivity.getString(2131952191));
-                    tips.add(arRulerActivity.getString(2131951962));
-                    tips.add(arRulerActivity.getString(2131952046));
-                    tips.add(arRulerActivity.getString(2131952235));
-                    tips.add(arRulerActivity.getString(2131952236));
+                    tips.add(arRulerActivity.getString(R.string.tip_point_camera));
+                    tips.add(arRulerActivity.getString(R.string.tip_move_slowly));
+                    tips.add(arRulerActivity.getString(R.string.tip_good_light));
+                    tips.add(arRulerActivity.getString(R.string.tip_avoid_plain_surfaces));
+                    tips.add(arRulerActivity.getString(R.string.tip_keep_distance));
+                    tips.add(arRulerActivity.getString(R.string.tip_tap_to_add));
                     // The six tip strings, in this order, set the page count and the tab dots.
                     ArTipsAdapter arTipsAdapter = new ArTipsAdapter(arRulerActivity, tips);
                     arRulerActivity.binding.tabsPanel.viewPager.setAdapter(arTipsAdapter);
@@ -117,14 +119,14 @@ public final class ArRulerUpdateTask implements Runnable {
                 int i = Theme.pressCount;
                 // The mode option shows only when pressCount is 6 or 8.
                 if (i != 6 && i != 8) {
-                    arRulerActivity.binding.resultFrame.setVisibility(8);
+                    arRulerActivity.binding.resultFrame.setVisibility(View.GONE);
                 } else {
-                    arRulerActivity.binding.resultFrame.setVisibility(0);
+                    arRulerActivity.binding.resultFrame.setVisibility(View.VISIBLE);
                 }
                 if (arRulerActivity.getMainController().points.size() == 0) {
-                    arRulerActivity.binding.bottomBar.setVisibility(8);
+                    arRulerActivity.binding.bottomBar.setVisibility(View.GONE);
                 } else {
-                    arRulerActivity.binding.bottomBar.setVisibility(0);
+                    arRulerActivity.binding.bottomBar.setVisibility(View.VISIBLE);
                 }
                 ArrayList<AnchorRecord> anchors = arRulerActivity.getMainController().anchors;
                 // A null anchor list counts as -1, so it is hidden the same way as an empty one.
@@ -134,10 +136,10 @@ public final class ArRulerUpdateTask implements Runnable {
                     i = -1;
                 }
                 if (i > 0) {
-                    arRulerActivity.binding.snapButton.setVisibility(0);
+                    arRulerActivity.binding.snapButton.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    arRulerActivity.binding.snapButton.setVisibility(8);
+                    arRulerActivity.binding.snapButton.setVisibility(View.GONE);
                     return;
                 }
             default:

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.PixelCopy;
 import android.widget.Toast;
 
+import com.zalnovex.arruler.tapemeasure.R;
 import com.zalnovex.arruler.tapemeasure.ui.ArRulerActivity;
 
 import java.io.File;
@@ -23,12 +24,9 @@ public final class CaptureSaveListener implements PixelCopy.OnPixelCopyFinishedL
 
     @Override
     public final void onPixelCopyFinished(int copyResult) {
-        Bitmap bitmap = this.bitmap;
-        int state = ArRulerActivity.startIndex;
         ArRulerActivity arRulerActivity = this.activity;
-        // 0 is PixelCopy.SUCCESS; any other result shows the failure toast.
-        if (copyResult == 0) {
-            arRulerActivity.getClass();
+        // Any result other than SUCCESS shows the failure toast.
+        if (copyResult == PixelCopy.SUCCESS) {
             File folder = new File(arRulerActivity.getFilesDir(), "CameraRuler");
             if (!folder.exists()) {
                 // The result of mkdirs is ignored; if it fails, the write below throws and the
@@ -50,13 +48,13 @@ public final class CaptureSaveListener implements PixelCopy.OnPixelCopyFinishedL
                     // capture thread.
                     arRulerActivity.runOnUiThread(new TaggedRunnable(0, arRulerActivity, imageFile));
                 } else {
-                    Toast.makeText(arRulerActivity, arRulerActivity.getString(2131951895), 1).show();
+                    Toast.makeText(arRulerActivity, arRulerActivity.getString(R.string.capture_failed), Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
-                Toast.makeText(arRulerActivity, arRulerActivity.getString(2131951895), 1).show();
+                Toast.makeText(arRulerActivity, arRulerActivity.getString(R.string.capture_failed), Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(arRulerActivity, arRulerActivity.getString(2131951895), 1).show();
+            Toast.makeText(arRulerActivity, arRulerActivity.getString(R.string.capture_failed), Toast.LENGTH_LONG).show();
         }
         // Runs on every path, so the thread is stopped once per capture.
         arRulerActivity.mHandlerThread.quitSafely();

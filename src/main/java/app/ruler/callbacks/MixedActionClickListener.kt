@@ -33,7 +33,7 @@ class MixedActionClickListener(
                 val hasCam: Boolean
                 // POST_NOTIFICATIONS exists only from API 33, so below that only CAMERA is checked
                 // and requested.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     hasCam = (ContextCompat.checkSelfPermission(act, "android.permission.CAMERA")
                             == PackageManager.PERMISSION_GRANTED) &&
                              (ContextCompat.checkSelfPermission(act, "android.permission.POST_NOTIFICATIONS")
@@ -50,7 +50,7 @@ class MixedActionClickListener(
                     // thread.
                     Handler(Looper.getMainLooper()).postDelayed(ActionRunnable(act, 0), 3000L)
                 } else {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // Request code 3 must match the one checked where the permission result is
                         // handled.
                         ActivityCompat.requestPermissions(act,
@@ -77,11 +77,11 @@ class MixedActionClickListener(
             else -> { // AdDialog: restore system bars and dismiss
                 val d2 = target as AdDialog
                 val w = d2.requireActivity()
-                if (android.os.Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(w), w)
                 }
                 @Suppress("DEPRECATION")
-                w.window.decorView.systemUiVisibility = 4098
+                w.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                 d2.dismissAllowingStateLoss()
             }
         }

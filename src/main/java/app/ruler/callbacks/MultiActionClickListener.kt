@@ -70,10 +70,10 @@ class MultiActionClickListener(
                 val w = d2.requireActivity()
                 // The insets-controller path is used only on API 30 and above; the flag value
                 // below is set on every API level.
-                if (android.os.Build.VERSION.SDK_INT >= 30) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                     WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(w), w)
                 }
-                SdkAdapter.setUiVisibility(w, 4098)
+                SdkAdapter.setUiVisibility(w, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
                 val callback = d2.callback
                 // With no callback the dialog is only dismissed and the home screen stays open.
                 if (callback != null) {

@@ -81,7 +81,7 @@ class MultiClickListener(
                 val activityWindow = dialog.requireActivity()
                 // On API 30 and up the insets controller hides the navigation bar; the legacy
                 // flags below apply on every version.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val insetsController = activityWindow.window.insetsController!!
                     insetsController.hide(android.view.WindowInsets.Type.navigationBars())
                     activityWindow.window.insetsController!!.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
@@ -95,7 +95,7 @@ class MultiClickListener(
                 // Select Tool
                 val dialog = host as ToolPickerDialog
                 val activityWindow = dialog.requireActivity()
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val insetsController = activityWindow.window.insetsController!!
                     insetsController.hide(android.view.WindowInsets.Type.navigationBars())
                     activityWindow.window.insetsController!!.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE

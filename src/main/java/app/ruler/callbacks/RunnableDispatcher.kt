@@ -141,7 +141,7 @@ class RunnableDispatcher(val target: Any?, val kind: Int) : Runnable {
                     )
                 } else {
                     if (activity.isFirstOpenApp) {
-                        val pref = activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0)
+                        val pref = activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
                         val editor = pref.edit()
                         editor.putBoolean("SETTINGS_IS_FIRST_OPEN_APP", false)
                         editor.apply()

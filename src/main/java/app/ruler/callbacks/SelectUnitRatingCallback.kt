@@ -20,7 +20,7 @@ class SelectUnitRatingCallback(
 
     override fun onReviewLater() {
         val activityWindow = activity
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val insetsController = activityWindow.window.insetsController!!
             insetsController.hide(android.view.WindowInsets.Type.navigationBars())
             activityWindow.window.insetsController!!.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE

@@ -1,6 +1,7 @@
 package app.ruler.callbacks
 
 import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -11,6 +12,7 @@ import com.applovin.impl.m_2
 import com.applovin.impl.p_2
 import com.applovin.impl.sdk.k_2
 import com.applovin.mediation.MaxDebuggerAdUnitWaterfallsListActivity
+import com.zalnovex.arruler.tapemeasure.R
 import com.zalnovex.arruler.tapemeasure.ui.SplashActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.tasks.OnCompleteListener
@@ -53,7 +55,7 @@ class SplashAdCallback(val first: Any, val second: Any) :
                             RemoteConfig.instance = RemoteConfig()
                         }
                         RemoteConfig.instance!!.config = configRemote
-                        val settings = mPrefs.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0)
+                        val settings = mPrefs.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
                         // The update prompt is skipped on the first app launch; the preference
                         // defaults to true, so a missing key counts as a first launch.
                         if (!settings.getBoolean("SETTINGS_IS_FIRST_OPEN_APP", true) && !mPrefs.isFinishing) {
@@ -77,21 +79,21 @@ class SplashAdCallback(val first: Any, val second: Any) :
                                     val statusOptional =
                                         RemoteConfig.instance!!.config.isOptionalUpdate()
                                     val builder = AlertDialog.Builder(mPrefs)
-                                    builder.setTitle(mPrefs.getString(2131952116))
+                                    builder.setTitle(mPrefs.getString(R.string.update_title))
                                     // Force update takes priority over optional update; when
                                     // neither flag is set no dialog is built or shown.
                                     if (!statusForce) {
                                         if (!statusOptional) {
                                             isDialogShown = false
                                         } else {
-                                            builder.setMessage(mPrefs.getString(2131952370))
+                                            builder.setMessage(mPrefs.getString(R.string.update_message))
                                             builder.setCancelable(true)
                                             builder.setPositiveButton(
-                                                mPrefs.getString(2131952369),
+                                                mPrefs.getString(R.string.update_now),
                                                 ConfirmClearDialogListener(myActivity, mPrefs)
                                             )
                                             builder.setNegativeButton(
-                                                mPrefs.getString(2131952168),
+                                                mPrefs.getString(R.string.update_later),
                                                 DialogClickDispatcher(myActivity, 0)
                                             )
                                             builder.setOnCancelListener(DialogCancelListener(myActivity))
@@ -106,13 +108,13 @@ class SplashAdCallback(val first: Any, val second: Any) :
                                             }
                                         }
                                     } else {
-                                        builder.setMessage(mPrefs.getString(2131952370))
+                                        builder.setMessage(mPrefs.getString(R.string.update_message))
                                         // The forced dialog cannot be cancelled and has no
                                         // negative button, so its only way out is the confirm
                                         // listener.
                                         builder.setCancelable(false)
                                         builder.setPositiveButton(
-                                            mPrefs.getString(2131952369),
+                                            mPrefs.getString(R.string.update_now),
                                             ConfirmDialogListener(myActivity, mPrefs)
                                         )
                                         val alert = builder.create()
@@ -138,13 +140,13 @@ class SplashAdCallback(val first: Any, val second: Any) :
                             60000.toLong() * configRemote.getValue("android_flash_sale_push_time")
                                 .asLong()
                         val pref: SharedPreferences =
-                            mPrefs.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0)
+                            mPrefs.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
                         // This reads the same first-open flag as above, so the notification and
                         // the update prompt never both fire on one completion.
                         if (pref.getBoolean("SETTINGS_IS_FIRST_OPEN_APP", true)) {
                             val notificationHelper = NotificationHelper(mPrefs.applicationContext)
-                            val strTitle = notificationHelper.context.getString(2131951909)
-                            val strContentBody = notificationHelper.context.getString(2131952381)
+                            val strTitle = notificationHelper.context.getString(R.string.welcome_notification_title)
+                            val strContentBody = notificationHelper.context.getString(R.string.welcome_notification_body)
                             notificationHelper.showNotification(strTitle, strContentBody, "action_start")
                         }
                     }

@@ -15,6 +15,7 @@ import reporting.Reporter
 
 import com.appsflyer.AFLogger
 import com.appsflyer.internal.AFg1gSDK
+import com.zalnovex.arruler.tapemeasure.R
 import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
 import com.inmobi.media.C1_2
 import com.inmobi.media.K1_2
@@ -223,7 +224,7 @@ class UiUpdateTask(
                     }
                     val binders = framework.binding
                     binders.btnStartPlan.isEnabled = true
-                    binders.sale.text = String.format(framework.getString(2131952140), framework.flashSalePrice)
+                    binders.sale.text = String.format(framework.getString(R.string.offer_price_format), framework.flashSalePrice)
                     // The divisor is (100 - 50) * 10000 = 500000, so a timerStart of 19995000
                     // gives 39.99.
                     val extra = framework.timerStart.toDouble() / ((100 - 50L) * 10000)
@@ -242,7 +243,7 @@ class UiUpdateTask(
                     }
                     binders.tvOriginalPrice.text = " $token "
                     binders.previousOffer.visibility = View.VISIBLE
-                    binders.upgrade.text = framework.getString(2131952139)
+                    binders.upgrade.text = framework.getString(R.string.offer_footnote)
                 } catch (e: Exception) {
                 }
             }
