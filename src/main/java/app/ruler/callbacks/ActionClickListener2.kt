@@ -5,7 +5,7 @@ import androidx.media3.ui.c_2
 import com.applovin.impl.r1_2
 import com.zalnovex.arruler.tapemeasure.ui.ChangeLanguageActivity
 import com.zalnovex.arruler.tapemeasure.ui.SelectUnitFirstActivity
-import app.ruler.dialog.SettingsFragment as ConfirmDialog2
+import app.ruler.dialog.SettingsFragment
 import app.ruler.dialog.RulerPromoDialog
 
 /**
@@ -36,7 +36,7 @@ class ActionClickListener2(val target: Any, val mode: Int) :
             }
 
             3 -> {
-                val dialog = target as ConfirmDialog2
+                val dialog = target as SettingsFragment
                 val sw = dialog.binding.toggle
                 // Each click flips the switch to the opposite of its current checked state.
                 sw.isChecked = !sw.isChecked

@@ -5,10 +5,9 @@ import android.widget.FrameLayout
 import app.rating.incrementAdCounter
 import com.zalnovex.arruler.tapemeasure.application.ARRulerApp
 import com.zalnovex.arruler.tapemeasure.ui.SplashActivity
-import app.ruler.callbacks.SplashCountDownTimer as SplashTimer
 
 /**
- * Two-argument callback; action 0 expects a SplashTimer and a SplashActivity, any other value a
+ * Two-argument callback; action 0 expects a SplashCountDownTimer and a SplashActivity, any other value a
  * FrameLayout and a no-argument function.
  */
 class ActionFunction(val action: Int, val item1: Any, val item2: Any) :
@@ -16,7 +15,7 @@ class ActionFunction(val action: Int, val item1: Any, val item2: Any) :
     override fun invoke() {
         when(action) {
             0 -> {
-                (item1 as SplashTimer).cancel()
+                (item1 as SplashCountDownTimer).cancel()
                 ARRulerApp.isAdShowing = true
                 (item2 as SplashActivity).isReady = true
                 incrementAdCounter(item2)

@@ -3,12 +3,11 @@ package app.ruler.callbacks
 import android.content.Intent
 import android.view.View
 import app.notifications.AnalyticsTracker
-import app.ruler.dialog.ToolTutorialDialog as PremiumDialog
-import app.ruler.callbacks.MeasureRepository as RulerTools
+import app.ruler.dialog.ToolTutorialDialog
 import com.zalnovex.arruler.tapemeasure.ui.ArRulerActivity
 import com.zalnovex.arruler.tapemeasure.ui.SubscriptionsActivity
 
-class ArRulerClickHandler(val activity: ArRulerActivity) : PremiumDialog.PremiumActionListener {
+class ArRulerClickHandler(val activity: ArRulerActivity) : ToolTutorialDialog.PremiumActionListener {
 
     override fun onLearnMore() {
         AnalyticsTracker.getInstance(activity).track("android_click_premium")
@@ -18,7 +17,7 @@ class ArRulerClickHandler(val activity: ArRulerActivity) : PremiumDialog.Premium
     }
 
     override fun onConfirm() {
-        val item = RulerTools.tools[activity.selectedTool]
+        val item = MeasureRepository.tools[activity.selectedTool]
         if (item.count > 0) activity.updateToolIcon(activity.selectedTool)
     }
 

@@ -18,8 +18,8 @@ import deferred.ReadyHandler
 import deferredholders.DeferredHolder
 import dispatch.EventDispatcher
 import events.EventData
-import app.ads.AdManager as NativeAdLoader
-import app.ads.RemoteConfig as RemoteConfigHolder
+import app.ads.AdManager
+import app.ads.RemoteConfig
 import app.ruler.callbacks.AppConstants as AppState
 import listeners.ListenerAction
 import listeners.ListenerRegistry
@@ -27,7 +27,7 @@ import mediadata.LoadInfo
 import mediadata.MediaData
 import player.MediaPlayerApi
 import playback.PlaybackState
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import sdkerrors.SdkException
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
@@ -103,13 +103,13 @@ class CallbackListener(val target: Any, val action: Int) :
     override fun onComplete(task: Task<Any?>) {
         when (action) {
             1 -> {
-                val config = target as RemoteConfig
+                val config = target as FirebaseRemoteConfig
                 if (task.isSuccessful) {
                     // Creates the shared holder lazily on the first successful fetch.
-                    if (RemoteConfigHolder.instance == null) {
-                        RemoteConfigHolder.instance = RemoteConfigHolder()
+                    if (RemoteConfig.instance == null) {
+                        RemoteConfig.instance = RemoteConfig()
                     }
-                    val holder = RemoteConfigHolder.instance!!
+                    val holder = RemoteConfig.instance!!
                     holder.remoteConfig = config
                     val duration = config.getValue("android_flash_sale_duration").asLong()
                     val minute = 60L
@@ -146,7 +146,7 @@ class CallbackListener(val target: Any, val action: Int) :
 
     /** Is called by the ad loaders when `ad` has finished loading.  */
     override fun onNativeAdLoaded(ad: NativeAd) {
-        (target as NativeAdLoader).nativeAds.add(ad)
+        (target as AdManager).nativeAds.add(ad)
     }
 
     override fun accept(t: Any?) {

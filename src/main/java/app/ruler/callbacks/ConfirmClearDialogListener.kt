@@ -2,7 +2,7 @@ package app.ruler.callbacks
 
 import android.content.Context
 import android.content.DialogInterface
-import app.rating.openStoreListing as adRefresh1
+import app.rating.openStoreListing
 
 /**
  * Positive button of the clear-task dialog: clears the task, opens the store listing, then
@@ -11,7 +11,7 @@ import app.rating.openStoreListing as adRefresh1
 class ConfirmClearDialogListener(private val dialogHost: TaskController, private val context: Context) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialogHost.clearTask()
-        adRefresh1(context)
+        openStoreListing(context)
         dialog.dismiss()
     }
 }

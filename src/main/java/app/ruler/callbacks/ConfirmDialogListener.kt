@@ -2,7 +2,7 @@ package app.ruler.callbacks
 
 import android.content.Context
 import android.content.DialogInterface
-import app.rating.openStoreListing as adRefresh1
+import app.rating.openStoreListing
 
 /**
  * Same sequence as ConfirmClearDialogListener: clear the task, open the store listing, dismiss.
@@ -10,7 +10,7 @@ import app.rating.openStoreListing as adRefresh1
 class ConfirmDialogListener(private val host: TaskController, private val context: Context) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         host.clearTask()
-        adRefresh1(context)
+        openStoreListing(context)
         dialog.dismiss()
     }
 }

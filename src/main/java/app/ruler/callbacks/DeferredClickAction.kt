@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.ads.AdManager
 import app.notifications.AnalyticsTracker
-import app.measure.menu.MeasureListFragment as HomeFragment
+import app.measure.menu.MeasureListFragment
 import app.rating.DebouncedClickListener
 import app.rating.incrementAdCounter
 import app.rating.isAdCooldownOver
@@ -17,10 +17,10 @@ class DeferredClickAction(private val target: Any, private val kind: Int) : Debo
     override fun onDebouncedClick() {
         when (kind) {
             // Kind 0 expects a SubscriptionsActivity target; any other kind expects a
-            // HomeFragment, and a mismatched target throws on the cast.
+            // MeasureListFragment, and a mismatched target throws on the cast.
             0 -> (target as SubscriptionsActivity).onBackPressed()
             else -> {
-                val fragment = target as HomeFragment
+                val fragment = target as MeasureListFragment
                 val ctx = fragment.requireContext()
                 // The shared tracker is created on first use here, with Firebase bound to the
                 // application context so it does not hold the fragment's activity.

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.work.impl.WorkDatabase
 import app.coroutines.ResumableTask
-import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.media.common.MediaTimeline
 import app.media.player.CompositeTimeline
 import app.media.util.Checks
@@ -135,7 +135,7 @@ class DeferredRunnable(
                 }
             }
             21 -> {
-                (first as ResumableTask).resumeOn(second as TaskDispatcher?, Unit)
+                (first as ResumableTask).resumeOn(second as CoroutineDispatcher?, Unit)
             }
             22 -> {
                 // Works out a network type code and passes it to the monitor's owner.

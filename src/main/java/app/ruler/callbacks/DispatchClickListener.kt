@@ -3,7 +3,7 @@ package app.ruler.callbacks
 import android.os.Build
 import android.view.View
 import app.ruler.dialog.AdDialog
-import app.ruler.dialog.SettingsFragment as ConfirmDialog2
+import app.ruler.dialog.SettingsFragment
 import app.ruler.dialog.RulerPromoDialog
 import app.render.Theme
 import com.zalnovex.arruler.tapemeasure.ui.PhysicalRulerActivity
@@ -53,8 +53,8 @@ class DispatchClickListener(
                 // Allowing state loss means dismissing after the state is saved does not throw.
                 a.dismissAllowingStateLoss()
             }
-            else -> { // ConfirmDialog2
-                val a = target as ConfirmDialog2
+            else -> { // SettingsFragment
+                val a = target as SettingsFragment
                 val activity = a.requireActivity()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)

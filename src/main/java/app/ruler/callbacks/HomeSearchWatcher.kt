@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.measure.menu.MeasureListFragment as HomeFragment
+import app.measure.menu.MeasureListFragment
 import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
 
 /** Filters the home list while searching and toggles the clear button and the hint view. */
@@ -19,7 +19,7 @@ class HomeSearchWatcher(
      */
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
         activity.currentFragment = activity.supportFragmentManager
-            .findFragmentByTag(HomeFragment::class.java.canonicalName)
+            .findFragmentByTag(MeasureListFragment::class.java.canonicalName)
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -29,7 +29,7 @@ class HomeSearchWatcher(
         binding.searchPanel.searchInput.clearComposingText()
 
         activity.currentFragment?.let { fragment ->
-            val measureFragment = fragment as HomeFragment
+            val measureFragment = fragment as MeasureListFragment
             val query = s.toString()
             measureFragment.adapter?.filter?.filter(query)
         }

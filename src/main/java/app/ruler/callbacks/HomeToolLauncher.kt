@@ -8,11 +8,6 @@ import com.zalnovex.arruler.tapemeasure.ui.ArRulerActivity
 import com.zalnovex.arruler.tapemeasure.ui.BubbleLevelActivity
 import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
 import com.zalnovex.arruler.tapemeasure.ui.PhysicalRulerActivity
-import app.ruler.callbacks.MenuNavigationAction as LineRulerAdCompletion
-import app.ruler.callbacks.HomeDelegateAction
-import app.ruler.callbacks.HomeDelegateAction as ProtractorAdShownAction
-import app.ruler.callbacks.ScreenActionHandler
-import app.ruler.callbacks.ScreenActionHandler as BubbleLevelAdShownAction
 
 class HomeToolLauncher(private val activity: HomeActivity) {
     /** The tool choice under the name the promo dialog's line ruler action uses. */
@@ -58,10 +53,10 @@ class HomeToolLauncher(private val activity: HomeActivity) {
             ) {
                 activity.startActivity(Intent(activity, PhysicalRulerActivity::class.java))
             } else {
-                // The ad path opens the physical ruler through LineRulerAdCompletion rather than
+                // The ad path opens the physical ruler through MenuNavigationAction rather than
                 // directly.
                 AdManager.showInterstitialAd(activity.applicationContext, activity,
-                    callback = null, completion = LineRulerAdCompletion(activity, 0),
+                    callback = null, completion = MenuNavigationAction(activity, 0),
                     onAdShowed = ScreenActionHandler(activity, 1), onAdFail = null)
             }
         }
@@ -86,7 +81,7 @@ class HomeToolLauncher(private val activity: HomeActivity) {
                     activity,
                     null,
                     ToolLaunchAction(activity, 1),
-                    ProtractorAdShownAction(activity, 0),
+                    HomeDelegateAction(activity, 0),
                     null
                 )
             }
@@ -100,7 +95,7 @@ class HomeToolLauncher(private val activity: HomeActivity) {
             } else {
                 AdManager.showInterstitialAd(activity.applicationContext, activity,
                     callback = null, completion = OpenBubbleLevelAction(activity),
-                    onAdShowed = BubbleLevelAdShownAction(activity, 1), onAdFail = null)
+                    onAdShowed = ScreenActionHandler(activity, 1), onAdFail = null)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.measure.menu.MeasureListFragment
 import app.ruler.dialog.AdDialog
-import app.ruler.dialog.SettingsFragment as ConfirmDialog2
+import app.ruler.dialog.SettingsFragment
 import app.ruler.dialog.RulerPromoDialog
 import widget.ClearableInput
 import widget.ResettableView
@@ -81,8 +81,8 @@ class MultiActionClickListener(
                 }
                 d2.dismissAllowingStateLoss()
             }
-            6 -> { // ConfirmDialog2 unit cycler (0..5)
-                val d3 = target as ConfirmDialog2
+            6 -> { // SettingsFragment unit cycler (0..5)
+                val d3 = target as SettingsFragment
                 // The counter is raised before the switch, so the first click after -1 shows "mm"
                 // (index 0) and one after 0 shows "cm".
                 val c = d3.clickCount + 1

@@ -7,7 +7,7 @@ import android.os.Trace
 import android.text.TextUtils
 import android.view.View
 import app.rating.ConnectionUtils
-import kotlinx.coroutines.Job as CancelHandle
+import kotlinx.coroutines.Job
 import com.applovin.impl.s1_2
 import com.applovin.impl.y3_2
 import com.applovin.impl.z4_2
@@ -170,7 +170,7 @@ class RunnableDispatcher(val target: Any?, val kind: Int) : Runnable {
                 }
             }
             3 -> {
-                val task = target as CancelHandle?
+                val task = target as Job?
                 if (task != null) {
                     task.cancel(null)
                 }

@@ -1,7 +1,7 @@
 package app.ruler.callbacks
 
 import components.PendingSet
-import kotlinx.coroutines.CoroutineDispatcher as ExecutionDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import coroutines.ResumableContinuation
 import dispatch.Dispatcher
 import dispatch.Payload
@@ -198,7 +198,7 @@ class TaggedRunnable(val kind: Int, val target: Any, val argument: Any) : Runnab
             }
             else -> {
                 val value = Unit
-                (target as ResumableContinuation).resumeUndispatched(argument as ExecutionDispatcher, value)
+                (target as ResumableContinuation).resumeUndispatched(argument as CoroutineDispatcher, value)
             }
         }
     }
