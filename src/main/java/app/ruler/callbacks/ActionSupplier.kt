@@ -107,8 +107,7 @@ class ActionSupplier(val target: Any, val kind: Int) : () -> Any? {
             else -> {
                 // Here target must be a Context; the result is the input method service for
                 // showing or hiding the keyboard.
-                val manager = (target as Context).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                manager
+                (target as Context).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             }
         }
     }

@@ -46,7 +46,6 @@ class AvailabilityConsumer(val activity: ArRulerActivity) :
                 // 540, 1170.
                 controller.motionEvent = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, metrics.widthPixels / 2f, metrics.heightPixels / 2f, 0)
                 mainController = controller
-                Exception()
 
                 if (controller.session == null) {
                     try {
@@ -95,7 +94,6 @@ class AvailabilityConsumer(val activity: ArRulerActivity) :
                                showcaseView.autoMode = ShowcaseAutoMode.auto
                                showcaseView.target = ShowcaseTarget.targetView
                                showcaseView.shape = ShowcaseShape.circle
-                               val density = resources.displayMetrics.density
                                showcaseView.setTitle(str)
                                showcaseView.show()
 

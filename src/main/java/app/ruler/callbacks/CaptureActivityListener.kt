@@ -24,8 +24,6 @@ class CaptureActivityListener(val activity: ShowCaptureActivity) : MessageDialog
      * confirmation leaves the activity open.
      */
     override fun onResult(isConfirmed: Boolean) {
-        val activity = activity
-
         // The insets controller is only available from API 30, so older devices rely on the flags
         // below alone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -56,8 +54,6 @@ class CaptureActivityListener(val activity: ShowCaptureActivity) : MessageDialog
      * Otherwise the image is renamed only if the name changed, and the activity always finishes.
      */
     override fun onDismiss() {
-
-        val activity = activity
 
         hideNavigationBar(activity)
         if (activity.fromHome) {

@@ -2,8 +2,6 @@ package app.ruler.callbacks;
 
 import android.content.DialogInterface;
 
-import com.zalnovex.arruler.tapemeasure.ui.BaseActivity;
-
 /**
  * Sends a dialog cancel, whether by back or by touching outside, to the controller.
  */
@@ -16,7 +14,6 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        int state = BaseActivity.DEFAULT_FLAG;
         // The controller must not be null, or cancel throws.
         this.controller.onDialogCancel();
     }

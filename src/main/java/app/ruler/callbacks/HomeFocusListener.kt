@@ -9,8 +9,6 @@ import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
  */
 class HomeFocusListener(val activity: HomeActivity) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
-        val defaultMod = HomeActivity.DEFAULT_MODE
-
         if (hasFocus) {
             // A non-empty query keeps the button hidden; losing focus never changes its
             // visibility.

@@ -2,8 +2,6 @@ package app.ruler.callbacks;
 
 import android.media.MediaPlayer;
 
-import com.zalnovex.arruler.tapemeasure.ui.OnboardActivity;
-
 /**
  * Sets the prepared player to loop, so playback restarts at the end until the player is stopped or
  * released.
@@ -11,7 +9,6 @@ import com.zalnovex.arruler.tapemeasure.ui.OnboardActivity;
 public final class LoopingPlayerListener implements MediaPlayer.OnPreparedListener {
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        int index = OnboardActivity.INITIAL_INDEX;
         mediaPlayer.setLooping(true);
     }
 }

@@ -22,8 +22,6 @@ class MenuNavigationAction(private val activity: BaseActivity, private val kind:
             }
 
             else -> {
-                // This only reads the counter and does not change it.
-                ShowCaptureActivity.unusedCounter
                 val capture = activity as ShowCaptureActivity
                 capture.finish()
                 ARRulerApp.isAdShowing = false

@@ -90,7 +90,6 @@ class MultiListener(
         val responseInfo: ResponseInfo? = i.responseInfo
         // Tracking is skipped for an ad with no response info.
         if (responseInfo == null) return
-        responseInfo?.mediationAdapterClassName
 
         AdLoader2.trackRevenue(params, ad)
     }

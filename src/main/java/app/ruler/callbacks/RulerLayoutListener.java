@@ -18,9 +18,7 @@ public final class RulerLayoutListener implements ViewTreeObserver.OnGlobalLayou
     public final void onGlobalLayout() {
         // The vertical ruler follows the marker's Y and the horizontal ruler follows the marker's
         // X, so the two axes are never swapped.
-        PhysicalRulerActivity physicalRulerActivity = this.activity;
-        physicalRulerActivity.updateVerticalRuler(physicalRulerActivity.binding.handle.getY());
-        PhysicalRulerActivity physicalRulerActivity2 = this.activity;
-        physicalRulerActivity2.updateHorizontalRuler(physicalRulerActivity2.binding.shadow.getX());
+        activity.updateVerticalRuler(activity.binding.handle.getY());
+        activity.updateHorizontalRuler(activity.binding.shadow.getX());
     }
 }

@@ -19,18 +19,16 @@ class SelectUnitRatingCallback(
 ) : RatingDialog.RatingCallback {
 
     override fun onReviewLater() {
-        val activityWindow = activity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val insetsController = activityWindow.window.insetsController!!
+            val insetsController = activity.window.insetsController!!
             insetsController.hide(android.view.WindowInsets.Type.navigationBars())
-            activityWindow.window.insetsController!!.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            activity.window.insetsController!!.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
-        activityWindow.window.decorView.systemUiVisibility = android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+        activity.window.decorView.systemUiVisibility = android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
                 android.view.View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
     }
 
     override fun onRatingPicked(rating: Float) {
-        val activity = activity
         hideNavigationBar(activity)
         
         // The shared config instance is created lazily on first use.

@@ -56,7 +56,6 @@ class TaggedRunnable(val kind: Int, val target: Any, val argument: Any) : Runnab
     override fun run() {
         when (kind) {
             0 -> {
-                val initialState = ArRulerActivity.startIndex
                 val activity: Context = target as ArRulerActivity
                 val absolutePath = (argument as File).absolutePath
                 val intent = Intent(activity, ShowCaptureActivity::class.java)
