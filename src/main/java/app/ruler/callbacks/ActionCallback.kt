@@ -19,23 +19,23 @@ class ActionCallback(
     override fun invoke() {
         when (kind) {
             0 -> { // BubbleLevelActivity
-                val a = target as BubbleLevelActivity
-                ViewVisibilityUtil.hide(a.binding.frame)
+                val activity = target as BubbleLevelActivity
+                ViewVisibilityUtil.hide(activity.binding.frame)
             }
             // Marks an ad as showing before the counter is bumped, so both changes are in place
             // together.
             1 -> { // SplashActivity
-                val a = target as SplashActivity
+                val activity = target as SplashActivity
                 ARRulerApp.isAdShowing = true
-                incrementAdCounter(a)
+                incrementAdCounter(activity)
             }
             else -> { // MeasureListFragment
-                val a = target as MeasureListFragment
+                val fragment = target as MeasureListFragment
                 ARRulerApp.isAdShowing = true
                 // requireContext throws if the fragment is detached, so this must run while it is
                 // attached.
-                AdLoader2.notifyAction(a.requireContext())
-                incrementAdCounter(a.requireContext())
+                AdLoader2.notifyAction(fragment.requireContext())
+                incrementAdCounter(fragment.requireContext())
             }
         }
     }

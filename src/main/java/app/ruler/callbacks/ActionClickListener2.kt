@@ -18,16 +18,16 @@ class ActionClickListener2(val target: Any, val mode: Int) :
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                val a = target as ChangeLanguageActivity
-                a.finish()
+                val activity = target as ChangeLanguageActivity
+                activity.finish()
             }
 
             1 -> {
-                val a = target as SelectUnitFirstActivity
+                val activity = target as SelectUnitFirstActivity
                 // selectedUnit is set before selectUnit runs, so the call sees index 0 for the mm
                 // option.
-                a.selectedUnit = 0
-                a.selectUnit(a.binding.tvMillimeter)
+                activity.selectedUnit = 0
+                activity.selectUnit(activity.binding.tvMillimeter)
             }
 
             2 -> {

@@ -54,34 +54,33 @@ class ActionRunnable2(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val r: ArRulerActivity = target as ArRulerActivity
+                val activity = target as ArRulerActivity
                 // Thresholds are checked from highest to lowest, so only the largest milestone
                 // reached is logged. For example, 37 anchors logs only android_tape_anchor_30.
                 // Below 5 anchors, nothing is logged.
                 when {
-                    r.anchorCount >= 50L -> {
-                        AnalyticsTracker.getInstance(r.applicationContext).logEvent("android_tape_anchor_50")
+                    activity.anchorCount >= 50L -> {
+                        AnalyticsTracker.getInstance(activity.applicationContext).logEvent("android_tape_anchor_50")
                     }
-                    r.anchorCount >= 30L -> {
-                        AnalyticsTracker.getInstance(r.applicationContext).logEvent("android_tape_anchor_30")
+                    activity.anchorCount >= 30L -> {
+                        AnalyticsTracker.getInstance(activity.applicationContext).logEvent("android_tape_anchor_30")
                     }
-                    r.anchorCount >= 20L -> {
-                        AnalyticsTracker.getInstance(r.applicationContext).logEvent("android_tape_anchor_20")
+                    activity.anchorCount >= 20L -> {
+                        AnalyticsTracker.getInstance(activity.applicationContext).logEvent("android_tape_anchor_20")
                     }
-                    r.anchorCount >= 15L -> {
-                        AnalyticsTracker.getInstance(r.applicationContext).logEvent("android_tape_anchor_15")
+                    activity.anchorCount >= 15L -> {
+                        AnalyticsTracker.getInstance(activity.applicationContext).logEvent("android_tape_anchor_15")
                     }
-                    r.anchorCount >= 10L -> {
-                        AnalyticsTracker.getInstance(r.applicationContext).logEvent("android_tape_anchor_10")
+                    activity.anchorCount >= 10L -> {
+                        AnalyticsTracker.getInstance(activity.applicationContext).logEvent("android_tape_anchor_10")
                     }
-                    r.anchorCount >= 5L -> {
-                        AnalyticsTracker.getInstance(r.applicationContext).logEvent("android_tape_anchor_5")
+                    activity.anchorCount >= 5L -> {
+                        AnalyticsTracker.getInstance(activity.applicationContext).logEvent("android_tape_anchor_5")
                     }
                 }
             }
             1 -> {
-                val r = target as CapturePressAction
-                val activity = r.activity
+                val activity = (target as CapturePressAction).activity
                 val flashOverlay = activity.binding.overlay
                 // The flash overlay fades from fully opaque to transparent over 300 ms at a
                 // constant rate.
@@ -93,10 +92,10 @@ class ActionRunnable2(val target: Any, val kind: Int) : Runnable {
                 fadeOut.repeatMode = Animation.REVERSE
                 fadeOut.setAnimationListener(VisibilityAnimationListener(flashOverlay))
                 flashOverlay.startAnimation(fadeOut)
-                val dm = Dimens.metrics
+                val metrics = Dimens.metrics
                 // The bitmap is sized from the display metrics rather than from the surface view,
                 // in ARGB_8888 at 4 bytes per pixel. For example, 1080×2340 needs about 10 MB.
-                val bmp = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888)
+                val bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
                 // Each capture creates a new thread and overwrites the previous reference. The
                 // thread must be started before its looper is read below.
                 activity.mHandlerThread = HandlerThread("PixelCopier")
@@ -106,13 +105,13 @@ class ActionRunnable2(val target: Any, val kind: Int) : Runnable {
                 // never called for this bitmap.
                 if (view.surfaceReady) {
                     // The copy result is delivered on the PixelCopier thread, not the main thread.
-                    PixelCopy.request(view, bmp, CaptureSaveListener(activity, bmp), Handler(activity.mHandlerThread.looper))
+                    PixelCopy.request(view, bitmap, CaptureSaveListener(activity, bitmap), Handler(activity.mHandlerThread.looper))
                 }
             }
             2 -> {
-                val target: HomeActivity = target as HomeActivity
-                AnalyticsTracker.getInstance(target).logEvent("android_click_premium")
-                target.startActivity(Intent(target, SubscriptionsActivity::class.java))
+                val activity = target as HomeActivity
+                AnalyticsTracker.getInstance(activity).logEvent("android_click_premium")
+                activity.startActivity(Intent(activity, SubscriptionsActivity::class.java))
             }
             3 -> {
                 val activity = target as SelectUnitFirstActivity

@@ -19,29 +19,29 @@ class DispatchClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> { // PhysicalRulerActivity
-                val a = target as PhysicalRulerActivity
+                val activity = target as PhysicalRulerActivity
                 // Sets the shared mode to 4 before rebuilding the ruler, because setup and the
                 // unit display read that value.
                 Theme.sequenceCount = 4
-                a.setupRuler(4)
-                a.updateUnitDisplay()
-                a.toggleMenu(false)
-                a.setupAd()
+                activity.setupRuler(4)
+                activity.updateUnitDisplay()
+                activity.toggleMenu(false)
+                activity.setupAd()
             }
             1 -> { // SetupRulerActivity
-                val a = target as SetupRulerActivity
+                val activity = target as SetupRulerActivity
                 // The back action lets the activity's own back handling close the screen.
-                a.onBackPressed()
+                activity.onBackPressed()
             }
             2 -> { // RulerPromoDialog
-                val a = target as RulerPromoDialog
+                val dialog = target as RulerPromoDialog
                 // Reports result 2 to the callback, if any, before dismissing.
-                a.callback?.onResult(2)
-                a.dismissAllowingStateLoss()
+                dialog.callback?.onResult(2)
+                dialog.dismissAllowingStateLoss()
             }
             3 -> { // AdDialog
-                val a = target as AdDialog
-                val activity = a.requireActivity()
+                val dialog = target as AdDialog
+                val activity = dialog.requireActivity()
                 // From Android R the insets controller hides the bars; the deprecated flags are
                 // still set on every version.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -51,18 +51,18 @@ class DispatchClickListener(
                 activity.window.decorView.systemUiVisibility =
                     (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
                 // Allowing state loss means dismissing after the state is saved does not throw.
-                a.dismissAllowingStateLoss()
+                dialog.dismissAllowingStateLoss()
             }
             else -> { // SettingsFragment
-                val a = target as SettingsFragment
-                val activity = a.requireActivity()
+                val dialog = target as SettingsFragment
+                val activity = dialog.requireActivity()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
                 }
                 @Suppress("DEPRECATION")
                 activity.window.decorView.systemUiVisibility =
                     (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
-                a.dismissAllowingStateLoss()
+                dialog.dismissAllowingStateLoss()
             }
         }
     }

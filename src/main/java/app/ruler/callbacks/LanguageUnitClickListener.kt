@@ -19,16 +19,16 @@ class LanguageUnitClickListener(val target: Any, val mode: Int) :
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                val a = target as ChangeLanguageActivity
-                a.languageCode = "en"
+                val activity = target as ChangeLanguageActivity
+                activity.languageCode = "en"
                 // The non-null assertion throws if onClick is called with a null view.
-                a.onLanguageClicked(v!!)
+                activity.onLanguageClicked(v!!)
             }
 
             1 -> {
-                val a = target as SelectUnitFirstActivity
-                a.selectedUnit = 1
-                a.selectUnit(a.binding.tvCentimeter)
+                val activity = target as SelectUnitFirstActivity
+                activity.selectedUnit = 1
+                activity.selectUnit(activity.binding.tvCentimeter)
             }
 
             2 -> {

@@ -14,20 +14,20 @@ class ManualUnitClickListener(val target: Any, val mode: Int) :
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                val a = target as ChangeLanguageActivity
-                a.languageCode = "de"
-                a.onLanguageClicked(v!!)
+                val activity = target as ChangeLanguageActivity
+                activity.languageCode = "de"
+                activity.onLanguageClicked(v!!)
             }
 
             1 -> {
-                val a = target as ManualActivity2
-                a.finish()
+                val activity = target as ManualActivity2
+                activity.finish()
             }
 
             2 -> {
-                val a = target as SelectUnitFirstActivity
-                a.selectedUnit = 2
-                a.selectUnit(a.binding.tvMeter)
+                val activity = target as SelectUnitFirstActivity
+                activity.selectedUnit = 2
+                activity.selectUnit(activity.binding.tvMeter)
             }
 
             3 -> {

@@ -17,10 +17,10 @@ class ScreenActionHandler(private val target: Any, private val kind: Int) : () -
     override fun invoke() {
         when (kind) {
             1 -> {
-                val ta = target as HomeActivity
+                val activity = target as HomeActivity
                 ARRulerApp.isAdShowing = true
-                AdLoader2.loadAd(ta)
-                incrementAdCounter(ta)
+                AdLoader2.loadAd(activity)
+                incrementAdCounter(activity)
             }
             // Closing the bubble level also clears the ad flag.
             0 -> {
@@ -28,13 +28,13 @@ class ScreenActionHandler(private val target: Any, private val kind: Int) : () -
                 ARRulerApp.isAdShowing = false
             }
             else -> {
-                val f = target as AdNativeFullDialog
-                val binding = f.binding
+                val dialog = target as AdNativeFullDialog
+                val binding = dialog.binding
                 // Hides the ad before the close callback runs; state-loss-tolerant dismissal
                 // allows a call after onSaveInstanceState.
                 binding.adContainer.visibility = View.GONE
-                f.onCloseCallback?.invoke()
-                f.dismissAllowingStateLoss()
+                dialog.onCloseCallback?.invoke()
+                dialog.dismissAllowingStateLoss()
             }
         }
     }

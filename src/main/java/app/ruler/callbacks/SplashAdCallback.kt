@@ -46,7 +46,7 @@ class SplashAdCallback(val first: Any, val second: Any) :
                  */
                 override fun onComplete(task: Task<Void?>) {
                     val configRemote = this@SplashAdCallback.first as AppConfig
-                    val mPrefs = this@SplashAdCallback.second as SplashActivity
+                    val activity = this@SplashAdCallback.second as SplashActivity
                     System.out.println("devlog loadRemoteConfigs doneeeeeeeeeeeeee")
                     if (task.isSuccessful) {
                         // RemoteConfig.instance is created lazily, so every read re-checks it
@@ -55,11 +55,11 @@ class SplashAdCallback(val first: Any, val second: Any) :
                             RemoteConfig.instance = RemoteConfig()
                         }
                         RemoteConfig.instance!!.config = configRemote
-                        val settings = mPrefs.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
+                        val settings = activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
                         // The update prompt is skipped on the first app launch; the preference
                         // defaults to true, so a missing key counts as a first launch.
-                        if (!settings.getBoolean("SETTINGS_IS_FIRST_OPEN_APP", true) && !mPrefs.isFinishing) {
-                            val myActivity = TaskController(mPrefs)
+                        if (!settings.getBoolean("SETTINGS_IS_FIRST_OPEN_APP", true) && !activity.isFinishing) {
+                            val controller = TaskController(activity)
                             var isDialogShown: Boolean
                             try {
                                 if (RemoteConfig.instance == null) {
@@ -78,29 +78,29 @@ class SplashAdCallback(val first: Any, val second: Any) :
                                     }
                                     val statusOptional =
                                         RemoteConfig.instance!!.config.isOptionalUpdate()
-                                    val builder = AlertDialog.Builder(mPrefs)
-                                    builder.setTitle(mPrefs.getString(R.string.update_title))
+                                    val builder = AlertDialog.Builder(activity)
+                                    builder.setTitle(activity.getString(R.string.update_title))
                                     // Force update takes priority over optional update; when
                                     // neither flag is set no dialog is built or shown.
                                     if (!statusForce) {
                                         if (!statusOptional) {
                                             isDialogShown = false
                                         } else {
-                                            builder.setMessage(mPrefs.getString(R.string.update_message))
+                                            builder.setMessage(activity.getString(R.string.update_message))
                                             builder.setCancelable(true)
                                             builder.setPositiveButton(
-                                                mPrefs.getString(R.string.update_now),
-                                                ConfirmClearDialogListener(myActivity, mPrefs)
+                                                activity.getString(R.string.update_now),
+                                                ConfirmClearDialogListener(controller, activity)
                                             )
                                             builder.setNegativeButton(
-                                                mPrefs.getString(R.string.update_later),
-                                                DialogClickDispatcher(myActivity, 0)
+                                                activity.getString(R.string.update_later),
+                                                DialogClickDispatcher(controller, 0)
                                             )
-                                            builder.setOnCancelListener(DialogCancelListener(myActivity))
+                                            builder.setOnCancelListener(DialogCancelListener(controller))
                                             val alert = builder.create()
                                             // A finishing or destroyed activity does not get
                                             // the dialog.
-                                            if (mPrefs.isFinishing || mPrefs.isDestroyed) {
+                                            if (activity.isFinishing || activity.isDestroyed) {
                                                 isDialogShown = false
                                             } else {
                                                 alert.show()
@@ -108,17 +108,17 @@ class SplashAdCallback(val first: Any, val second: Any) :
                                             }
                                         }
                                     } else {
-                                        builder.setMessage(mPrefs.getString(R.string.update_message))
+                                        builder.setMessage(activity.getString(R.string.update_message))
                                         // The forced dialog cannot be cancelled and has no
                                         // negative button, so its only way out is the confirm
                                         // listener.
                                         builder.setCancelable(false)
                                         builder.setPositiveButton(
-                                            mPrefs.getString(R.string.update_now),
-                                            ConfirmDialogListener(myActivity, mPrefs)
+                                            activity.getString(R.string.update_now),
+                                            ConfirmDialogListener(controller, activity)
                                         )
                                         val alert = builder.create()
-                                        if (mPrefs.isFinishing || mPrefs.isDestroyed) {
+                                        if (activity.isFinishing || activity.isDestroyed) {
                                             isDialogShown = false
                                         } else {
                                             alert.show()
@@ -129,7 +129,7 @@ class SplashAdCallback(val first: Any, val second: Any) :
                             } catch (e: Exception) {
                                 isDialogShown = false
                             }
-                            mPrefs.isUpdateDialogShown = isDialogShown
+                            activity.isUpdateDialogShown = isDialogShown
                         }
                         // Remote values are in minutes and are stored as milliseconds, e.g. 5
                         // becomes 300000.
@@ -140,11 +140,11 @@ class SplashAdCallback(val first: Any, val second: Any) :
                             60000.toLong() * configRemote.getValue("android_flash_sale_push_time")
                                 .asLong()
                         val pref: SharedPreferences =
-                            mPrefs.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
+                            activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
                         // This reads the same first-open flag as above, so the notification and
                         // the update prompt never both fire on one completion.
                         if (pref.getBoolean("SETTINGS_IS_FIRST_OPEN_APP", true)) {
-                            val notificationHelper = NotificationHelper(mPrefs.applicationContext)
+                            val notificationHelper = NotificationHelper(activity.applicationContext)
                             val strTitle = notificationHelper.context.getString(R.string.welcome_notification_title)
                             val strContentBody = notificationHelper.context.getString(R.string.welcome_notification_body)
                             notificationHelper.showNotification(strTitle, strContentBody, "action_start")

@@ -28,17 +28,17 @@ class ThunkFunction(
     override fun invoke() {
         when (opcode) {
             0 -> {
-                val a = target as HomeActivity
+                val activity = target as HomeActivity
                 // Marked before loading so other code sees an ad as showing during the load.
                 ARRulerApp.isAdShowing = true
-                AdLoader2.load(a)
-                incrementAdCounter(a)
+                AdLoader2.load(activity)
+                incrementAdCounter(activity)
             }
             1 -> {
-                val a = target as ShowCaptureActivity
+                val activity = target as ShowCaptureActivity
                 ARRulerApp.isAdShowing = true
-                AdLoader2.load(a)
-                incrementAdCounter(a)
+                AdLoader2.load(activity)
+                incrementAdCounter(activity)
             }
             2 -> {
                 val continuation = target as WorkContinuationImpl
