@@ -43,20 +43,20 @@ class ActionClickListener3(val target: Any, val kind: Int) :
                 selectUnit(binding.tvYard)
             }
             3 -> with(target as SetupRulerActivity) {
-                val fullyCollapsed = binding.spinnerUnitArRuler.visibility == View.GONE
-                val firstMatchesSecond = binding.spinnerUnitLineRuler.visibility == View.GONE
-                val firstMatchesThird = binding.spinnerUnitProtractorRuler.visibility == View.GONE
+                val arCollapsed = binding.spinnerUnitArRuler.visibility == View.GONE
+                val lineCollapsed = binding.spinnerUnitLineRuler.visibility == View.GONE
+                val protractorCollapsed = binding.spinnerUnitProtractorRuler.visibility == View.GONE
                 when {
-                    firstMatchesSecond && firstMatchesThird -> {
-                        SetupRulerActivity.toggleExpand(binding.spinnerUnitArRuler, binding.avaDownCameraRule, fullyCollapsed, 230)
+                    lineCollapsed && protractorCollapsed -> {
+                        SetupRulerActivity.toggleExpand(binding.spinnerUnitArRuler, binding.avaDownCameraRule, arCollapsed, 230)
                     }
-                    !firstMatchesSecond -> {
+                    !lineCollapsed -> {
                         SetupRulerActivity.toggleExpand(binding.spinnerUnitLineRuler, binding.avaDownLineRuler, false, 120)
-                        Handler(Looper.getMainLooper()).postDelayed(RulerSpinnerRunnable(this, fullyCollapsed), 300)
+                        Handler(Looper.getMainLooper()).postDelayed(RulerSpinnerRunnable(this, arCollapsed), 300)
                     }
                     else -> {
                         SetupRulerActivity.toggleExpand(binding.spinnerUnitProtractorRuler, binding.avaDownProtractorRuler, false, 100)
-                        Handler(Looper.getMainLooper()).postDelayed(RulerSpinnerRunnable(this, fullyCollapsed), 300)
+                        Handler(Looper.getMainLooper()).postDelayed(RulerSpinnerRunnable(this, arCollapsed), 300)
                     }
                 }
             }

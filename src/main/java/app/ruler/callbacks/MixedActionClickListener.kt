@@ -30,21 +30,20 @@ class MixedActionClickListener(
             }
             1 -> { // GrantPermissionActivity: continue if CAMERA (+ POST_NOTIFICATIONS on 33+) is granted, else request
                 val act = target as GrantPermissionActivity
-                val hasCam: Boolean
+                val hasPermissions: Boolean
                 // POST_NOTIFICATIONS exists only from API 33, so below that only CAMERA is checked
                 // and requested.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    hasCam = (ContextCompat.checkSelfPermission(act, "android.permission.CAMERA")
+                    hasPermissions = (ContextCompat.checkSelfPermission(act, "android.permission.CAMERA")
                             == PackageManager.PERMISSION_GRANTED) &&
                              (ContextCompat.checkSelfPermission(act, "android.permission.POST_NOTIFICATIONS")
                             == PackageManager.PERMISSION_GRANTED)
                 } else {
-                    hasCam = ContextCompat.checkSelfPermission(act, "android.permission.CAMERA") ==
+                    hasPermissions = ContextCompat.checkSelfPermission(act, "android.permission.CAMERA") ==
                         PackageManager.PERMISSION_GRANTED
                 }
-                // Despite the name, on API 33 and above this is true only when both permissions
-                // are granted.
-                if (hasCam) {
+                // On API 33 and above this is true only when both permissions are granted.
+                if (hasPermissions) {
                     act.binding.contentPanel.visibility = View.VISIBLE
                     // The panel is shown first, and the next step runs 3 seconds later on the main
                     // thread.
@@ -66,23 +65,23 @@ class MixedActionClickListener(
             }
             2 -> { (target as com.zalnovex.arruler.tapemeasure.ui.PhysicalRulerActivity).finish() } // PhysicalRulerActivity: close
             3 -> { // MeasureListFragment: hide keyboard
-                val act2 = (target as MeasureListFragment).requireActivity()
-                app.rating.hideKeyboard(act2)
+                val activity = (target as MeasureListFragment).requireActivity()
+                app.rating.hideKeyboard(activity)
             }
             4 -> { // RulerPromoDialog openTool(4)
-                val d = target as RulerPromoDialog
-                d.callback?.openTool(4)
-                d.dismissAllowingStateLoss()
+                val dialog = target as RulerPromoDialog
+                dialog.callback?.openTool(4)
+                dialog.dismissAllowingStateLoss()
             }
             else -> { // AdDialog: restore system bars and dismiss
-                val d2 = target as AdDialog
-                val w = d2.requireActivity()
+                val dialog = target as AdDialog
+                val activity = dialog.requireActivity()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(w), w)
+                    WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
                 }
                 @Suppress("DEPRECATION")
-                w.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-                d2.dismissAllowingStateLoss()
+                activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                dialog.dismissAllowingStateLoss()
             }
         }
     }

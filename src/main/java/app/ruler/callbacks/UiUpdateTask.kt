@@ -213,37 +213,37 @@ class UiUpdateTask(
             }
 
             1 -> {
-                val framework = target as FlashSaleFragment
+                val fragment = target as FlashSaleFragment
                 // Any exception from the binding or resources is swallowed, so a failure midway
                 // leaves the earlier fields, such as the enabled button, already set.
                 try {
                     // Returns before touching the binding or resources when the fragment is not
                     // added or is detached.
-                    if (!framework.isAdded || framework.isDetached) {
+                    if (!fragment.isAdded || fragment.isDetached) {
                         return
                     }
-                    val binders = framework.binding
-                    binders.btnStartPlan.isEnabled = true
-                    binders.sale.text = String.format(framework.getString(R.string.offer_price_format), framework.flashSalePrice)
+                    val binding = fragment.binding
+                    binding.btnStartPlan.isEnabled = true
+                    binding.sale.text = String.format(fragment.getString(R.string.offer_price_format), fragment.flashSalePrice)
                     // The divisor is (100 - 50) * 10000 = 500000, so a timerStart of 19995000
                     // gives 39.99.
-                    val extra = framework.timerStart.toDouble() / ((100 - 50L) * 10000)
-                    val currencyCode = framework.purchaseToken
+                    val originalPrice = fragment.timerStart.toDouble() / ((100 - 50L) * 10000)
+                    val currencyCode = fragment.purchaseToken
                     // This text is shown when the currency code is not recognised or formatting
                     // throws. Currency.getInstance rejects an unknown code with
                     // IllegalArgumentException and a null one with NullPointerException.
-                    var token = "$39.99"
+                    var priceText = "$39.99"
                     try {
                         val formatter = NumberFormat.getCurrencyInstance()
                         // At most two fraction digits are shown, whatever the currency's default.
                         formatter.maximumFractionDigits = 2
                         formatter.currency = Currency.getInstance(currencyCode)
-                        token = formatter.format(extra).toString()
+                        priceText = formatter.format(originalPrice).toString()
                     } catch (ignored: Exception) {
                     }
-                    binders.tvOriginalPrice.text = " $token "
-                    binders.previousOffer.visibility = View.VISIBLE
-                    binders.upgrade.text = framework.getString(R.string.offer_footnote)
+                    binding.tvOriginalPrice.text = " $priceText "
+                    binding.previousOffer.visibility = View.VISIBLE
+                    binding.upgrade.text = fragment.getString(R.string.offer_footnote)
                 } catch (e: Exception) {
                 }
             }

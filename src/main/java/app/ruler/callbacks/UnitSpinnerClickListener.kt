@@ -18,17 +18,17 @@ class UnitSpinnerClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                // Each flag is true when that spinner is collapsed (GONE), not when it is visible.
-                val isVisible = activity.binding.spinnerUnitArRuler.visibility == View.GONE
-                val isVisible1 = activity.binding.spinnerUnitLineRuler.visibility == View.GONE
-                val isVisible2 = activity.binding.spinnerUnitProtractorRuler.visibility == View.GONE
+                // Each flag is true when that spinner is collapsed (GONE).
+                val arCollapsed = activity.binding.spinnerUnitArRuler.visibility == View.GONE
+                val lineCollapsed = activity.binding.spinnerUnitLineRuler.visibility == View.GONE
+                val protractorCollapsed = activity.binding.spinnerUnitProtractorRuler.visibility == View.GONE
 
                 // With the AR and protractor spinners both collapsed, the line spinner is toggled
                 // directly.
-                if (isVisible && isVisible2) {
-                    SetupRulerActivity.toggleExpand(activity.binding.spinnerUnitLineRuler, activity.binding.avaDownLineRuler, isVisible1, 120)
+                if (arCollapsed && protractorCollapsed) {
+                    SetupRulerActivity.toggleExpand(activity.binding.spinnerUnitLineRuler, activity.binding.avaDownLineRuler, lineCollapsed, 120)
                 } else {
-                    if (!isVisible) {
+                    if (!arCollapsed) {
                         SetupRulerActivity.toggleExpand(activity.binding.spinnerUnitArRuler, activity.binding.avaDownCameraRule, false, 230)
                     } else {
                         SetupRulerActivity.toggleExpand(activity.binding.spinnerUnitProtractorRuler, activity.binding.avaDownProtractorRuler, false, 100)
@@ -36,7 +36,7 @@ class UnitSpinnerClickListener(
                     val handler = Handler(Looper.getMainLooper())
                     // Another spinner was open, so it collapses first and the line spinner is
                     // handled 300 ms later, after that animation.
-                    handler.postDelayed(SetupRulerDelayedRunnable(0, activity, isVisible1), 300)
+                    handler.postDelayed(SetupRulerDelayedRunnable(0, activity, lineCollapsed), 300)
                 }
             }
             else -> {
