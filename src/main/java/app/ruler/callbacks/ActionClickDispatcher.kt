@@ -75,9 +75,9 @@ class ActionClickDispatcher(
                     230
                 )
                 activity.binding.tvArRulerUnit.setText("ft")
-                val sp: SharedPreferences =
+                val prefs: SharedPreferences =
                     activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
-                val editor: SharedPreferences.Editor = sp.edit()
+                val editor: SharedPreferences.Editor = prefs.edit()
                 // apply writes asynchronously; the same file and key must match wherever the
                 // default AR ruler unit is read.
                 editor.putString("UNIT_AR_RULER_DEFAULT", "ft")

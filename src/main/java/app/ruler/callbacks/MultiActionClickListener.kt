@@ -23,88 +23,88 @@ class MultiActionClickListener(
         when (action) {
             0 -> { // ChangeLanguageActivity: on first launch save the language and open onboarding,
                    // otherwise save it only if it changed and report result 1234
-                val a = target as ChangeLanguageActivity
+                val activity = target as ChangeLanguageActivity
                 // On first launch the language is saved unconditionally, because there is no
                 // earlier choice to compare with.
-                if (app.ads.PreferencesHelper.isFirstLaunch(a)) {
-                    val lang = a.languageCode
-                    val p = app.ads.PreferencesHelper.prefs(a)
-                    p.edit().putString("LANGUAGE_APP", lang).apply()
-                    MeasureRepository.currentLanguage = a.languageCode
-                    a.startActivity(android.content.Intent(a, OnboardActivity::class.java))
-                } else if (a.languageCode != app.ads.PreferencesHelper.prefs(a).getString("LANGUAGE_APP", "en")) {
-                    val lang2 = a.languageCode
-                    val p2 = app.ads.PreferencesHelper.prefs(a)
-                    p2.edit().putString("LANGUAGE_APP", lang2).apply()
-                    MeasureRepository.currentLanguage = a.languageCode
+                if (app.ads.PreferencesHelper.isFirstLaunch(activity)) {
+                    val lang = activity.languageCode
+                    val prefs = app.ads.PreferencesHelper.prefs(activity)
+                    prefs.edit().putString("LANGUAGE_APP", lang).apply()
+                    MeasureRepository.currentLanguage = activity.languageCode
+                    activity.startActivity(android.content.Intent(activity, OnboardActivity::class.java))
+                } else if (activity.languageCode != app.ads.PreferencesHelper.prefs(activity).getString("LANGUAGE_APP", "en")) {
+                    val lang = activity.languageCode
+                    val prefs = app.ads.PreferencesHelper.prefs(activity)
+                    prefs.edit().putString("LANGUAGE_APP", lang).apply()
+                    MeasureRepository.currentLanguage = activity.languageCode
                     // Result 1234 is set only when the language changed; an unchanged choice
                     // finishes with no result set.
-                    a.setResult(1234, null)
+                    activity.setResult(1234, null)
                 }
                 // The activity finishes on every path, including when the language is unchanged.
-                a.finish()
+                activity.finish()
             }
             1 -> { // ClearableInput clear button: clear the edittext + notify
-                val s = target as ClearableInput
-                val input = s.input
+                val clearable = target as ClearableInput
+                val input = clearable.input
                 // With no input the click does nothing, and onCleared is not called.
                 if (input != null) {
                     input.text?.clear()
-                    s.onCleared()
+                    clearable.onCleared()
                 }
             }
             2 -> {
                 (target as ResettableView).reset() // ResettableView reset()
             }
             3 -> { // MeasureListFragment: hide keyboard
-                val a2 = (target as MeasureListFragment).requireActivity()
-                app.rating.hideKeyboard(a2)
+                val activity = (target as MeasureListFragment).requireActivity()
+                app.rating.hideKeyboard(activity)
             }
             4 -> { // RulerPromoDialog openTool(3)
-                val d = target as RulerPromoDialog
-                d.callback?.openTool(3)
-                d.dismissAllowingStateLoss()
+                val dialog = target as RulerPromoDialog
+                dialog.callback?.openTool(3)
+                dialog.dismissAllowingStateLoss()
             }
             5 -> { // AdDialog: restore system bars, finish the home screen if a callback is set, dismiss
-                val d2 = target as AdDialog
-                val w = d2.requireActivity()
+                val dialog = target as AdDialog
+                val activity = dialog.requireActivity()
                 // The insets-controller path is used only on API 30 and above; the flag value
                 // below is set on every API level.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-                    WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(w), w)
+                    WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
                 }
-                SdkAdapter.setUiVisibility(w, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
-                val callback = d2.callback
+                SdkAdapter.setUiVisibility(activity, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
+                val callback = dialog.callback
                 // With no callback the dialog is only dismissed and the home screen stays open.
                 if (callback != null) {
                     (callback.activity as HomeActivity).finish()
                 }
-                d2.dismissAllowingStateLoss()
+                dialog.dismissAllowingStateLoss()
             }
             6 -> { // SettingsFragment unit cycler (0..5)
-                val d3 = target as SettingsFragment
+                val dialog = target as SettingsFragment
                 // The counter is raised before the switch, so the first click after -1 shows "mm"
                 // (index 0) and one after 0 shows "cm".
-                val c = d3.clickCount + 1
-                d3.clickCount = c
-                when (c) {
-                    0 -> d3.binding.rowLabel.text = "mm"
-                    1 -> d3.binding.rowLabel.text = "cm"
-                    2 -> d3.binding.rowLabel.text = "m"
-                    3 -> d3.binding.rowLabel.text = "in"
-                    4 -> d3.binding.rowLabel.text = "ft"
-                    5 -> d3.binding.rowLabel.text = "yd"
+                val count = dialog.clickCount + 1
+                dialog.clickCount = count
+                when (count) {
+                    0 -> dialog.binding.rowLabel.text = "mm"
+                    1 -> dialog.binding.rowLabel.text = "cm"
+                    2 -> dialog.binding.rowLabel.text = "m"
+                    3 -> dialog.binding.rowLabel.text = "in"
+                    4 -> dialog.binding.rowLabel.text = "ft"
+                    5 -> dialog.binding.rowLabel.text = "yd"
                 }
-                val cur = d3.clickCount
-                val editor = d3.requireContext().getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit()
+                val cur = dialog.clickCount
+                val editor = dialog.requireContext().getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit()
                 // The stored value is the index after the increment, matching the label just
                 // shown.
                 editor.putInt("CURRENT_UNIT", cur)
                 editor.apply()
-                d3.listener?.applyRulerSettings(d3.clickCount)
+                dialog.listener?.applyRulerSettings(dialog.clickCount)
                 // After "yd" (5) the counter is reset to -1, so the next click wraps to 0, "mm":
                 // the cycle is 0, 1, 2, 3, 4, 5, 0.
-                if (d3.clickCount >= 5) d3.clickCount = -1
+                if (dialog.clickCount >= 5) dialog.clickCount = -1
             }
             else -> com.applovin.impl.q_2.a(target as com.applovin.impl.q_2, view) // handled by the AppLovin SDK
         }

@@ -67,8 +67,8 @@ class MultiListener(
      * Loaded native ads are added to the manager's full-screen list; target must be an AdManager.
      */
     override fun onNativeAdLoaded(ad: NativeAd) {
-        val b = target as AdManager
-        b.fullScreenAds.add(ad)
+        val manager = target as AdManager
+        manager.fullScreenAds.add(ad)
     }
 
     /**
@@ -79,15 +79,15 @@ class MultiListener(
         // The map starts with a fixed country entry; the ad unit, type and placement are added
         // after it.
         val params = HelperDispatcher.singletonMap("country", "US")
-        val i = target as InterstitialAd
+        val interstitial = target as InterstitialAd
 
-        params["ad_unit"] = i.adUnitId
+        params["ad_unit"] = interstitial.adUnitId
         params["ad_type"] = "Interstitial"
         params["placement"] = "place"
 
-        println("jdoe trackingRevenueAppsFlyer inter ${i} --- value = ${ad.valueMicros} (unit: ${ad.currencyCode})")
+        println("jdoe trackingRevenueAppsFlyer inter ${interstitial} --- value = ${ad.valueMicros} (unit: ${ad.currencyCode})")
 
-        val responseInfo: ResponseInfo? = i.responseInfo
+        val responseInfo: ResponseInfo? = interstitial.responseInfo
         // Tracking is skipped for an ad with no response info.
         if (responseInfo == null) return
 
@@ -105,28 +105,28 @@ class MultiListener(
         priceX: Float,
         priceY: Float
     ) {
-        val a = target as PhysicalRulerActivity
+        val activity = target as PhysicalRulerActivity
         if (Theme.sequenceCount == 3) {
             val angleInDegrees = angle * 180f / Math.PI
-            a.binding.labelThree.text = String.format(a.getString(R.string.price), String.format("%.1f°", angleInDegrees))
+            activity.binding.labelThree.text = String.format(activity.getString(R.string.price), String.format("%.1f°", angleInDegrees))
         }
         if (Theme.sequenceCount == 4) {
-            a.binding.labelThree.text =
-                String.format(a.getString(R.string.price), String.format("%.2f rad", angle))
+            activity.binding.labelThree.text =
+                String.format(activity.getString(R.string.price), String.format("%.2f rad", angle))
         }
 
         // Offsets are in dp and converted, so the indicator sits 40dp left of and 24dp above the
         // text point on any density.
-        a.binding.iconOne.x = textX - Dimens.Units.dpToPx(40F)
-        a.binding.iconOne.y = textY - Dimens.Units.dpToPx(24F)
-        a.binding.iconOne.bringToFront()
+        activity.binding.iconOne.x = textX - Dimens.Units.dpToPx(40F)
+        activity.binding.iconOne.y = textY - Dimens.Units.dpToPx(24F)
+        activity.binding.iconOne.bringToFront()
         // Rotation is angle in degrees minus 90, e.g. an angle of pi/2 gives rotation 0.
-        a.binding.iconOne.rotation = (-(90 - angle * 180 / Math.PI)).toFloat()
-        a.binding.labelThree.x = priceX - Dimens.Units.dpToPx(95F)
+        activity.binding.iconOne.rotation = (-(90 - angle * 180 / Math.PI)).toFloat()
+        activity.binding.labelThree.x = priceX - Dimens.Units.dpToPx(95F)
         // Halves priceY and lifts the label by 20dp and by half the pixels in one centimetre (ydpi
         // / 2.54 / 2).
-        a.binding.labelThree.y =
-            (priceY / 2 - Dimens.Units.dpToPx(20f) - a.metrics.ydpi / 2.54).toFloat()
+        activity.binding.labelThree.y =
+            (priceY / 2 - Dimens.Units.dpToPx(20f) - activity.metrics.ydpi / 2.54).toFloat()
     }
 
     /**

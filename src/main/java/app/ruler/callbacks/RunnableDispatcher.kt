@@ -157,9 +157,9 @@ class RunnableDispatcher(val target: Any?, val kind: Int) : Runnable {
             1 -> {
                 val view = target as CricleView
                 // Throws if the view has no point set.
-                val fl = view.point!!
-                view.offsetX = fl.x
-                view.offsetY = fl.y
+                val point = view.point!!
+                view.offsetX = point.x
+                view.offsetY = point.y
                 view.invalidate()
             }
             2 -> {

@@ -17,52 +17,50 @@ class SetupRulerToggleClickListener(
             0 -> {
                 // Protractor row: toggle its unit list directly when the other lists are closed,
                 // otherwise collapse the open one first and continue after a short delay.
-                val a = activity
                 // The visibility is read before any list is collapsed, so the delayed runnable
                 // toggles the protractor list against its state at click time.
-                val wasHidden = a.binding.spinnerUnitProtractorRuler.visibility == View.GONE
-                val arHeaderHidden = a.binding.spinnerUnitArRuler.visibility == View.GONE
-                val lineHeaderHidden = a.binding.spinnerUnitLineRuler.visibility == View.GONE
+                val wasHidden = activity.binding.spinnerUnitProtractorRuler.visibility == View.GONE
+                val arHeaderHidden = activity.binding.spinnerUnitArRuler.visibility == View.GONE
+                val lineHeaderHidden = activity.binding.spinnerUnitLineRuler.visibility == View.GONE
                 // With both other lists closed, the protractor list is toggled at once with no
                 // delay.
                 if (arHeaderHidden && lineHeaderHidden) {
                     SetupRulerActivity.toggleExpand(
-                        a.binding.spinnerUnitProtractorRuler, a.binding.avaDownProtractorRuler, wasHidden, 100
+                        activity.binding.spinnerUnitProtractorRuler, activity.binding.avaDownProtractorRuler, wasHidden, 100
                     )
                 } else {
                     // Only one other list is collapsed: the AR list when it is open, otherwise the
                     // line list, even if both are open.
                     if (!arHeaderHidden) {
                         SetupRulerActivity.toggleExpand(
-                            a.binding.spinnerUnitArRuler, a.binding.avaDownCameraRule, false, 230
+                            activity.binding.spinnerUnitArRuler, activity.binding.avaDownCameraRule, false, 230
                         )
                     } else {
                         SetupRulerActivity.toggleExpand(
-                            a.binding.spinnerUnitLineRuler, a.binding.avaDownLineRuler, false, 120
+                            activity.binding.spinnerUnitLineRuler, activity.binding.avaDownLineRuler, false, 120
                         )
                     }
                     // The 300 ms delay exceeds the 230 ms and 120 ms collapse durations, so the
                     // protractor list changes only after the other list has closed.
                     android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(
-                        ProtractorSpinnerRunnable(a, wasHidden), 300L
+                        ProtractorSpinnerRunnable(activity, wasHidden), 300L
                     )
                 }
             }
             else -> {
                 // Line ruler "mm": hide the other unit marks, show this one,
                 // collapse the list and store the choice.
-                val a = activity
                 // Every line-unit mark is hidden first, so only the label made visible next stays
                 // shown.
-                for (v in a.lineUnitViews) v.visibility = View.GONE
-                a.binding.cardLineRuler.ivMm.visibility = View.VISIBLE
+                for (view in activity.lineUnitViews) view.visibility = View.GONE
+                activity.binding.cardLineRuler.ivMm.visibility = View.VISIBLE
                 SetupRulerActivity.toggleExpand(
-                    a.binding.spinnerUnitLineRuler, a.binding.avaDownLineRuler, false, 120
+                    activity.binding.spinnerUnitLineRuler, activity.binding.avaDownLineRuler, false, 120
                 )
-                a.binding.tvLineRulerUnit.text = "mm"
+                activity.binding.tvLineRulerUnit.text = "mm"
                 // The key and file name must match those used by the readers of this setting, or
                 // the choice is lost.
-                val editor = a.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit()
+                val editor = activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit()
                 editor.putString("UNIT_LINE_RULER_DEFAULT", "mm")
                 editor.apply()
             }

@@ -15,32 +15,30 @@ class SetupRulerUnitClickListener(
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                val a = activity
                 // Every AR unit mark is hidden before this one is shown, so only one stays
                 // visible.
-                for (h in a.rulerUnitViews) h.visibility = View.GONE
-                a.binding.cardArRuler.ivMm.visibility = View.VISIBLE
+                for (view in activity.rulerUnitViews) view.visibility = View.GONE
+                activity.binding.cardArRuler.ivMm.visibility = View.VISIBLE
                 SetupRulerActivity.toggleExpand(
-                    a.binding.spinnerUnitArRuler, a.binding.avaDownCameraRule, false, 230
+                    activity.binding.spinnerUnitArRuler, activity.binding.avaDownCameraRule, false, 230
                 )
-                a.binding.tvArRulerUnit.text = "mm"
+                activity.binding.tvArRulerUnit.text = "mm"
                 // The key names must match those read elsewhere; apply() writes asynchronously, so
                 // the value is not on disk when onClick returns.
-                val editor = a.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit()
+                val editor = activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit()
                 editor.putString("UNIT_AR_RULER_DEFAULT", "mm")
                 editor.apply()
             }
             else -> {
-                val a = activity
-                for (h in a.lineUnitViews) h.visibility = View.GONE
+                for (view in activity.lineUnitViews) view.visibility = View.GONE
                 // This row uses its ivCm view as the "cm" mark, where the "mm" choice uses
                 // ivMm.
-                a.binding.cardLineRuler.ivCm.visibility = View.VISIBLE
+                activity.binding.cardLineRuler.ivCm.visibility = View.VISIBLE
                 SetupRulerActivity.toggleExpand(
-                    a.binding.spinnerUnitLineRuler, a.binding.avaDownLineRuler, false, 120
+                    activity.binding.spinnerUnitLineRuler, activity.binding.avaDownLineRuler, false, 120
                 )
-                a.binding.tvLineRulerUnit.text = "cm"
-                val editor = a.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit()
+                activity.binding.tvLineRulerUnit.text = "cm"
+                val editor = activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit()
                 editor.putString("UNIT_LINE_RULER_DEFAULT", "cm")
                 editor.apply()
             }
