@@ -18,10 +18,8 @@ public class k_2<T> {
     public k_2(b_2 glide, Glide requestManager, Class<T> type, Context context) { this.context = context; }
 
     public k_2<T> load(Object model) { this.model = model; return this; }
-    public k_2<T> z(Object model) { return load(model); }
 
     public k_2<T> apply(ImageRequestOptions o) { options = options.merge(o); return this; }
-    public k_2<T> a(ImageRequestOptions o) { return apply(o); }
 
     public ImageView into(ImageView view) {
         if (options.centerCrop) view.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -36,7 +34,6 @@ public class k_2<T> {
         return view;
     }
 
-    public ImageView x(ImageView view) { return into(view); }
 
     private Bitmap decode(Uri uri) {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {

@@ -2,7 +2,6 @@ package app.ruler.callbacks
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.View
 import androidx.activity.ComponentActivity
@@ -20,6 +19,7 @@ import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
 import com.zalnovex.arruler.tapemeasure.ui.ShowCaptureActivity
 import com.zalnovex.arruler.tapemeasure.ui.SplashActivity
 import com.zalnovex.arruler.tapemeasure.ui.SubscriptionsActivity
+import com.bumptech.glide.Glide
 import com.google.ar.sceneform.rendering.ViewRenderable
 import com.inmobi.media.I2_2
 import com.inmobi.media.X5_2
@@ -83,12 +83,11 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
                 (target as ShowCaptureActivity).apply {
                     // Glide request bound to this activity, loading imagePath into the capture
                     // image view with the default options and cache strategy.
-                    val requestManager = com.bumptech.glide.b_2.b(this).c(this)
-                    com.bumptech.glide.k_2<Drawable>(requestManager.a, requestManager, Drawable::class.java, requestManager.b)
-                        .z(imagePath)
-                        .a(ImageRequestOptions.defaultOptions())
-                        .a(ImageRequestOptions.withCacheStrategy(ImageCacheStrategy.DEFAULT))
-                        .x(binding.photoView)
+                    Glide.with(this)
+                        .load(imagePath)
+                        .apply(ImageRequestOptions.defaultOptions())
+                        .apply(ImageRequestOptions.withCacheStrategy(ImageCacheStrategy.DEFAULT))
+                        .into(binding.photoView)
                 }
             }
             3 -> {
