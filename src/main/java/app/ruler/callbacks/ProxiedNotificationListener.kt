@@ -14,8 +14,8 @@ import com.google.firebase.messaging.RemoteMessage
 class ProxiedNotificationListener(private val messaging: FirebaseMessaging) : OnSuccessListener<Any?> {
     override fun onSuccess(value: Any?) {
         val data = (value as? Intent)?.extras ?: return
-        if (!NotificationParams.k(data)) return
+        if (!NotificationParams.isNotification(data)) return
         val notification = RemoteMessage.Notification(NotificationParams(data))
-        NotificationHelper(messaging.c).showNotification(notification.a, notification.b, "show_from_noti_push_fcm")
+        NotificationHelper(messaging.c).showNotification(notification.title, notification.body, "show_from_noti_push_fcm")
     }
 }
