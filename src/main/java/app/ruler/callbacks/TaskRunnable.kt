@@ -54,7 +54,7 @@ class TaskRunnable(
             1   -> run1()
             2   -> (target as ClearTextIconDelegate).animateIcon(true)
             3   -> { val n = target as DropdownIconDelegate; val s = n.autoCompleteTextView.isPopupShowing; n.updateIconState(s); n.popupShowing = s }
-            4   -> { val v = target as HorizontalView; v.markerX = v.touchPoint?.x ?: 0f; v.markerY = v.touchPoint?.y ?: 0f; v.invalidate() }
+            4   -> { val view = target as HorizontalView; view.markerX = view.touchPoint?.x ?: 0f; view.markerY = view.touchPoint?.y ?: 0f; view.invalidate() }
             5   -> run5()
             6   -> (target as CarouselLayoutManager).X0()
             7   -> K1_2.g(target as K1_2)
