@@ -1,6 +1,5 @@
 package app.ruler.callbacks
 
-import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.view.MotionEvent
@@ -50,7 +49,7 @@ class AvailabilityConsumer(val activity: ArRulerActivity) :
                 if (controller.session == null) {
                     try {
                         val installStatus = ArCoreApk.getInstance().requestInstall(
-                            (controller.activityRef as WeakReference<*>).get() as Activity?,
+                            controller.activityRef.get(),
                             !controller.installRequested
                         )
                         if (installStatus == ArCoreApk.InstallStatus.INSTALL_REQUESTED) {
