@@ -66,7 +66,7 @@ public final class ArRulerUpdateTask implements Runnable {
                     handler.removeCallbacks(runnable);
                     arRulerActivity.binding.tabsPanel.viewPager.setClipToPadding(false);
                     arRulerActivity.binding.tabsPanel.viewPager.setClipChildren(false);
-                    // Set on the pager's inner RecyclerView.
+                    // Over-scroll is turned off on the pager's inner RecyclerView.
                     arRulerActivity.binding.tabsPanel.viewPager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_NEVER);
                     ArrayList<String> tips = new ArrayList<>();
                     tips.add(arRulerActivity.getString(R.string.tip_point_camera));
