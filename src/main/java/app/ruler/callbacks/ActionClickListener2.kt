@@ -5,7 +5,7 @@ import androidx.media3.ui.c_2
 import com.applovin.impl.r1_2
 import com.zalnovex.arruler.tapemeasure.ui.ChangeLanguageActivity
 import com.zalnovex.arruler.tapemeasure.ui.SelectUnitFirstActivity
-import app.ruler.dialog.SettingsFragment as ConfirmDialog2
+import app.ruler.dialog.SettingsFragment
 import app.ruler.dialog.RulerPromoDialog
 
 /**
@@ -18,16 +18,16 @@ class ActionClickListener2(val target: Any, val mode: Int) :
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                val a = target as ChangeLanguageActivity
-                a.finish()
+                val activity = target as ChangeLanguageActivity
+                activity.finish()
             }
 
             1 -> {
-                val a = target as SelectUnitFirstActivity
+                val activity = target as SelectUnitFirstActivity
                 // selectedUnit is set before selectUnit runs, so the call sees index 0 for the mm
                 // option.
-                a.selectedUnit = 0
-                a.selectUnit(a.binding.tvMillimeter)
+                activity.selectedUnit = 0
+                activity.selectUnit(activity.binding.tvMillimeter)
             }
 
             2 -> {
@@ -36,7 +36,7 @@ class ActionClickListener2(val target: Any, val mode: Int) :
             }
 
             3 -> {
-                val dialog = target as ConfirmDialog2
+                val dialog = target as SettingsFragment
                 val sw = dialog.binding.toggle
                 // Each click flips the switch to the opposite of its current checked state.
                 sw.isChecked = !sw.isChecked

@@ -1,6 +1,5 @@
 package app.ruler.callbacks
 
-import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.view.MotionEvent
@@ -46,12 +45,11 @@ class AvailabilityConsumer(val activity: ArRulerActivity) :
                 // 540, 1170.
                 controller.motionEvent = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, metrics.widthPixels / 2f, metrics.heightPixels / 2f, 0)
                 mainController = controller
-                Exception()
 
                 if (controller.session == null) {
                     try {
                         val installStatus = ArCoreApk.getInstance().requestInstall(
-                            (controller.activityRef as WeakReference<*>).get() as Activity?,
+                            controller.activityRef.get(),
                             !controller.installRequested
                         )
                         if (installStatus == ArCoreApk.InstallStatus.INSTALL_REQUESTED) {
@@ -95,7 +93,6 @@ class AvailabilityConsumer(val activity: ArRulerActivity) :
                                showcaseView.autoMode = ShowcaseAutoMode.auto
                                showcaseView.target = ShowcaseTarget.targetView
                                showcaseView.shape = ShowcaseShape.circle
-                               val density = resources.displayMetrics.density
                                showcaseView.setTitle(str)
                                showcaseView.show()
 

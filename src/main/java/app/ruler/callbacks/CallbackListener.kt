@@ -3,6 +3,8 @@ package app.ruler.callbacks
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import analytics.PlaybackAnalyticsListener
 import com.appsflyer.internal.AFa1tSDK
 import com.appsflyer.internal.AFd1vSDK
@@ -16,8 +18,8 @@ import deferred.ReadyHandler
 import deferredholders.DeferredHolder
 import dispatch.EventDispatcher
 import events.EventData
-import app.ads.AdManager as NativeAdLoader
-import app.ads.RemoteConfig as RemoteConfigHolder
+import app.ads.AdManager
+import app.ads.RemoteConfig
 import app.ruler.callbacks.AppConstants as AppState
 import listeners.ListenerAction
 import listeners.ListenerRegistry
@@ -25,7 +27,7 @@ import mediadata.LoadInfo
 import mediadata.MediaData
 import player.MediaPlayerApi
 import playback.PlaybackState
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import sdkerrors.SdkException
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
@@ -38,7 +40,7 @@ import java.util.concurrent.TimeUnit
  * what target must be.
  */
 class CallbackListener(val target: Any, val action: Int) :
-    androidx.activity.result.b_2, OnCompleteListener<Any?>, DeferredValue, AFd1vSDK.AFa1ySDK,
+    ActivityResultCallback<ActivityResult>, OnCompleteListener<Any?>, DeferredValue, AFd1vSDK.AFa1ySDK,
     com.facebook.internal.C_2.c_2, com.google.gson.internal.g_2, NativeAd.OnNativeAdLoadedListener,
     ListenerAction, ListenerRegistry.Action {
 
@@ -87,14 +89,13 @@ class CallbackListener(val target: Any, val action: Int) :
         return EnumSet.noneOf(enumClass)
     }
 
-    override fun a(o: Any?) {
-        val result = o as androidx.activity.result.a_2
-        val ta = target as HomeActivity
+    override fun onActivityResult(result: ActivityResult) {
+        val activity = target as HomeActivity
         // Result code 1234 makes home restart with the same intent marked as the settings action.
-        if (result.a == (1234)) {
-            ta.finish()
-            ta.intent.action = "settings"
-            ta.startActivity(ta.intent)
+        if (result.resultCode == 1234) {
+            activity.finish()
+            activity.intent.action = "settings"
+            activity.startActivity(activity.intent)
         }
     }
 
@@ -102,13 +103,13 @@ class CallbackListener(val target: Any, val action: Int) :
     override fun onComplete(task: Task<Any?>) {
         when (action) {
             1 -> {
-                val config = target as RemoteConfig
+                val config = target as FirebaseRemoteConfig
                 if (task.isSuccessful) {
                     // Creates the shared holder lazily on the first successful fetch.
-                    if (RemoteConfigHolder.instance == null) {
-                        RemoteConfigHolder.instance = RemoteConfigHolder()
+                    if (RemoteConfig.instance == null) {
+                        RemoteConfig.instance = RemoteConfig()
                     }
-                    val holder = RemoteConfigHolder.instance!!
+                    val holder = RemoteConfig.instance!!
                     holder.remoteConfig = config
                     val duration = config.getValue("android_flash_sale_duration").asLong()
                     val minute = 60L
@@ -145,7 +146,7 @@ class CallbackListener(val target: Any, val action: Int) :
 
     /** Is called by the ad loaders when `ad` has finished loading.  */
     override fun onNativeAdLoaded(ad: NativeAd) {
-        (target as NativeAdLoader).nativeAds.add(ad)
+        (target as AdManager).nativeAds.add(ad)
     }
 
     override fun accept(t: Any?) {

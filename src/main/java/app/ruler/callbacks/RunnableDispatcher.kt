@@ -7,7 +7,7 @@ import android.os.Trace
 import android.text.TextUtils
 import android.view.View
 import app.rating.ConnectionUtils
-import kotlinx.coroutines.Job as CancelHandle
+import kotlinx.coroutines.Job
 import com.applovin.impl.s1_2
 import com.applovin.impl.y3_2
 import com.applovin.impl.z4_2
@@ -141,7 +141,7 @@ class RunnableDispatcher(val target: Any?, val kind: Int) : Runnable {
                     )
                 } else {
                     if (activity.isFirstOpenApp) {
-                        val pref = activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0)
+                        val pref = activity.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
                         val editor = pref.edit()
                         editor.putBoolean("SETTINGS_IS_FIRST_OPEN_APP", false)
                         editor.apply()
@@ -157,9 +157,9 @@ class RunnableDispatcher(val target: Any?, val kind: Int) : Runnable {
             1 -> {
                 val view = target as CricleView
                 // Throws if the view has no point set.
-                val fl = view.point!!
-                view.offsetX = fl.x
-                view.offsetY = fl.y
+                val point = view.point!!
+                view.offsetX = point.x
+                view.offsetY = point.y
                 view.invalidate()
             }
             2 -> {
@@ -170,7 +170,7 @@ class RunnableDispatcher(val target: Any?, val kind: Int) : Runnable {
                 }
             }
             3 -> {
-                val task = target as CancelHandle?
+                val task = target as Job?
                 if (task != null) {
                     task.cancel(null)
                 }
