@@ -44,7 +44,7 @@ class SplashActivity : BaseActivity() {
     /** The splash interstitial's id, repeated for load attempts 2 and 3. */
     private val splashAdIds = AdConfig("ca-app-pub-0000000000000000/0000000000", 6)
 
-    /** The splash countdown (SplashTimer to the ad callbacks, which stop it while an ad is up). */
+    /** The splash countdown (the ad callbacks stop it while an ad is up). */
     private lateinit var countDownTimer: SplashCountDownTimer
 
     /** Whole seconds left on the countdown, rounded up (3200 ms shows 4); 0 once it has run out. */
