@@ -13,6 +13,6 @@ public final class ListenerSet {
     }
 
     public interface IterationFinishedEvent {
-        void onTrackSelected(Object listener, FlagSet flags);
+        void invoke(Object listener, FlagSet flags);
     }
 }

@@ -10,6 +10,7 @@ import com.facebook.internal.FetchedAppSettings
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import crashshield.ExceptionReporter
@@ -42,18 +43,18 @@ class DelegatingCallback(
     }
 
     override fun then(result: Any?): Task<Any> {
-        val repository = outer as BillingCallback
-        val fetchId = delegate as com.google.firebase.remoteconfig.internal.b_2
+        val repository = outer as ConfigCacheClient
+        val container = delegate as com.google.firebase.remoteconfig.internal.b_2
 
-        val prevTask: Task<com.google.firebase.remoteconfig.internal.b_2> =
-            Tasks.forResult(fetchId)
+        val containerTask: Task<com.google.firebase.remoteconfig.internal.b_2> =
+            Tasks.forResult(container)
 
         // The cache write holds the repository's monitor; the returned task is a separate
         // completed task holding the same value.
         synchronized(repository) {
-            repository.cachedTask = prevTask
+            repository.cachedTask = containerTask
         }
-        return Tasks.forResult(fetchId)
+        return Tasks.forResult(container)
     }
 
 

@@ -10,7 +10,6 @@ import app.ruler.callbacks.SplashConsentListener
 import billing.PurchasesResponseCallback
 import com.android.billingclient.api.BillingResult
 import com.zalnovex.arruler.tapemeasure.ui.SplashActivity
-import com.google.android.gms.ads.mediation.MediationNativeAdCallback
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -25,12 +24,12 @@ import components.ComponentRegistrar
 import components.ComponentSpec
 import consent.ConsentFormHandler
 import coroutines.Builders
-import coroutines.Job
-import coroutines.Scopes
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import futures.FutureAdapter
 import lambdas.SuspendBlock
-import admob.adapter.NativeAdapter as NativeAdLoader
+import admob.adapter.NativeAdapter
 import mediation.NativeAdMapper
 import app.ads.AdLoader2
 import app.ads.ShowAdOnSuccessAction
@@ -98,28 +97,27 @@ class NativeAdListenerWrapper(
         return task
     }
 
-    override fun onTrackSelected(info: Any, format: FlagSet) {
-        val outer = info as AnalyticsListener
-        val selection = AnalyticsListener.Events(format, (this.primary as AnalyticsCollector).eventTimes)
-        outer.onEvents(this.secondary as androidx.media3.exoplayer.d_2, selection)
+    override fun invoke(listener: Any, flags: FlagSet) {
+        val analyticsListener = listener as AnalyticsListener
+        val events = AnalyticsListener.Events(flags, (this.primary as AnalyticsCollector).eventTimes)
+        analyticsListener.onEvents(this.secondary as androidx.media3.exoplayer.d_2, events)
     }
 
-    override fun launchCoroutine(job: FutureAdapter.Completer): Any? {
-        val foo = primary as CoroutineContext
-        val i = Job.Key.INSTANCE
-        val m = foo.get(i)
+    override fun launchCoroutine(completer: FutureAdapter.Completer): Any? {
+        val context = primary as CoroutineContext
+        val job = context.get(Job.Key)
 
-        val taskExecutor = RunnableDispatcher(m, 3)
+        val taskExecutor = RunnableDispatcher(job, 3)
         val directExecutor = ImmediateExecutor.INSTANCE
-        val c = job.future
+        val future = completer.future
         // The listener runs on whichever thread completes the future; with no future, nothing is
         // registered.
-        if (c != null) {
-            c.addListener(taskExecutor, directExecutor)
+        if (future != null) {
+            future.addListener(taskExecutor, directExecutor)
         }
-        val bar = secondary as SuspendBlock
+        val block = secondary as SuspendBlock
 
-        return Builders.launchDefault(Scopes.of(foo), null, StartMode.DEFAULT, LaunchFutureBlock(bar, job, null), 1)
+        return Builders.launchDefault(CoroutineScope(context), null, CoroutineStart.DEFAULT, LaunchFutureBlock(block, completer, null), 1)
 
     }
 
@@ -138,11 +136,11 @@ class NativeAdListenerWrapper(
     }
 
     override fun invoke(listener: Any) {
-        val exports = listener as AnalyticsListener
-        val handler = primary as AnalyticsListener.EventTime
-        val msg  = secondary as LoadEventData
+        val analyticsListener = listener as AnalyticsListener
+        val eventTime = primary as AnalyticsListener.EventTime
+        val loadEventData = secondary as LoadEventData
 
-        exports.onLoadEvent(handler, msg)
+        analyticsListener.onLoadEvent(eventTime, loadEventData)
     }
 
     override fun onConsentInfoUpdateSuccess() {
@@ -169,11 +167,11 @@ class NativeAdListenerWrapper(
         when (kind) {
             4 -> {
                 val context = primary as Context
-                val callback = (secondary as NativeAdLoader)
+                val adapter = secondary as NativeAdapter
                 // The loaded ad goes to mediation in its mapper; the callback returned by onSuccess
-                // is kept on the loader for later ad events.
-                callback.nativeAdCallback =
-                    callback.loadCallback.onSuccess(NativeAdMapper(nativeAd)) as MediationNativeAdCallback
+                // is kept on the adapter for later ad events.
+                adapter.nativeAdCallback =
+                    adapter.loadCallback.onSuccess(NativeAdMapper(nativeAd))
             }
 
             else -> {
