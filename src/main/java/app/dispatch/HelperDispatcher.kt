@@ -108,8 +108,7 @@ class HelperDispatcher(@JvmField val kind: Int) : q_2.a_2, com.facebook.internal
     }
 
     override fun a(status: Any?): Any? {
-        val status2 = status as Long?
-        return j3_2.b(status2)
+        return j3_2.b(status as Long?)
     }
 
     override fun then(tResult: Task<Any?>): Any {
@@ -141,18 +140,18 @@ class HelperDispatcher(@JvmField val kind: Int) : q_2.a_2, com.facebook.internal
 
     companion object {
         @JvmStatic
-        fun isValidChoice(i: Int): Boolean {
+        fun isValidChoice(choice: Int): Boolean {
             // Inputs 1 to 3 return false and 4 or 5 return true; any other value throws
             // NullPointerException instead of returning.
-            if (i == 1 || i == 2 || i == 3) return false
-            if (i == 4) return true
-            if (i == 5) return true
+            if (choice == 1 || choice == 2 || choice == 3) return false
+            if (choice == 4) return true
+            if (choice == 5) return true
             throw NullPointerException()
         }
 
         @JvmStatic
-        fun sumWithCode(i: Int, i1: Int, i2: Int): Int {
-            return i1 + zzgr.zzz(i) + i2
+        fun sumWithCode(code: Int, first: Int, second: Int): Int {
+            return first + zzgr.zzz(code) + second
         }
 
         @JvmStatic
@@ -173,8 +172,8 @@ class HelperDispatcher(@JvmField val kind: Int) : q_2.a_2, com.facebook.internal
         }
 
         @JvmStatic
-        fun concatIntPair(i: Int, i1: Int, messagePrefix: String, countLabel: String): String {
-            return StringBuilder(messagePrefix).append(i).append(countLabel).append(i1).toString()
+        fun concatIntPair(first: Int, second: Int, messagePrefix: String, countLabel: String): String {
+            return StringBuilder(messagePrefix).append(first).append(countLabel).append(second).toString()
         }
 
         @JvmStatic
@@ -185,9 +184,10 @@ class HelperDispatcher(@JvmField val kind: Int) : q_2.a_2, com.facebook.internal
         }
 
         @JvmStatic
-        fun prependTo(b: StringBuilder, prefix: String): String {
-            // Makes a new string with prefix before b's contents; b itself is left unchanged.
-            return StringBuilder(prefix).append(b as Any?).toString()
+        fun prependTo(builder: StringBuilder, prefix: String): String {
+            // Makes a new string with prefix before the builder's contents; the builder itself is
+            // left unchanged.
+            return StringBuilder(prefix).append(builder as Any?).toString()
         }
 
         @JvmStatic
@@ -212,9 +212,9 @@ class HelperDispatcher(@JvmField val kind: Int) : q_2.a_2, com.facebook.internal
         }
 
         @JvmStatic
-        fun putIntPair(i: Int, map: HashMap<String, Any?>, firstKey: String, i2: Int, secondKey: String) {
-            map[firstKey] = i
-            map[secondKey] = i2
+        fun putIntPair(firstValue: Int, map: HashMap<String, Any?>, firstKey: String, secondValue: Int, secondKey: String) {
+            map[firstKey] = firstValue
+            map[secondKey] = secondValue
         }
 
         @JvmStatic

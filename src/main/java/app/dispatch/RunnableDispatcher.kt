@@ -30,7 +30,7 @@ import com.ironsource.w5_2
 import com.ironsource.xr
 import java.util.concurrent.Semaphore
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Q_2
+import kotlin.jvm.internal.Ref
 
 /** Runs one of several actions on its target, selected by [kind]. */
 class RunnableDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
@@ -68,8 +68,8 @@ class RunnableDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 }
             }
             3 -> {
-                val b = target as Q_2
-                val cancel = b.a as Function0<*>?
+                val ref = target as Ref.ObjectRef<*>
+                val cancel = ref.element as Function0<*>?
                 if (cancel != null) {
                     cancel.invoke()
                 }

@@ -100,9 +100,8 @@ class SwitchAdapter(@JvmField val kind: Int) : J_2.f_2, SuccessContinuation<Any?
      * if the argument is not a w0.b_2.
      */
     override fun invoke(p0: Any?) {
-        val action = kind
         val requestBuilder = p0 as w0.b_2
-        when (action) {
+        when (kind) {
             23 -> {
                 return
             }
@@ -118,8 +117,8 @@ class SwitchAdapter(@JvmField val kind: Int) : J_2.f_2, SuccessContinuation<Any?
         }
     }
 
-    override fun a(activity: Context): String {
-        val applicationInfo = activity.applicationInfo
+    override fun a(context: Context): String {
+        val applicationInfo = context.applicationInfo
         // An empty string stands in for the target SDK when applicationInfo is null.
         return if (applicationInfo != null) applicationInfo.targetSdkVersion.toString() else ""
     }
@@ -161,7 +160,7 @@ class SwitchAdapter(@JvmField val kind: Int) : J_2.f_2, SuccessContinuation<Any?
                     loggingBehavior,
                     tag,
                     " \n\nGraph Request Exception: \n=============\n%s\n\n ",
-                    L7.d_2.b(e)
+                    e.stackTraceToString()
                 )
             }
         }
