@@ -12,34 +12,34 @@ class AnalyticsTracker {
 
     fun logEvent(event: String) {
         // Does nothing until firebaseAnalytics is assigned.
-        firebaseAnalytics?.a(Bundle(), event)
+        firebaseAnalytics?.logEvent(event, Bundle())
     }
 
     fun logPurchase(params: PurchaseEvent) {
         firebaseAnalytics?.also {
-            it.a(Bundle().apply {
+            it.logEvent("android_in_app_purchase_custom", Bundle().apply {
                 this.putString("source", params.source)
                 this.putString("demand", params.demand)
                 this.putDouble("decimalvalue", params.decimalValue)
-            }, "android_in_app_purchase_custom")
+            })
             // Matches are case-insensitive substrings and independent of each other, so one source
             // can log several events. For example, "lifetime_month" logs both the monthly and the
             // lifetime event.
             if (params.source.lowercase(Locale.getDefault()).contains("week")) {
-                it.a(Bundle(), "android_buy_weekly_success")
+                it.logEvent("android_buy_weekly_success", Bundle())
             }
             if (params.source.lowercase(Locale.getDefault()).contains("month")) {
-                it.a(Bundle(), "android_buy_monthly_success")
+                it.logEvent("android_buy_monthly_success", Bundle())
             }
             if (params.source.lowercase(Locale.getDefault()).contains("lifetime")) {
-                it.a(Bundle(), "android_buy_lifetime_success")
+                it.logEvent("android_buy_lifetime_success", Bundle())
             }
             // "yearlysale" also contains "year", so it is tested first. The else-if keeps it from
             // logging the yearly event too.
             if (params.source.lowercase(Locale.getDefault()).contains("yearlysale")) {
-                it.a(Bundle(), "android_buy_year_flash_success")
+                it.logEvent("android_buy_year_flash_success", Bundle())
             } else if (params.source.lowercase(Locale.getDefault()).contains("year")) {
-                it.a(Bundle(), "android_buy_yearly_success")
+                it.logEvent("android_buy_yearly_success", Bundle())
             }
         }
     }

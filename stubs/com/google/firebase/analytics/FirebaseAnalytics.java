@@ -19,8 +19,6 @@ public final class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) { events.add(Pair.create(name, params == null ? new Bundle() : new Bundle(params))); }
 
-    public void a(Bundle params, String name) { logEvent(name, params); }
-
     /** The events logged so far, oldest first. */
     public List<Pair<String, Bundle>> getEvents() { synchronized (events) { return new ArrayList<>(events); } }
 }

@@ -13,5 +13,9 @@ public class RemoteMessage {
         public final String a, b;
 
         public Notification(NotificationParams params) { a = params.getString("title"); b = params.getString("body"); }
+
+        public String getTitle() { return a; }
+
+        public String getBody() { return b; }
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.NotificationParams
 import com.google.firebase.messaging.RemoteMessage
-import app.notifications.NotificationHelper as NativeAdCache
+import app.notifications.NotificationHelper
 
 @SuppressLint("MissingFirebaseInstanceTokenRefresh")
 class FCMService : FirebaseMessagingService() {
@@ -16,12 +16,12 @@ class FCMService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
         // Parse the notification part from the raw bundle when it is not parsed yet
-        if (message.b == null && NotificationParams.k(message.a)) {
+        if (message.b == null && NotificationParams.isNotification(message.a)) {
             message.b = RemoteMessage.Notification(NotificationParams(message.a))
         }
         message.b?.let {
-            val cache = NativeAdCache(applicationContext)
-            cache.showNotification(it.a, it.b, "show_from_noti_push_fcm")
+            val notificationHelper = NotificationHelper(applicationContext)
+            notificationHelper.showNotification(it.title, it.body, "show_from_noti_push_fcm")
 
         }
     }

@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.zalnovex.arruler.tapemeasure.R
-import app.notifications.NotificationHelper as NativeAdCache
+import app.notifications.NotificationHelper
 
 class ScheduledWorker(
     appContext: Context,
@@ -18,16 +18,16 @@ class ScheduledWorker(
         val prefs = applicationContext.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
         val isPro = prefs.getBoolean("SETTINGS_IS_PRO", false)
         if (!isPro) {
-            val notificationCache = NativeAdCache(applicationContext)
-            val titleN = notificationCache.context.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
+            val notificationHelper = NotificationHelper(applicationContext)
+            val title = notificationHelper.context.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
                 .getString("SETTINGS_TITLE_PUSH_NOTI", "") ?: ""
-            val messageN = notificationCache.context.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
+            val message = notificationHelper.context.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
                 .getString("SETTINGS_MESS_PUSH_NOTI", "") ?: ""
             // Empty stored title or message fall back to the app name and the default description
             // string.
-            notificationCache.showNotification(
-                title = titleN.ifEmpty { notificationCache.context.getString(R.string.app_name) },
-                text = messageN.ifEmpty { notificationCache.context.getString(R.string.all_notification_des_default) },
+            notificationHelper.showNotification(
+                title = title.ifEmpty { notificationHelper.context.getString(R.string.app_name) },
+                text = message.ifEmpty { notificationHelper.context.getString(R.string.all_notification_des_default) },
                 action = "show_from_noti_push"
             )
         }
