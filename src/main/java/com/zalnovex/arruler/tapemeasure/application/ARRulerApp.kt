@@ -1,7 +1,7 @@
 package com.zalnovex.arruler.tapemeasure.application
 
 import app.ads.AdManager
-import app.ads.RemoteConfig as AdRemoteConfig
+import app.ads.RemoteConfig
 import app.notifications.AnalyticsTracker
 import billing.InAppValidationListener
 import billing.SubscriptionValidationListener
@@ -9,18 +9,14 @@ import app.ruler.callbacks.AppConstants
 import app.ruler.callbacks.SdkAdapter
 import app.ruler.callbacks.WindowCompat
 import core.AppRegistry
-import notification.NotificationChannels as ChannelDefaults
-import notification.NotificationChannels as ChannelExtras
 import insets.WindowInsetsHelper
 import app.ruler.callbacks.CallbackListener as RemoteConfigCompleteListener
-import notification.NotificationChannels as ChannelOptions
 import loaders.FontLoader
 import notification.NotificationChannels
 import app.rating.incrementAdCounter
 import services.AdPaidListener
 import services.RemoteConfigKeys
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteConfigSettings
-import notification.NotificationChannels as ChannelSetup
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.task.ReceiverUtils
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -65,7 +61,7 @@ class ARRulerApp : Application(), Application.ActivityLifecycleCallbacks,
 
             // A zero minimum interval means every fetch goes to the server instead of using the
             // cached values.
-            val configSettings = RemoteConfigSettings.Builder()
+            val configSettings = FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(0)
                 .build()
 
@@ -73,7 +69,7 @@ class ARRulerApp : Application(), Application.ActivityLifecycleCallbacks,
             remoteConfig.ensureInitialized()
             remoteConfig.task().addOnCompleteListener(RemoteConfigCompleteListener(remoteConfig, 1))
             // Shared so the ad code reads flags such as "android_ad_open_app" from this instance.
-            AdRemoteConfig.getInstance().remoteConfig = remoteConfig
+            RemoteConfig.getInstance().remoteConfig = remoteConfig
         }
     }
 
@@ -96,7 +92,7 @@ class ARRulerApp : Application(), Application.ActivityLifecycleCallbacks,
                 fetchRemoteConfig()
                 // The splash screen runs its own start flow, so the app-open ad is only offered
                 // over other activities.
-                if (curActivity !is com.zalnovex.arruler.tapemeasure.ui.SplashActivity) {
+                if (curActivity !is SplashActivity) {
                     appOpenAdManager?.showAdIfAvailable(curActivity, object :
                         OnShowAdCompleteListener {
                         override fun onAdFlowFinished(isFinished: Boolean) {
@@ -123,13 +119,13 @@ class ARRulerApp : Application(), Application.ActivityLifecycleCallbacks,
             applicationContext.applicationContext.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         // Notification channels exist only from API 26, so the channel is built and registered
         // only there.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ReceiverUtils.init()
             val channel = NotificationChannels.create()
-            ChannelSetup.configure(channel)
-            ChannelOptions.apply(channel)
-            ChannelDefaults.apply(channel)
-            ChannelExtras.apply(channel)
+            NotificationChannels.configure(channel)
+            NotificationChannels.apply(channel)
+            NotificationChannels.apply(channel)
+            NotificationChannels.apply(channel)
             manager.createNotificationChannel(channel)
         }
 
@@ -189,18 +185,18 @@ class ARRulerApp : Application(), Application.ActivityLifecycleCallbacks,
         val oldDays =
             TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - (this.getSharedPreferences(
                 "ABI_APP_RULER_SETTINGS",
-                0
+                Context.MODE_PRIVATE
             ).getLong("SETTINGS_START_TIME_OPEN_APP", 0)))
         var daysDiff = oldDays.toInt()
         // On API 26+ the difference is recomputed from calendar dates, so 23:00 to 01:00 next day
         // counts as 1 day rather than 0. Any parse failure leaves the millisecond estimate in
         // place.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 val keyDateFormat = SimpleDateFormat("MMM/dd/yyyy", Locale.ENGLISH)
                 val start = keyDateFormat.format(Date(this.getSharedPreferences(
                     "ABI_APP_RULER_SETTINGS",
-                    0
+                    Context.MODE_PRIVATE
                 ).getLong("SETTINGS_START_TIME_OPEN_APP", 0)))
                 val today = keyDateFormat.format(Date(System.currentTimeMillis()))
 
@@ -232,7 +228,7 @@ class ARRulerApp : Application(), Application.ActivityLifecycleCallbacks,
             ""
         }
 
-        val sharedPref = this.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0)
+        val sharedPref = this.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE)
         val retention1TrackedKey = "SETTINGS_RETENTION_1_D"
         val isRetention1TrackedKeyChecked = sharedPref.getBoolean(retention1TrackedKey, false)
         // Each bucket is logged at most once per install: its flag is set right after logging, so
@@ -240,7 +236,7 @@ class ARRulerApp : Application(), Application.ActivityLifecycleCallbacks,
         if (trackingType == "RETENTION_1" && !isRetention1TrackedKeyChecked) {
             AnalyticsTracker.getInstance(applicationContext).logEvent("android_retention_day_1")
 
-            val editor = this.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0).edit()
+            val editor = this.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit()
             editor.putBoolean(retention1TrackedKey, true)
             editor.apply()
         }
@@ -250,7 +246,7 @@ class ARRulerApp : Application(), Application.ActivityLifecycleCallbacks,
         if (trackingType == "RETENTION_3" && !isRetention3TrackedKeyChecked) {
             AnalyticsTracker.getInstance(applicationContext).logEvent("android_retention_day_3")
 
-            val editor = this.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0).edit()
+            val editor = this.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit()
             editor.putBoolean(retention3TrackedKey, true)
             editor.apply()
         }
@@ -260,7 +256,7 @@ class ARRulerApp : Application(), Application.ActivityLifecycleCallbacks,
         if (trackingType == "RETENTION_7" && !isRetention7TrackedKeyChecked) {
             AnalyticsTracker.getInstance(applicationContext).logEvent("android_retention_day_7")
 
-            val editor = this.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0).edit()
+            val editor = this.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit()
             editor.putBoolean(retention7TrackedKey, true)
             editor.apply()
         }
@@ -270,7 +266,7 @@ class ARRulerApp : Application(), Application.ActivityLifecycleCallbacks,
         if (trackingType == "RETENTION_14" && !isRetention14TrackedKeyChecked) {
             AnalyticsTracker.getInstance(applicationContext).logEvent("android_retention_day_14")
 
-            val editor = this.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0).edit()
+            val editor = this.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit()
             editor.putBoolean(retention14TrackedKey, true)
             editor.apply()
         }
@@ -280,7 +276,7 @@ class ARRulerApp : Application(), Application.ActivityLifecycleCallbacks,
         if (trackingType == "RETENTION_20" && !isRetention20TrackedKeyChecked) {
             AnalyticsTracker.getInstance(applicationContext).logEvent("android_retention_day_20")
 
-            val editor = this.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0).edit()
+            val editor = this.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit()
             editor.putBoolean(retention20TrackedKey, true)
             editor.apply()
         }
@@ -290,7 +286,7 @@ class ARRulerApp : Application(), Application.ActivityLifecycleCallbacks,
         if (trackingType == "RETENTION_30" && !isRetention30TrackedKeyChecked) {
             AnalyticsTracker.getInstance(applicationContext).logEvent("android_retention_day_30")
 
-            val editor = this.getSharedPreferences("ABI_APP_RULER_SETTINGS", 0).edit()
+            val editor = this.getSharedPreferences("ABI_APP_RULER_SETTINGS", Context.MODE_PRIVATE).edit()
             editor.putBoolean(retention30TrackedKey, true)
             editor.apply()
         }
@@ -308,7 +304,7 @@ class ARRulerApp : Application(), Application.ActivityLifecycleCallbacks,
                 val curActivity = currentActivity
                 // insetsController exists from API 30; older versions rely only on the
                 // systemUiVisibility flags below.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     curActivity!!.window.insetsController!!.hide(WindowInsets.Type.navigationBars())
                     WindowInsetsHelper.configureBehavior(curActivity!!.window.insetsController!!)
                 }
@@ -401,7 +397,7 @@ class ARRulerApp : Application(), Application.ActivityLifecycleCallbacks,
             }
             // Remote config can switch app-open ads off without an update; the flow still reports
             // finished.
-            if (!AdRemoteConfig.getInstance().isEnabled("android_ad_open_app")) {
+            if (!RemoteConfig.getInstance().isEnabled("android_ad_open_app")) {
                 onShowAdCompleteListener.onAdFlowFinished(true)
                 return
             }
