@@ -7,8 +7,8 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
 
 /**
- * One preload of a full-screen native ad into AdManager.fullScreenAds, asking for media aspect
- * ratio option 1 like the direct full-screen load. Ids and the retry count (fullScreenRetry) follow
+ * One preload of a full-screen native ad into AdManager.fullScreenAds, asking for any media aspect
+ * ratio like the direct full-screen load. Ids and the retry count (fullScreenRetry) follow
  * AdLoaderTask.
  */
 class AdLoadTask(
@@ -23,7 +23,10 @@ class AdLoadTask(
             .forNativeAd(MultiListener(adManager, 0))
             .withAdListener(AdManager.PreloadFullScreenListener(size, attempt, context, adManager))
             .withNativeAdOptions(
-                NativeAdOptions.Builder().setAdChoicesPlacement(1).setMediaAspectRatio(1).build()
+                NativeAdOptions.Builder()
+                    .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
+                    .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_ANY)
+                    .build()
             )
             .build()
             .loadAd(AdRequest.Builder().build())

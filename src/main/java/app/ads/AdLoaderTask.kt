@@ -22,7 +22,9 @@ class AdLoaderTask(
         AdLoader.Builder(context, adManager.nativeConfig.idFor(attempt))
             .forNativeAd(CallbackListener(adManager, 0))
             .withAdListener(AdManager.PreloadNativeListener(size, attempt, context, adManager))
-            .withNativeAdOptions(NativeAdOptions.Builder().setAdChoicesPlacement(1).build())
+            .withNativeAdOptions(
+                NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build()
+            )
             .build()
             .loadAd(AdRequest.Builder().build())
     }

@@ -11,7 +11,6 @@ import app.ruler.callbacks.SplashAdCallback
 import com.applovin.impl.J0_2
 import com.appsflyer.AppsFlyerLib
 import com.zalnovex.arruler.tapemeasure.ui.ChangeLanguageActivity
-import app.ads.AdManager.BannerListener
 import com.zalnovex.arruler.tapemeasure.ui.OnboardActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.ads.mediation.admob.AdMobAdapter
@@ -29,7 +28,6 @@ import com.thanhlv.ads.lib.TemplateNativeView
 import app.bridge.NativeAdListenerWrapper
 import loader.LoaderRetryRunnable
 import dispatch.DispatchRunnable
-import loader.LoaderRetryRunnable as FullScreenLoaderRetryRunnable
 import views.ViewTreeIterable
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -120,9 +118,9 @@ class AdManager(context: Context) {
         }
 
         /** The tool launcher's form: shows on the shared manager; onAdFail runs when none is loaded. */
-        fun showInterstitialAd(context: Context, activity: Activity, callback: AdConfig?, completion: () -> Any?, onAdShowed: () -> Any?, onAdFail: (() -> Any?)?) {
+        fun showInterstitialAd(context: Context, activity: Activity, config: AdConfig?, completion: () -> Any?, onAdShowed: () -> Any?, onAdFail: (() -> Any?)?) {
             if (getInstance(context).interstitial == null) onAdFail?.invoke()
-            getInstance(context).showInterstitialAd(activity, callback, { completion() }, { onAdShowed() })
+            getInstance(context).showInterstitialAd(activity, config, { completion() }, { onAdShowed() })
         }
     }
 
@@ -461,7 +459,7 @@ class AdManager(context: Context) {
 
     fun preLoadNativeAds(context: Context, config: AdConfig? = null, size: Int = 1, attempt: Int = 1) {
         if (config != null) {
-            this@AdManager.nativeConfig = config
+            nativeConfig = config
         }
         println("jdoe preLoadNativeAds ========== $context --- ${nativeAds.size}")
         // The method stops once the queue holds size ads or nativeRetry has reached size, and
@@ -600,7 +598,7 @@ class AdManager(context: Context) {
             )
             .withNativeAdOptions(
                 NativeAdOptions.Builder()
-                    .setAdChoicesPlacement(1).build()
+                    .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build()
             ).build()
         // While another native load is in flight, this loader is not sent now. It is handed to a
         // retry runnable on the main looper after 1500 ms.
@@ -636,7 +634,7 @@ class AdManager(context: Context) {
             .withAdListener(LangNativeAdLoadListener(this, type, context, baseView, onLoaded, onFailed))
             .withNativeAdOptions(
                 NativeAdOptions.Builder()
-                    .setAdChoicesPlacement(1).build()
+                    .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build()
             ).build()
         // The lang queue uses the same guard as loadNativeAd but with its own langLoading flag, so
         // lang and regular loads do not block each other.
@@ -754,7 +752,7 @@ class AdManager(context: Context) {
         onFailed: HideAdAndFailAction
     ) {
         baseView.showLoading()
-        // Full-screen loads always use firstId and ask for media aspect ratio option 1. There is
+        // Full-screen loads always use firstId and ask for any media aspect ratio. There is
         // no fallback id here.
         val adLoader: AdLoader = AdLoader.Builder(context, fullScreenConfig.firstId)
             .forNativeAd(NativeAdListenerWrapper(5, baseView, onLoaded))
@@ -768,8 +766,8 @@ class AdManager(context: Context) {
             )
             .withNativeAdOptions(
                 NativeAdOptions.Builder()
-                    .setAdChoicesPlacement(1)
-                    .setMediaAspectRatio(1)
+                    .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
+                    .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_ANY)
                     .build()
             ).build()
         // While a full-screen load is in flight, this loader goes to the retry runnable after 1500
@@ -779,7 +777,7 @@ class AdManager(context: Context) {
             adLoader.loadAd(AdRequest.Builder().build())
         } else {
             Handler(Looper.getMainLooper()).postDelayed(
-                FullScreenLoaderRetryRunnable(
+                LoaderRetryRunnable(
                     25,
                     this,
                     adLoader

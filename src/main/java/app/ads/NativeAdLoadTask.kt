@@ -21,7 +21,9 @@ class NativeAdLoadTask(
         AdLoader.Builder(context, adManager.langConfig.idFor(attempt))
             .forNativeAd(NativeAd.OnNativeAdLoadedListener { ad -> adManager.langNativeAds.add(ad) })
             .withAdListener(AdManager.PreloadLangListener(size, attempt, context, adManager))
-            .withNativeAdOptions(NativeAdOptions.Builder().setAdChoicesPlacement(1).build())
+            .withNativeAdOptions(
+                NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build()
+            )
             .build()
             .loadAd(AdRequest.Builder().build())
     }

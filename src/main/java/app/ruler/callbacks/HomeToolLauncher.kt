@@ -38,7 +38,7 @@ class HomeToolLauncher(private val activity: HomeActivity) {
                 // Otherwise the tool opens from the ad's completion callback, and onAdShowed
                 // records that an ad was shown.
                 AdManager.showInterstitialAd(activity.applicationContext, activity,
-                    callback = null, completion = OpenArRulerAction(activity),
+                    config = null, completion = OpenArRulerAction(activity),
                     onAdShowed = HomeDelegateAction(activity, 0), onAdFail = null)
             }
         }
@@ -61,7 +61,7 @@ class HomeToolLauncher(private val activity: HomeActivity) {
                 // The ad path opens the physical ruler through LineRulerAdCompletion rather than
                 // directly.
                 AdManager.showInterstitialAd(activity.applicationContext, activity,
-                    callback = null, completion = LineRulerAdCompletion(activity, 0),
+                    config = null, completion = LineRulerAdCompletion(activity, 0),
                     onAdShowed = ScreenActionHandler(activity, 1), onAdFail = null)
             }
         }
@@ -99,7 +99,7 @@ class HomeToolLauncher(private val activity: HomeActivity) {
                 activity.startActivity(Intent(activity, BubbleLevelActivity::class.java))
             } else {
                 AdManager.showInterstitialAd(activity.applicationContext, activity,
-                    callback = null, completion = OpenBubbleLevelAction(activity),
+                    config = null, completion = OpenBubbleLevelAction(activity),
                     onAdShowed = BubbleLevelAdShownAction(activity, 1), onAdFail = null)
             }
         }
