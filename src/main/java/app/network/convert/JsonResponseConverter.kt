@@ -2,7 +2,7 @@ package app.network.convert
 
 import okhttp3.ResponseBody
 import kotlin.reflect.KType
-import kotlinx.serialization.json.Json as JsonFormat
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import java.io.IOException
 
@@ -13,7 +13,7 @@ class JsonResponseConverter<E>(private val kType: KType) : Converter<ResponseBod
         // use closes the body even when decoding throws; a null body yields null.
         input.use {
             val jsonString = it?.string() ?: return null
-            return json.decodeFromString(JsonFormat.Default.serializersModule.serializer(kType), jsonString) as E
+            return json.decodeFromString(Json.Default.serializersModule.serializer(kType), jsonString) as E
         }
     }
 
@@ -22,7 +22,7 @@ class JsonResponseConverter<E>(private val kType: KType) : Converter<ResponseBod
          * Shared by all instances: unknown keys are ignored and parsing is lenient, so extra
          * response fields do not fail decoding.
          */
-        private val json = JsonFormat {
+        private val json = Json {
             ignoreUnknownKeys = true
             encodeDefaults = true
             explicitNulls = false
