@@ -23,24 +23,24 @@ class ProgressOutputStream(val callbackHandler: Handler?) : OutputStream(), Requ
 
     fun addProgress(size: Long) {
         // With no current request, writes are not counted at all, not even in bytesWritten.
-        val requestValue = this@ProgressOutputStream.currentRequest ?: return
+        val requestValue = currentRequest ?: return
 
         // The progress entry is created on the first counted write for a request, not when it is
         // set as current.
-        if (this@ProgressOutputStream.currentProgress == null) {
-            val progressValue = com.facebook.n_2(this@ProgressOutputStream.callbackHandler, requestValue)
-            this@ProgressOutputStream.currentProgress = progressValue
-            this@ProgressOutputStream.progressMap[requestValue] = progressValue
+        if (currentProgress == null) {
+            val progressValue = com.facebook.n_2(callbackHandler, requestValue)
+            currentProgress = progressValue
+            progressMap[requestValue] = progressValue
         }
 
-        val progress = this@ProgressOutputStream.currentProgress
+        val progress = currentProgress
         if (progress != null) {
             progress.f += size
         }
 
         // Kept as an Int, so the total wraps once more than Int.MAX_VALUE bytes are counted, while
         // the per-request progress keeps the full Long.
-        this@ProgressOutputStream.bytesWritten = this@ProgressOutputStream.bytesWritten + size.toInt()
+        bytesWritten += size.toInt()
     }
 
     override fun write(bytes: ByteArray) {
