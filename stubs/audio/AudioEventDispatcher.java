@@ -4,9 +4,9 @@ public final class AudioEventDispatcher {
     public final Listener listener;
     public AudioEventDispatcher(Listener listener) { this.listener = listener; }
 
-    /** The player's component listener; this$0 is the player. */
+    /** The player's component listener, with the player it belongs to. */
     public static final class Listener {
-        public final androidx.media3.exoplayer.d_2 this$0;
-        public Listener(androidx.media3.exoplayer.d_2 player) { this.this$0 = player; }
+        public final androidx.media3.exoplayer.d_2 player;
+        public Listener(androidx.media3.exoplayer.d_2 player) { this.player = player; }
     }
 }

@@ -7,7 +7,7 @@ public final class VideoFrameHandler {
     public VideoFrameHandler(Player.Listener videoListener) { this.videoListener = videoListener; }
 
     public static final class Callback {
-        public final VideoFrameHandler this$0;
-        public Callback(VideoFrameHandler handler) { this.this$0 = handler; }
+        public final VideoFrameHandler handler;
+        public Callback(VideoFrameHandler handler) { this.handler = handler; }
     }
 }

@@ -61,7 +61,6 @@ import java.util.LinkedHashMap
 import java.util.concurrent.CountDownLatch
 
 import util.ConditionVariable
-import util.Util
 
 /**
  * Runs one of several two-argument actions chosen by kind; first and second are cast to whatever
@@ -97,8 +96,8 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?): Runnab
                 try {
                     val context = com.facebook.e_2.a()
                     com.facebook.appevents.k_2(context, null).d(params, eventName)
-                } catch (e_original: Throwable) {
-                    ExceptionReporter.handleThrowable(EventLogger::class.java, e_original)
+                } catch (e: Throwable) {
+                    ExceptionReporter.handleThrowable(EventLogger::class.java, e)
                 }
             }
             2 -> Mc.a(first as com.inmobi.media.Mc?, second as com.inmobi.ads.AdMetaInfo?)
@@ -133,8 +132,7 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?): Runnab
                         TransportRuntime.getInstance().uploader.upload(context, 1)
                     } else {
                         val tag = Logging.getTag("ForcedSender")
-                        // Level 5 is Log.WARN, matching the Log.w call.
-                        if (Log.isLoggable(tag, 5)) {
+                        if (Log.isLoggable(tag, Log.WARN)) {
                             Log.w(tag, String.format("Expected instance of `TransportImpl`, got `%s`.", transport))
                         }
                     }
@@ -142,17 +140,17 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?): Runnab
                 (second as CountDownLatch).countDown()
             }
             19 -> {
-                val loader1 = first as AdManager
+                val adManager = first as AdManager
                 val loader = second as AdLoader
                 // The flag is set before loadAd so it is already true if the loader reports back
                 // quickly.
-                loader1.langLoading = true
+                adManager.langLoading = true
                 loader.loadAd(AdRequest.Builder().build())
             }
             20 -> {
                 // The audio manager is stored before the condition is opened, so a waiter released
                 // by open sees it set.
-                AudioManagerHolder.audioManager = (first as android.content.Context).getSystemService("audio") as android.media.AudioManager?
+                AudioManagerHolder.audioManager = (first as Context).getSystemService(Context.AUDIO_SERVICE) as AudioManager?
                 (second as ConditionVariable).open()
             }
             else -> {
@@ -161,8 +159,7 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?): Runnab
                 // Takes the counters' lock once before they are passed on
                 synchronized(counters) {}
                 val listener = dispatcher.listener
-                val sdkInt = Util.sdkInt
-                listener.`this$0`.s.N(counters)
+                listener.player.s.N(counters)
             }
         }
     }

@@ -49,8 +49,6 @@ import playerevents.ListenerInvocation
 
 import surfaceview.VideoSurfaceView
 
-import util.Util
-
 import video.VideoEventDispatcher
 import video.VideoFrameHandler
 
@@ -74,14 +72,12 @@ class ForwardRunnable(val kind: Int, val first: Any?, val second: Any?): Runnabl
             }
             1 -> {
                 // JobInfoScheduler finished
-                val schedulerValue = JobInfoSchedulerService.a
                 (first as JobInfoSchedulerService).jobFinished(second as JobParameters?, false)
             }
-            2 -> (first as VideoFrameHandler.Callback).`this$0`.videoListener.onVideoSizeChanged(second as VideoSize?)
+            2 -> (first as VideoFrameHandler.Callback).handler.videoListener.onVideoSizeChanged(second as VideoSize?)
             3 -> {
-                val action = first as VideoEventDispatcher
-                val sdkInt = Util.sdkInt
-                val player = action.listener.`this$0`
+                val dispatcher = first as VideoEventDispatcher
+                val player = dispatcher.listener.player
                 val videoSize = second as VideoSize?
                 player.d0 = videoSize
                 val invocation = ListenerInvocation(videoSize, 14)

@@ -10,8 +10,8 @@ public final class i_2 {
 
     /** Forwards events of one media source. */
     public static final class a_2 {
-        public final i_2 this$0;
+        public final i_2 mediaSourceList;
 
-        public a_2(i_2 list) { this$0 = list; }
+        public a_2(i_2 list) { mediaSourceList = list; }
     }
 }

@@ -8,8 +8,6 @@ import com.inmobi.media.g4_2;
 
 import event.BooleanChangeEvent;
 
-import util.Platform;
-
 /**
  * Kind 0 hands the flag to g4_2; every other kind pushes the flag into the player's state.
  */
@@ -34,8 +32,7 @@ public final class BooleanStateRunnable implements Runnable {
                 return;
             default:
                 AudioEventDispatcher dispatcher = (AudioEventDispatcher) receiver;
-                int version = Platform.version;
-                d_2 player = dispatcher.listener.this$0;
+                d_2 player = dispatcher.listener.player;
                 // The event (code 23) is sent only when the value actually changes, so repeating
                 // the same value sends nothing.
                 if (player.Y != hasLoaded) {

@@ -102,7 +102,7 @@ public final class MultiDispatchRunnable implements Runnable {
                 return;
             default:
                 i_2.a_2 forwardingListener = (i_2.a_2) this.first;
-                SourceEventListener eventListener = forwardingListener.this$0.h;
+                SourceEventListener eventListener = forwardingListener.mediaSourceList.h;
                 Pair pair = (Pair) this.second;
                 // The pair must hold an Integer first and a PeriodId second.
                 eventListener.onLoadEvent((Integer) pair.first, (SourceInfo.PeriodId) pair.second, (LoadInfo) this.third, (MediaData) this.fourth);

@@ -5,9 +5,6 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 
 public class JobInfoSchedulerService extends JobService {
-    /** Obfuscated static the callers read. */
-    public static int a;
-
     @Override public boolean onStartJob(JobParameters params) { return false; }
     @Override public boolean onStopJob(JobParameters params) { return false; }
 }
