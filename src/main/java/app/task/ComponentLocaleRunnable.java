@@ -44,15 +44,15 @@ public final class ComponentLocaleRunnable implements Runnable {
                 // This only runs on API 33 and above, and is skipped when the holder service is
                 // already enabled (state 1). Enabling the service afterwards makes later runs skip
                 // the sync.
-                if (sdkInt >= 33) {
+                if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     Context context = this.context;
                     ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
                     PackageManager packageManager = context.getPackageManager();
-                    if (packageManager.getComponentEnabledSetting(componentName) != 1) {
+                    if (packageManager.getComponentEnabledSetting(componentName) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                         AppLocales locales;
                         // This check repeats the outer one, so the else branch cannot run on this
                         // path.
-                        if (sdkInt >= 33) {
+                        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                             // Locale service of the first live delegate that still has a context
                             Object localeManager = null;
                             CompactSet<WeakReference<ActivityDelegate>> delegates = ActivityDelegate.activeDelegates;
@@ -66,7 +66,7 @@ public final class ComponentLocaleRunnable implements Runnable {
                                 if (delegateContext == null) {
                                     continue;
                                 }
-                                localeManager = delegateContext.getSystemService("locale");
+                                localeManager = delegateContext.getSystemService(Context.LOCALE_SERVICE);
                                 break;
                             }
                             // When no live delegate with a context is found, locales stay empty
@@ -87,14 +87,13 @@ public final class ComponentLocaleRunnable implements Runnable {
                         // already held by the platform is never overwritten.
                         if (locales.impl.localeList.isEmpty()) {
                             String languageTags = LocaleStorage.readLocales(context);
-                            Object systemService = context.getSystemService("locale");
+                            Object systemService = context.getSystemService(Context.LOCALE_SERVICE);
                             if (systemService != null) {
                                 ActivityDelegate.LocaleManagers.setApplicationLocales(systemService, ActivityDelegate.LocaleLists.fromLanguageTags(languageTags));
                             }
                         }
-                        // The final flag 1 is DONT_KILL_APP, so enabling the component does not
-                        // restart the process.
-                        packageManager.setComponentEnabledSetting(componentName, 1, 1);
+                        // DONT_KILL_APP: enabling the component does not restart the process.
+                        packageManager.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                     }
                 }
                 // This is set on every path, including below API 33 and when nothing was changed.

@@ -13,13 +13,13 @@ public final class GeoPermissionAllowListener implements DialogInterface.OnClick
     public final GeolocationPermissions.Callback callback;
     public final String origin;
 
-    public GeoPermissionAllowListener(String str, GeolocationPermissions.Callback callback) {
+    public GeoPermissionAllowListener(String origin, GeolocationPermissions.Callback callback) {
         this.callback = callback;
-        this.origin = str;
+        this.origin = origin;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Ua.a(this.callback, this.origin, dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Ua.a(this.callback, this.origin, dialogInterface, which);
     }
 }

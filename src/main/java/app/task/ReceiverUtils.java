@@ -3,6 +3,7 @@ package app.task;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.media.AudioManager;
 
 import com.unity3d.services.ads.video.VideoPlayerView;
 
@@ -18,7 +19,6 @@ public final class ReceiverUtils {
     }
 
     public static void setAudioFocus(VideoPlayerView videoPlayerView) {
-        // The value 2 is AudioManager.AUDIOFOCUS_GAIN_TRANSIENT.
-        videoPlayerView.setAudioFocusRequest(2);
+        videoPlayerView.setAudioFocusRequest(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
     }
 }
