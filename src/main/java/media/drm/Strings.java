@@ -143,7 +143,7 @@ public final class Strings implements DrmSessionManager.ReleasableReference,
             return "watch";
         } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
             return "auto";
-        } else if (sdkInt >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+        } else if (sdkInt >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
             return "embedded";
         } else {
             return "";
@@ -170,30 +170,30 @@ public final class Strings implements DrmSessionManager.ReleasableReference,
     @Override
     public Object read(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
-        String str = null;
-        String str2 = null;
-        String str3 = null;
+        String arch = null;
+        String libraryName = null;
+        String buildId = null;
         while (jsonReader.hasNext()) {
             String nextName = jsonReader.nextName();
             nextName.getClass();
             switch (nextName) {
                 case "libraryName":
-                    str2 = jsonReader.nextString();
-                    if (str2 == null) {
+                    libraryName = jsonReader.nextString();
+                    if (libraryName == null) {
                         throw new NullPointerException("Null libraryName");
                     }
                     break;
 
                 case "arch":
-                    str = jsonReader.nextString();
-                    if (str == null) {
+                    arch = jsonReader.nextString();
+                    if (arch == null) {
                         throw new NullPointerException("Null arch");
                     }
                     break;
 
                 case "buildId":
-                    str3 = jsonReader.nextString();
-                    if (str3 == null) {
+                    buildId = jsonReader.nextString();
+                    if (buildId == null) {
                         throw new NullPointerException("Null buildId");
                     }
                     break;
@@ -207,20 +207,20 @@ public final class Strings implements DrmSessionManager.ReleasableReference,
         jsonReader.endObject();
         // Each missing name is appended with a leading space, in the order arch, libraryName,
         // buildId.
-        if (str == null || str2 == null || str3 == null) {
+        if (arch == null || libraryName == null || buildId == null) {
             StringBuilder sb = new StringBuilder();
-            if (str == null) {
+            if (arch == null) {
                 sb.append(" arch");
             }
-            if (str2 == null) {
+            if (libraryName == null) {
                 sb.append(" libraryName");
             }
-            if (str3 == null) {
+            if (buildId == null) {
                 sb.append(" buildId");
             }
             throw new IllegalStateException(HelperDispatcher.prependTo(sb, "Missing required properties:"));
         }
-        return new ContextLazyProvider(str, str2, str3);
+        return new ContextLazyProvider(arch, libraryName, buildId);
     }
 
     @Override
