@@ -21,5 +21,5 @@ public final class C_2 {
     public w8.h_2 c() { return next(); }
 
     /** An object. */
-    public Object a(L7.b_2 scope) { return next(); }
+    public Object a(kotlin.DeepRecursiveScope<?, ?> scope) { return next(); }
 }

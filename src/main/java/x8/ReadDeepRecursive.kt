@@ -1,7 +1,7 @@
 package x8
 
 // Reads the next element, choosing how by the type of the next token from the lexer.
-private suspend fun L7.b_2.readDeepRecursive(treeReader: C_2): w8.h_2? {
+private suspend fun DeepRecursiveScope<Unit, w8.h_2?>.readDeepRecursive(treeReader: C_2): w8.h_2? {
     val reader = treeReader.a
     val token = reader.r().toInt()
     if (token == 1) return treeReader.d(true)
