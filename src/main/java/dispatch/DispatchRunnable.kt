@@ -100,16 +100,16 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?): Runnab
                     ExceptionReporter.handleThrowable(EventLogger::class.java, e)
                 }
             }
-            2 -> Mc.a(first as com.inmobi.media.Mc?, second as com.inmobi.ads.AdMetaInfo?)
-            3 -> N3_2.a(first as java.util.LinkedHashMap<*, *>?, second as android.content.Context?)
+            2 -> Mc.a(first as Mc?, second as AdMetaInfo?)
+            3 -> N3_2.a(first as LinkedHashMap<*, *>?, second as Context?)
             4 -> Q0_2.a(first as com.inmobi.media.Q0_2?, second as rc?)
-            5 -> com.inmobi.media.S5_2.B(first as com.inmobi.media.S5_2?, second as com.inmobi.ads.AdMetaInfo?)
+            5 -> S5_2.B(first as S5_2?, second as AdMetaInfo?)
             6 -> X5_2.a(first as X5_2?, second as String?)
-            7 -> com.inmobi.media.s_2.d(first as f5_2?, second as com.inmobi.media.Ka?)
+            7 -> com.inmobi.media.s_2.d(first as f5_2?, second as Ka?)
             8 -> AppLovinFullscreenActivity.c(first as AppLovinFullscreenActivity?, second as Long?)
-            9 -> MaxFullscreenAdImpl.b_2.b(first as com.applovin.impl.mediation.ads.MaxFullscreenAdImpl.b_2?, second as com.applovin.mediation.MaxAd?)
+            9 -> MaxFullscreenAdImpl.b_2.b(first as MaxFullscreenAdImpl.b_2?, second as MaxAd?)
             10 -> com.applovin.impl.sdk.n_2.b(first as com.applovin.impl.sdk.n_2?, second as Long?)
-            11 -> ImageViewUtils.b(first as android.widget.ImageView?, second as Bitmap?)
+            11 -> ImageViewUtils.b(first as ImageView?, second as Bitmap?)
             12 -> AFj1sSDK.b(first as AFj1sSDK?, second as Runnable?)
             13 ->
                 cm.a(first as cm?, second as String?)

@@ -113,12 +113,12 @@ class ForwardRunnable(val kind: Int, val first: Any?, val second: Any?): Runnabl
                 }
             }
             6 -> (first as EventHandler).handle(second as Event?)
-            7 -> N3_2.b(first as android.view.WindowInsets?, second as android.content.Context?)
-            8 -> Q0_2.b(first as com.inmobi.media.Q0_2?, second as com.inmobi.media.Ya?)
+            7 -> N3_2.b(first as WindowInsets?, second as Context?)
+            8 -> Q0_2.b(first as Q0_2?, second as Ya?)
             9 -> u2_2.a(first as i2_2?, second as f5_2?)
             10 -> wa.a(first as Function1<*, *>?, second as wa?)
             11 -> AppLovinFullscreenActivity.a(first as AppLovinFullscreenActivity?, second as h2_2?)
-            12 -> h2_2.a(first as h2_2?, second as android.content.Context?)
+            12 -> h2_2.a(first as h2_2?, second as Context?)
             13 -> l2_2.f(first as AppLovinAdVideoPlaybackListener?, second as AppLovinAd?)
             14 -> MaxAdViewImpl.l(first as MaxAdViewImpl?, second as s2_2?)
             15 -> AppLovinAdServiceImpl.e(first as AppLovinAdLoadListener?, second as com.applovin.impl.sdk.ad.b_2?)
@@ -135,7 +135,7 @@ class ForwardRunnable(val kind: Int, val first: Any?, val second: Any?): Runnabl
                 sq.b(first as sq?, second as vj?)
             }
             else -> {
-                com.unity3d.services.ads.gmascar.managers.BiddingBaseManager.a(first as com.unity3d.services.ads.gmascar.managers.BiddingBaseManager?, second as com.unity3d.services.ads.gmascar.models.BiddingSignals?)
+                BiddingBaseManager.a(first as BiddingBaseManager?, second as BiddingSignals?)
             }
         }
     }
