@@ -12,7 +12,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
  */
 class InterstitialContentCallback(
     private val adManager: AdManager,
-    private val data: AdConfig?,
+    private val config: AdConfig?,
     private val isRemote: Boolean,
     private val onCloseAd: () -> Unit,
     private val activity: Activity,
@@ -32,7 +32,7 @@ class InterstitialContentCallback(
     /** Nothing was shown: the same ids are loaded again for the next chance. */
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         adManager.interstitial = null
-        adManager.loadInterstitial(data, {}, {})
+        adManager.loadInterstitial(config, {}, {})
         close()
     }
 

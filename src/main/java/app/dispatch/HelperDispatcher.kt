@@ -177,10 +177,10 @@ class HelperDispatcher(@JvmField val kind: Int) : q_2.a_2, com.facebook.internal
         }
 
         @JvmStatic
-        fun appendIntChar(indent: StringBuilder, count: Int, repeatedChar: Char): String {
-            indent.append(count)
-            indent.append(repeatedChar)
-            return indent.toString()
+        fun appendIntChar(builder: StringBuilder, number: Int, suffix: Char): String {
+            builder.append(number)
+            builder.append(suffix)
+            return builder.toString()
         }
 
         @JvmStatic
@@ -218,11 +218,11 @@ class HelperDispatcher(@JvmField val kind: Int) : q_2.a_2, com.facebook.internal
         }
 
         @JvmStatic
-        fun logVerbose(indent: StringBuilder, prefix: String, cap: String, logger: IronLog) {
+        fun logVerbose(builder: StringBuilder, prefix: String, message: String, logger: IronLog) {
             // The builder is changed in place and keeps the logged text after the call.
-            indent.append(prefix)
-            indent.append(cap)
-            logger.verbose(indent.toString())
+            builder.append(prefix)
+            builder.append(message)
+            logger.verbose(builder.toString())
         }
 
         @JvmStatic

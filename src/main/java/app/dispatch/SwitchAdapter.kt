@@ -190,11 +190,11 @@ class SwitchAdapter(@JvmField val kind: Int) : J_2.f_2, SuccessContinuation<Any?
         }
 
         @JvmStatic
-        fun concatThree(indent: StringBuilder, prefix: String, cap: String?, suffix: String?): String {
-            indent.append(prefix)
-            indent.append(cap)
-            indent.append(suffix)
-            return indent.toString()
+        fun concatThree(builder: StringBuilder, prefix: String, middle: String?, suffix: String?): String {
+            builder.append(prefix)
+            builder.append(middle)
+            builder.append(suffix)
+            return builder.toString()
         }
 
         @JvmStatic
