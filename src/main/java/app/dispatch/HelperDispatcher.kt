@@ -31,8 +31,8 @@ import org.json.JSONObject
 /** Implements several callback interfaces; which behaviour applies is selected by [kind]. */
 class HelperDispatcher(@JvmField val kind: Int) : q_2.a_2, com.facebook.internal.j_2.a_2, V5.d_2, h3_2.a_2, p.a_2,
     Continuation<Any?, Any?>, ObjectConstructor<Any>, N0.r_2 {
-    override fun apply(o: Any?): Any? {
-        val source = o as v4_2
+    override fun apply(input: Any?): Any? {
+        val source = input as v4_2
         return when (kind) {
             14 -> q2_2.y(source)
             else -> com.applovin.impl.sdk.ad.b_2.H(source)
@@ -226,9 +226,9 @@ class HelperDispatcher(@JvmField val kind: Int) : q_2.a_2, com.facebook.internal
         }
 
         @JvmStatic
-        fun isSameName(identity: lEW, s: String): Boolean {
+        fun isSameName(identity: lEW, name: String): Boolean {
             // TextUtils.equals treats two nulls as equal.
-            return TextUtils.equals(identity.NV().MY(), s)
+            return TextUtils.equals(identity.NV().MY(), name)
         }
     }
 }

@@ -37,25 +37,25 @@ class SwitchAdapter(@JvmField val kind: Int) : J_2.f_2, SuccessContinuation<Any?
         (grant as F0.K_2.b_2).b.release()
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(input: Any?): Any? {
         // Each kind handles a fixed argument type; passing another type to a kind fails with
         // ClassCastException, and any kind without its own branch treats the argument as f0_2.
         when (kind) {
-            4 -> return (o as k1.c_2).c
+            4 -> return (input as k1.c_2).c
             // Selects only transport contexts that have at least one row in events; distinct keeps
             // a context with many events from appearing more than once.
             6 -> return L4.l_2.r(
-                (o as SQLiteDatabase).rawQuery(
+                (input as SQLiteDatabase).rawQuery(
                     "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
                     arrayOf<String>()
                 ),
                 A.c_2(3)
             )
-            9 -> return q2_2.v(o as v4_2)
-            10 -> return com.applovin.impl.sdk.ad.b_2.I(o as v4_2)
-            11 -> return com.applovin.impl.sdk.ad.b_2.y(o as v4_2)
+            9 -> return q2_2.v(input as v4_2)
+            10 -> return com.applovin.impl.sdk.ad.b_2.I(input as v4_2)
+            11 -> return com.applovin.impl.sdk.ad.b_2.y(input as v4_2)
             16 -> {
-                val protoMessage = o as B6.b_2
+                val protoMessage = input as B6.b_2
                 val protoEncoder = com.google.firebase.messaging.s_2.a
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 // An IOException still returns whatever bytes were written before the failure, so
@@ -68,7 +68,7 @@ class SwitchAdapter(@JvmField val kind: Int) : J_2.f_2, SuccessContinuation<Any?
                 }
             }
             else -> {
-                val report = o as f0_2
+                val report = input as f0_2
                 // The charset is fixed to UTF-8 so the byte output does not depend on the device
                 // default charset.
                 return f6.a_2.a.a(report).toByteArray(Charset.forName("UTF-8"))
@@ -76,8 +76,8 @@ class SwitchAdapter(@JvmField val kind: Int) : J_2.f_2, SuccessContinuation<Any?
         }
     }
 
-    override fun c(o: Any?): Int {
-        val name = (o as u_2).a
+    override fun c(codecInfo: Any?): Int {
+        val name = (codecInfo as u_2).a
         // Returns 1 for names with either software prefix, -1 for the one raw decoder name only
         // when r0.F_2.a_5 is below 26, and 0 otherwise; the prefix test wins over the raw-name
         // test.
@@ -99,8 +99,8 @@ class SwitchAdapter(@JvmField val kind: Int) : J_2.f_2, SuccessContinuation<Any?
      * Every kind returns without using the argument, but the cast still throws ClassCastException
      * if the argument is not a w0.b_2.
      */
-    override fun invoke(p0: Any?) {
-        val requestBuilder = p0 as w0.b_2
+    override fun invoke(request: Any?) {
+        val requestBuilder = request as w0.b_2
         when (kind) {
             23 -> {
                 return
@@ -126,8 +126,8 @@ class SwitchAdapter(@JvmField val kind: Int) : J_2.f_2, SuccessContinuation<Any?
     /**
      * The argument is cast but not used; the continuation always completes with a null result.
      */
-    override fun then(p0: Any?): Task<Any?> {
-        val configResult = p0 as com.google.firebase.remoteconfig.internal.c_2.a_2
+    override fun then(result: Any?): Task<Any?> {
+        val configResult = result as com.google.firebase.remoteconfig.internal.c_2.a_2
         return Tasks.forResult(null)
     }
 
