@@ -10,7 +10,7 @@ import app.ruler.callbacks.SdkAdapter
 import app.ruler.callbacks.WindowCompat
 import core.AppRegistry
 import insets.WindowInsetsHelper
-import app.ruler.callbacks.CallbackListener as RemoteConfigCompleteListener
+import app.ruler.callbacks.CallbackListener
 import loaders.FontLoader
 import notification.NotificationChannels
 import app.rating.incrementAdCounter
@@ -67,7 +67,7 @@ class ARRulerApp : Application(), Application.ActivityLifecycleCallbacks,
 
             remoteConfig.setConfigSettingsAsync(configSettings)
             remoteConfig.ensureInitialized()
-            remoteConfig.task().addOnCompleteListener(RemoteConfigCompleteListener(remoteConfig, 1))
+            remoteConfig.task().addOnCompleteListener(CallbackListener(remoteConfig, 1))
             // Shared so the ad code reads flags such as "android_ad_open_app" from this instance.
             RemoteConfig.getInstance().remoteConfig = remoteConfig
         }
