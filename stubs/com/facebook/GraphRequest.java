@@ -6,8 +6,8 @@ import android.os.Bundle;
 public class GraphRequest {
     public final String graphPath;
     public final Bundle parameters;
-    public final dispatch.HttpMethod httpMethod;
-    public GraphRequest(AccessToken accessToken, String graphPath, Bundle parameters, dispatch.HttpMethod httpMethod, com.facebook.internal.D_2 callback) {
+    public final HttpMethod httpMethod;
+    public GraphRequest(AccessToken accessToken, String graphPath, Bundle parameters, HttpMethod httpMethod, com.facebook.internal.D_2 callback) {
         this.graphPath = graphPath; this.parameters = parameters; this.httpMethod = httpMethod;
     }
     public static class ParcelableResourceWithMimeType<R extends android.os.Parcelable> implements android.os.Parcelable {

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
+import com.facebook.HttpMethod
 import com.facebook.internal.D_2
-import dispatch.HttpMethod
 import dispatch.ImageRequestException
 import java.io.File
 import java.io.FileNotFoundException

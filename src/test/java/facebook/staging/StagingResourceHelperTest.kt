@@ -3,7 +3,7 @@ package facebook.staging
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import com.facebook.GraphRequest
-import dispatch.HttpMethod
+import com.facebook.HttpMethod
 import dispatch.ImageRequestException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
