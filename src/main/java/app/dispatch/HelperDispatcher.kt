@@ -31,8 +31,8 @@ import org.json.JSONObject
 /** Implements several callback interfaces; which behaviour applies is selected by [kind]. */
 class HelperDispatcher(@JvmField val kind: Int) : q_2.a_2, com.facebook.internal.j_2.a_2, V5.d_2, h3_2.a_2, p.a_2,
     Continuation<Any?, Any?>, ObjectConstructor<Any>, N0.r_2 {
-    override fun apply(o: Any?): Any? {
-        val source = o as v4_2
+    override fun apply(input: Any?): Any? {
+        val source = input as v4_2
         return when (kind) {
             14 -> q2_2.y(source)
             else -> com.applovin.impl.sdk.ad.b_2.H(source)
@@ -108,8 +108,7 @@ class HelperDispatcher(@JvmField val kind: Int) : q_2.a_2, com.facebook.internal
     }
 
     override fun a(status: Any?): Any? {
-        val status2 = status as Long?
-        return j3_2.b(status2)
+        return j3_2.b(status as Long?)
     }
 
     override fun then(tResult: Task<Any?>): Any {
@@ -141,18 +140,18 @@ class HelperDispatcher(@JvmField val kind: Int) : q_2.a_2, com.facebook.internal
 
     companion object {
         @JvmStatic
-        fun isValidChoice(i: Int): Boolean {
+        fun isValidChoice(choice: Int): Boolean {
             // Inputs 1 to 3 return false and 4 or 5 return true; any other value throws
             // NullPointerException instead of returning.
-            if (i == 1 || i == 2 || i == 3) return false
-            if (i == 4) return true
-            if (i == 5) return true
+            if (choice == 1 || choice == 2 || choice == 3) return false
+            if (choice == 4) return true
+            if (choice == 5) return true
             throw NullPointerException()
         }
 
         @JvmStatic
-        fun sumWithCode(i: Int, i1: Int, i2: Int): Int {
-            return i1 + zzgr.zzz(i) + i2
+        fun sumWithCode(code: Int, first: Int, second: Int): Int {
+            return first + zzgr.zzz(code) + second
         }
 
         @JvmStatic
@@ -173,21 +172,22 @@ class HelperDispatcher(@JvmField val kind: Int) : q_2.a_2, com.facebook.internal
         }
 
         @JvmStatic
-        fun concatIntPair(i: Int, i1: Int, messagePrefix: String, countLabel: String): String {
-            return StringBuilder(messagePrefix).append(i).append(countLabel).append(i1).toString()
+        fun concatIntPair(first: Int, second: Int, messagePrefix: String, countLabel: String): String {
+            return StringBuilder(messagePrefix).append(first).append(countLabel).append(second).toString()
         }
 
         @JvmStatic
-        fun appendIntChar(indent: StringBuilder, count: Int, repeatedChar: Char): String {
-            indent.append(count)
-            indent.append(repeatedChar)
-            return indent.toString()
+        fun appendIntChar(builder: StringBuilder, number: Int, suffix: Char): String {
+            builder.append(number)
+            builder.append(suffix)
+            return builder.toString()
         }
 
         @JvmStatic
-        fun prependTo(b: StringBuilder, prefix: String): String {
-            // Makes a new string with prefix before b's contents; b itself is left unchanged.
-            return StringBuilder(prefix).append(b as Any?).toString()
+        fun prependTo(builder: StringBuilder, prefix: String): String {
+            // Makes a new string with prefix before the builder's contents; the builder itself is
+            // left unchanged.
+            return StringBuilder(prefix).append(builder as Any?).toString()
         }
 
         @JvmStatic
@@ -212,23 +212,23 @@ class HelperDispatcher(@JvmField val kind: Int) : q_2.a_2, com.facebook.internal
         }
 
         @JvmStatic
-        fun putIntPair(i: Int, map: HashMap<String, Any?>, firstKey: String, i2: Int, secondKey: String) {
-            map[firstKey] = i
-            map[secondKey] = i2
+        fun putIntPair(firstValue: Int, map: HashMap<String, Any?>, firstKey: String, secondValue: Int, secondKey: String) {
+            map[firstKey] = firstValue
+            map[secondKey] = secondValue
         }
 
         @JvmStatic
-        fun logVerbose(indent: StringBuilder, prefix: String, cap: String, logger: IronLog) {
+        fun logVerbose(builder: StringBuilder, prefix: String, message: String, logger: IronLog) {
             // The builder is changed in place and keeps the logged text after the call.
-            indent.append(prefix)
-            indent.append(cap)
-            logger.verbose(indent.toString())
+            builder.append(prefix)
+            builder.append(message)
+            logger.verbose(builder.toString())
         }
 
         @JvmStatic
-        fun isSameName(identity: lEW, s: String): Boolean {
+        fun isSameName(identity: lEW, name: String): Boolean {
             // TextUtils.equals treats two nulls as equal.
-            return TextUtils.equals(identity.NV().MY(), s)
+            return TextUtils.equals(identity.NV().MY(), name)
         }
     }
 }

@@ -33,7 +33,7 @@ class HomeToolLauncher(private val activity: HomeActivity) {
                 // Otherwise the tool opens from the ad's completion callback, and onAdShowed
                 // records that an ad was shown.
                 AdManager.showInterstitialAd(activity.applicationContext, activity,
-                    callback = null, completion = OpenArRulerAction(activity),
+                    config = null, completion = OpenArRulerAction(activity),
                     onAdShowed = HomeDelegateAction(activity, 0), onAdFail = null)
             }
         }
@@ -56,7 +56,7 @@ class HomeToolLauncher(private val activity: HomeActivity) {
                 // The ad path opens the physical ruler through MenuNavigationAction rather than
                 // directly.
                 AdManager.showInterstitialAd(activity.applicationContext, activity,
-                    callback = null, completion = MenuNavigationAction(activity, 0),
+                    config = null, completion = MenuNavigationAction(activity, 0),
                     onAdShowed = ScreenActionHandler(activity, 1), onAdFail = null)
             }
         }
@@ -94,7 +94,7 @@ class HomeToolLauncher(private val activity: HomeActivity) {
                 activity.startActivity(Intent(activity, BubbleLevelActivity::class.java))
             } else {
                 AdManager.showInterstitialAd(activity.applicationContext, activity,
-                    callback = null, completion = OpenBubbleLevelAction(activity),
+                    config = null, completion = OpenBubbleLevelAction(activity),
                     onAdShowed = ScreenActionHandler(activity, 1), onAdFail = null)
             }
         }
