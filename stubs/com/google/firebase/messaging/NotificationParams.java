@@ -9,8 +9,6 @@ public class NotificationParams {
     public NotificationParams(Bundle data) { this.data = new Bundle(data); }
 
     public static boolean isNotification(Bundle data) { return "1".equals(get(data, "e")); }
-    /** isNotification under its short name. */
-    public static boolean k(Bundle data) { return isNotification(data); }
 
     public String getString(String name) { return get(data, name); }
 

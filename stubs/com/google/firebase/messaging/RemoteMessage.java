@@ -10,11 +10,11 @@ public class RemoteMessage {
     public RemoteMessage(Bundle bundle) { a = bundle; }
 
     public static class Notification {
-        public final String a, b;
+        private final String title, body;
 
-        public Notification(NotificationParams params) { a = params.getString("title"); b = params.getString("body"); }
+        public Notification(NotificationParams params) { title = params.getString("title"); body = params.getString("body"); }
 
-        public String getTitle() { return a; }
-        public String getBody() { return b; }
+        public String getTitle() { return title; }
+        public String getBody() { return body; }
     }
 }
