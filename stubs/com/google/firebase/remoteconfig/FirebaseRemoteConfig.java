@@ -48,9 +48,6 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /** Obfuscated getValue. */
-    public FirebaseRemoteConfigValue b(String key) { return getValue(key); }
-
     public String getString(String key) { return getValue(key).asString(); }
     public boolean getBoolean(String key) { return getValue(key).asBoolean(); }
     public long getLong(String key) { return getValue(key).asLong(); }
