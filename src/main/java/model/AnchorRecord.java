@@ -8,7 +8,7 @@ package model;
 public class AnchorRecord {
   /** World position in metres, x, y, z. */
   public float[] points;
-  /** The measure mode (Theme.modeIndex) the point was placed in. */
+  /** The measure mode (Theme.pressCount) the point was placed in. */
   public int mode;
   public int kind = -1;
   /** Set while the trial limit is passed; the point's labels then read "Locked". */

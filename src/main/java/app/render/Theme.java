@@ -13,7 +13,7 @@ public final class Theme {
   public static float[] fillColor = darkColor;
 
   /** The active AR tool, which is also the measure mode: 0 line with height guide, 1 distance from the camera, 2 rectangle, 3 angle, 4 path, 5 polygon, 6 circle, 7 box, 8 cylinder. */
-  public static int modeIndex = 0;
+  public static int pressCount = 0;
   /** The AR unit: 0 mm, 1 cm, 2 m, 3 in, 4 ft, 5 yd. */
   public static int unitIndex = 0;
   /** Circle input mode: 0 = centre then rim, 1 = the two ends of a diameter. */

@@ -198,12 +198,12 @@ class MeasureListFragment : Fragment() {
         intent.action = "quickMore"
         // The index is reset first, so the "quickMore" launch never carries over an index from an
         // earlier quick launch.
-        Theme.modeIndex = 0
+        Theme.pressCount = 0
 
         // Only non-negative levels select a specific tool; -1 from onItemClicked falls through to
         // the general action.
         if (level >= 0) {
-            Theme.modeIndex = level
+            Theme.pressCount = level
             intent.action = "quickMeasure"
         }
         startActivity(intent)

@@ -109,7 +109,7 @@ class ActionClickListener(
                 val dialog = host as ToolPickerDialog
                 val activity = dialog.requireActivity() as ArRulerActivity
                 // The tool comes from the shared press count, not from a per-dialog selection.
-                activity.openTool(Theme.modeIndex)
+                activity.openTool(Theme.pressCount)
                 dialog.dismissAllowingStateLoss()
             }
             6 -> {

@@ -116,8 +116,8 @@ public final class ArRulerUpdateTask implements Runnable {
                 }
                 // Leaving guide mode cancels the pending auto-scroll.
                 handler.removeCallbacks(runnable);
-                int i = Theme.modeIndex;
-                // The mode option shows only when modeIndex is 6 or 8.
+                int i = Theme.pressCount;
+                // The mode option shows only when pressCount is 6 or 8.
                 if (i != 6 && i != 8) {
                     arRulerActivity.binding.resultFrame.setVisibility(View.GONE);
                 } else {

@@ -19,7 +19,7 @@ class HomeToolLauncher(private val activity: HomeActivity) {
      */
     fun openTool(choice: Int) {
         if (choice == 1) {
-            Theme.modeIndex = 0
+            Theme.pressCount = 0
             // Pro users, or anyone still inside the ad cooldown, skip the interstitial and go
             // straight to the tool.
             if (activity.getSharedPreferences("ABI_APP_RULER_SETTINGS",

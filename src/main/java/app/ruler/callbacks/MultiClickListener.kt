@@ -104,7 +104,7 @@ class MultiClickListener(
                         android.view.View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                 
                 // Choosing the tool already active skips openTool and only closes the picker.
-                if (dialog.selectedIndex != Theme.modeIndex) {
+                if (dialog.selectedIndex != Theme.pressCount) {
                     val activity = dialog.requireActivity() as ArRulerActivity
                     activity.openTool(dialog.selectedIndex)
                 }

@@ -25,14 +25,14 @@ import ui.list.ToolsAdapter
 
 /**
  * Tool picker dialog; the tool list and the pre-selected index come from MeasureRepository.tools
- * and Theme.modeIndex.
+ * and Theme.pressCount.
  */
 class ToolPickerDialog : BaseDialogFragment() {
 
     var adapter: ToolsAdapter? = null
     lateinit var binding: ListItemBinding
     /**
-     * Set from Theme.modeIndex in onViewCreated; 0 until then.
+     * Set from Theme.pressCount in onViewCreated; 0 until then.
      */
     var selectedIndex = 0
 
@@ -109,14 +109,14 @@ class ToolPickerDialog : BaseDialogFragment() {
         binding.titleText.isClickable = true
         binding.titleText.setOnClickListener(MultiClickListener(this, 7))
 
-        // The bounds check keeps Theme.modeIndex from indexing past the list; when it fails, no
+        // The bounds check keeps Theme.pressCount from indexing past the list; when it fails, no
         // adapter is set and the list stays empty.
-        if (MeasureRepository.tools.isNotEmpty() && Theme.modeIndex < MeasureRepository.tools.size) {
+        if (MeasureRepository.tools.isNotEmpty() && Theme.pressCount < MeasureRepository.tools.size) {
             // Clearing every flag first keeps exactly one tool selected.
             for (tool in MeasureRepository.tools) {
                 tool.selected = false
             }
-            MeasureRepository.tools[Theme.modeIndex].selected = true
+            MeasureRepository.tools[Theme.pressCount].selected = true
             adapter = ToolsAdapter(requireContext(), MeasureRepository.tools)
             // The same single-selection rule is applied when the user taps a tool; pos must be a
             // valid index into tools.
@@ -158,7 +158,7 @@ class ToolPickerDialog : BaseDialogFragment() {
         secondaryIconIds.add(R.drawable.ic_tool_cube_selected)
         secondaryIconIds.add(R.drawable.ic_tool_cylinder_selected)
 
-        selectedIndex = Theme.modeIndex
+        selectedIndex = Theme.pressCount
 
         // Check pro mode
         var isPro = false

@@ -126,7 +126,7 @@ class MeasureListFragmentTest {
         var next = shadowOf(home).nextStartedActivity
         assertEquals(ArRulerActivity::class.java.name, next.component!!.className)
         assertEquals("quickMeasure", next.action)
-        assertEquals(0, Theme.modeIndex)
+        assertEquals(0, Theme.pressCount)
 
         home.findViewById<View>(R.id.quick_more).performClick()
         next = shadowOf(home).nextStartedActivity
@@ -149,6 +149,6 @@ class MeasureListFragmentTest {
         // trying it opens the rectangle tool
         trial.view!!.findViewById<View>(R.id.thumbnail).performClick()
         assertEquals("quickMeasure", shadowOf(home).nextStartedActivity.action)
-        assertEquals(2, Theme.modeIndex)
+        assertEquals(2, Theme.pressCount)
     }
 }

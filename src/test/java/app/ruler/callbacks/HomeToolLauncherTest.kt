@@ -29,12 +29,12 @@ class HomeToolLauncherTest {
         val home = HomeFixture.home().get()
         nextStarted()
         AdManager.lastShownAt = System.currentTimeMillis()
-        Theme.modeIndex = 4
+        Theme.pressCount = 4
         home.binding.fab.performClick()
         val ar = nextStarted()!!
         assertEquals(ArRulerActivity::class.java.name, ar.component!!.className)
         assertEquals("clickPlus", ar.action)
-        assertEquals(0, Theme.modeIndex)
+        assertEquals(0, Theme.pressCount)
 
         choose(home) { it.centerPanel }
         assertEquals(PhysicalRulerActivity::class.java.name, nextStarted()!!.component!!.className)

@@ -166,12 +166,12 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
         if (purchaseList.isNotEmpty() && index < purchaseList.size) {
             // The try count grows only when switching to a different unlocked tool. Choosing the
             // already active tool again does not count.
-            if (Theme.modeIndex != index && !purchaseList[index].isLocked) {
+            if (Theme.pressCount != index && !purchaseList[index].isLocked) {
                 trackTryCount(index)
             }
-            // Theme.modeIndex holds the active tool. onClick reads it to treat tools 4 and 5
+            // Theme.pressCount holds the active tool. onClick reads it to treat tools 4 and 5
             // differently.
-            Theme.modeIndex = index
+            Theme.pressCount = index
             try {
                 // The picker may already be detached. Failures while dismissing are swallowed so
                 // that switching the icon still goes on.
@@ -609,7 +609,7 @@ class ArRulerActivity : AppCompatActivity(), View.OnClickListener, ArRulerCallba
                         anchorCount++
                         binding.controlsPanel.cellFour.visibility = View.VISIBLE
                         binding.controlsPanel.cellThree.visibility = View.GONE
-                        val mode = Theme.modeIndex
+                        val mode = Theme.pressCount
                         // Polyline (4) and polygon (5) stay open for more points, so the add cell
                         // stays shown instead of switching to the finish cell.
                         if (mode == 4 || mode == 5) {

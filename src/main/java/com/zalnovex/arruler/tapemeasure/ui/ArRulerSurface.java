@@ -473,7 +473,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                 if (currentAnchor != null) {
                     // Stops the next snap from vibrating straight after a placement.
                     vibrateAllowed = false;
-                    if (Theme.modeIndex == 0) {
+                    if (Theme.pressCount == 0) {
                         float[] translation = currentAnchor.getPose().getTranslation();
                         AnchorRecord record = new AnchorRecord(translation, 0);
                         // Distance mode: kind 0 starts a segment and kind 1 ends it. The kinds
@@ -501,7 +501,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                     }
                     // Angle mode cycles the kind 0 → -1 → 1 → 0. This gives the first arm, the
                     // vertex and the second arm, in that order.
-                    if (Theme.modeIndex == 3) {
+                    if (Theme.pressCount == 3) {
                         float[] translation = anchor.getPose().getTranslation();
                         AnchorRecord record = new AnchorRecord(translation, 3);
                         if (anchors.isEmpty()) {
@@ -533,7 +533,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                             arcRenderers.add(arc);
                         }
                     }
-                    if (Theme.modeIndex == 1) {
+                    if (Theme.pressCount == 1) {
                         float[] translation = anchor.getPose().getTranslation();
                         // Single-point mode: each tap adds a standalone point with kind 1, so
                         // isMeasureComplete sees it as finished at once.
@@ -547,7 +547,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                     }
                     // Path mode: a new path starts with kind 0. A tap with clickedFlag set gives
                     // kind 1 and closes the path, and the next tap after that starts a new path.
-                    if (Theme.modeIndex == 4) {
+                    if (Theme.pressCount == 4) {
                         float[] translation = anchor.getPose().getTranslation();
                         AnchorRecord record = new AnchorRecord(translation, 4);
                         if (anchors != null && !anchors.isEmpty()) {
@@ -569,7 +569,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                     }
                     // Rectangle mode uses the same 0 → -1 → 1 cycle as angle mode: first corner,
                     // second corner, then the point that sets the width.
-                    if (Theme.modeIndex == 2) {
+                    if (Theme.pressCount == 2) {
                         float[] translation = anchor.getPose().getTranslation();
                         AnchorRecord record = new AnchorRecord(translation, 2);
                         if (anchors.isEmpty()) {
@@ -595,7 +595,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                     }
                     // Polygon mode: kind 0 opens a polygon, later points keep the default kind,
                     // and a tap with clickedFlag gives kind 1 and closes it.
-                    if (Theme.modeIndex == 5) {
+                    if (Theme.pressCount == 5) {
                         float[] translation = anchor.getPose().getTranslation();
                         AnchorRecord record = new AnchorRecord(translation, 5);
                         if (anchors != null && !anchors.isEmpty()) {
@@ -618,7 +618,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                     }
                     // Circle mode: kind 0 is the first point and kind -1 the edge point. The
                     // second tap also appends a kind 1 record taken from the plane centre.
-                    if (Theme.modeIndex == 6) {
+                    if (Theme.pressCount == 6) {
                         float[] translation = anchor.getPose().getTranslation();
                         AnchorRecord record = new AnchorRecord(translation, 6);
                         if (anchors.isEmpty()) {
@@ -668,7 +668,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                     // Box mode: taps give kinds 0 and 1. The third tap calls
                     // addParallelAnchors(2), which adds kinds 2 and 3. The fourth tap adds kinds 4
                     // to 7, which complete the box.
-                    if (Theme.modeIndex == 7) {
+                    if (Theme.pressCount == 7) {
                         float[] translation = anchor.getPose().getTranslation();
                         AnchorRecord record = new AnchorRecord(translation, 7);
                         if (anchors.isEmpty()) {
@@ -703,7 +703,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                     }
                     // Cylinder mode: taps give kind 0 and kind 1, plus a kind 2 record from the
                     // plane centre. A third tap copies those three upwards as kinds 3 to 5.
-                    if (Theme.modeIndex == 8) {
+                    if (Theme.pressCount == 8) {
                         float[] translation = anchor.getPose().getTranslation();
                         AnchorRecord record = new AnchorRecord(translation, 8);
                         if (anchors.isEmpty()) {
@@ -1086,7 +1086,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         }
 
         int lastMode = ((AnchorRecord) SwitchAdapter.getFromEnd(1, anchors)).mode;
-        int mode = Theme.modeIndex;
+        int mode = Theme.pressCount;
         if (lastMode != mode) {
             return true;
         }

@@ -107,9 +107,9 @@ class HomeActivity : BaseActivity() {
                 tool.locked = false
             }
         }
-        // Theme.modeIndex must be a valid index from 0 to 8 into this nine-item list, or this
+        // Theme.pressCount must be a valid index from 0 to 8 into this nine-item list, or this
         // throws.
-        toolList[Theme.modeIndex].selected = true
+        toolList[Theme.pressCount].selected = true
         return toolList
     }
     private fun updateProUi() {

@@ -46,7 +46,7 @@ class ArDriver(intent: Intent? = null, grant: Boolean = true, prefs: Map<String,
 
     init {
         // A fresh process: the statics the AR screen shares with Home, as Home leaves them (not pro).
-        Theme.modeIndex = 0; Theme.unitIndex = 0; Theme.circleInputMode = 0
+        Theme.pressCount = 0; Theme.unitIndex = 0; Theme.circleInputMode = 0
         RemoteConfig.instance.remoteConfig.setDefaultsAsync(RemoteConfig.DEFAULTS)
         Dimens.metrics.setTo(Resources.getSystem().displayMetrics) // the process-wide copy, as a fresh process reads it
         ArSessionFactory.Holder.instance.session = null

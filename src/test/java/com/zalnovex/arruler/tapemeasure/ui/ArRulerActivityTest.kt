@@ -59,7 +59,7 @@ class ArRulerActivityTest {
         tutorial.findViewById<View>(R.id.thumbnail).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(d.activity.supportFragmentManager.fragments.none { it is ToolTutorialDialog })
-        assertEquals(2, Theme.modeIndex)
+        assertEquals(2, Theme.pressCount)
         assertEquals(1, d.prefs.getInt("TRY_RECTANGLE", 0))
         assertEquals(View.VISIBLE, d.activity.binding.measureGroup.visibility) // 1 + 3 tries > 3
         d.tap(400f, 1200f); d.tap(700f, 1250f); d.tap(650f, 900f)

@@ -98,13 +98,13 @@ class ArRulerRulesTest {
         picker.binding.itemsList.getChildAt(6).performClick() // the locked circle: highlighted only
         ShadowLooper.idleMainLooper()
         assertTrue(picker.binding.itemsList.getChildAt(6).isSelected)
-        assertEquals(0, Theme.modeIndex)
-        picker.selectedIndex = Theme.modeIndex
+        assertEquals(0, Theme.pressCount)
+        picker.selectedIndex = Theme.pressCount
         picker.binding.titleText.performClick() // apply the tool already in use
         ShadowLooper.idleMainLooper()
         assertFalse(d.pickerShown())
         assertTrue(d.activity.supportFragmentManager.fragments.none { it is ToolTutorialDialog })
-        assertEquals(0, Theme.modeIndex)
+        assertEquals(0, Theme.pressCount)
     }
 
     @Test
@@ -113,14 +113,14 @@ class ArRulerRulesTest {
         atMax.activity.openTool(2)
         ShadowLooper.idleMainLooper()
         atMax.dialog<ToolTutorialDialog>().view!!.findViewById<View>(R.id.thumbnail).performClick()
-        assertEquals(2, Theme.modeIndex)
+        assertEquals(2, Theme.pressCount)
         assertEquals(View.GONE, atMax.activity.binding.measureGroup.visibility) // 1 + 2 = 3 is not above 3
         assertFalse(atMax.surface.shapeFlag)
 
         val paid = ArDriver(prefs = mapOf("TRY_POLYGON" to 9, "SETTINGS_IS_PRO" to true)).start()
         paid.activity.openTool(2)
         ShadowLooper.idleMainLooper()
-        assertEquals(2, Theme.modeIndex)
+        assertEquals(2, Theme.pressCount)
         assertEquals(View.GONE, paid.activity.binding.measureGroup.visibility)
     }
 

@@ -18,7 +18,7 @@ object HomeFixture {
     val prefs get() = StartFixture.prefs
 
     fun reset() {
-        Theme.modeIndex = 0
+        Theme.pressCount = 0
         AppConstants.firstLaunch = true
         AppConstants.adIntervalMs = 60L * 60 * 1000
         AdManager.lastShownAt = 0L
