@@ -63,7 +63,7 @@ class ActionClickListener(
             2 -> {
                 // Ruler mode 2
                 val activity = host as PhysicalRulerActivity
-                // The shared sequence count is set before setupRuler so both agree on mode 2.
+                // Theme.rulerUnitMode is set before setupRuler so both agree on mode 2.
                 Theme.rulerUnitMode = 2 
                 activity.setupRuler(2)
                 activity.updateUnitDisplay()

@@ -57,7 +57,7 @@ class MultiClickListener(
             3 -> {
                 // Ruler mode 3
                 val activity = host as PhysicalRulerActivity
-                // The shared count is set before setupRuler so both agree on mode 3; only this
+                // Theme.rulerUnitMode is set before setupRuler so both agree on mode 3; only this
                 // mode also reloads the ad.
                 Theme.rulerUnitMode = 3
                 activity.setupRuler(3)

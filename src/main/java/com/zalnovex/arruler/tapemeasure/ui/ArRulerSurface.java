@@ -392,7 +392,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         triangle.mvpMatrixHandle = GLES20.glGetUniformLocation(triangle.program, "mvpMatrix");
         triangle.colorHandle = GLES20.glGetUniformLocation(triangle.program, "vColor");
 
-        // Each of these lists starts with the entries it reserves: one segment renderer, one arc
+        // Each of these lists starts with the entries it reserves: one circle renderer, one arc
         // renderer and three auxiliary renderers.
         CircleRenderer circle = new CircleRenderer();
         circle.init(getContext());
