@@ -130,8 +130,7 @@ class SettingsFragment : Fragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
             }
-            // immersive sticky with hidden navigation
-            SdkAdapter.setUiVisibility(activity, 4098)
+            SdkAdapter.setUiVisibility(activity, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
             try {
                 // Dismissal only runs while the dialog is added, and any exception from it is
                 // ignored so closing never crashes the fragment.

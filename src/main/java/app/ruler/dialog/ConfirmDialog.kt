@@ -65,8 +65,7 @@ class ConfirmDialog : BaseDialogFragment() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
         }
-        // immersive sticky with hidden navigation bar
-        SdkAdapter.setUiVisibility(activity, 4098)
+        SdkAdapter.setUiVisibility(activity, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,8 +75,7 @@ class ConfirmDialog : BaseDialogFragment() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
         }
-        // immersive sticky with hidden navigation bar
-        SdkAdapter.setUiVisibility(activity, 4098)
+        SdkAdapter.setUiVisibility(activity, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
         // The label click is routed through LanguageUnitClickListener with this fragment and code
         // 3.
         binding.label.setOnClickListener(LanguageUnitClickListener(this, 3))

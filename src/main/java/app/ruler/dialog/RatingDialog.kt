@@ -36,8 +36,7 @@ class RatingDialog : BaseDialogFragment() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
         }
-        // immersive sticky with hidden navigation bar
-        SdkAdapter.setUiVisibility(activity, 4098)
+        SdkAdapter.setUiVisibility(activity, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
     }
 
     lateinit var binding: FeedbackFormBinding
@@ -88,8 +87,7 @@ class RatingDialog : BaseDialogFragment() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
         }
-        // immersive sticky with hidden navigation bar
-        SdkAdapter.setUiVisibility(activity, 4098)
+        SdkAdapter.setUiVisibility(activity, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
 
         // The listener updates rating, the images and the comment box on every star change.
         binding.ratingBar.onRatingBarChangeListener = RatingBarListener(this)

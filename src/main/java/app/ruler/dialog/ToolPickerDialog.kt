@@ -49,8 +49,7 @@ class ToolPickerDialog : BaseDialogFragment() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             WindowCompat.hideNavigationBars(OnNavReselectedListener.requireInsetsController(activity), activity)
         }
-        // immersive sticky with hidden navigation bar
-        SdkAdapter.setUiVisibility(activity, 4098)
+        SdkAdapter.setUiVisibility(activity, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
     }
 
     public override fun onCreateView(
