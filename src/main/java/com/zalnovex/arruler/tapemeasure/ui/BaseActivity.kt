@@ -42,7 +42,6 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
     }
 
 }
